@@ -1,0 +1,95 @@
+package app.content;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.garlefen.tinyappstore.activity.SplashActivity;
+import com.garlefen.tinyappstore.app.AppController;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import adapter.ItemAdapter;
+import api.ApiConstants;
+import requests.JsonApiRequest;
+import ui.BaseActivity;
+import util.ErrorLogger;
+
+public class PagesFragment extends androidx.fragment.app.p_2 {
+    public ItemAdapter adapter;
+    public MaterialCardView noDataCard;
+    public ProgressBar progressBar;
+    public FrameLayout contentFrame;
+    public LinearLayout firstCategory, secondCategory, thirdCategory, fourthCategory;
+    public RecyclerView recyclerView;
+    public String title;
+    public final ArrayList items = new ArrayList<>();
+
+    @Override // androidx.fragment.app.p_2
+    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(2131492932, viewGroup, false);
+        // The arguments must contain "theTitle"; a missing arguments bundle throws here.
+        this.title = this.C.getString("theTitle");
+        BaseActivity activity = g();
+        String str = this.title;
+        activity.setTitle(str);
+        this.noDataCard = (MaterialCardView) inflate.findViewById(2131296640);
+        this.noDataCard.setVisibility(8);
+        ProgressBar progressBar = (ProgressBar) inflate.findViewById(2131296781);
+        this.progressBar = progressBar;
+        progressBar.setVisibility(0);
+        FrameLayout frameLayout = (FrameLayout) inflate.findViewById(2131296539);
+        this.contentFrame = frameLayout;
+        frameLayout.setVisibility(0);
+        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(2131296808);
+        this.recyclerView = recyclerView;
+        recyclerView.setHasFixedSize(true);
+        BaseActivity hostActivity = g();
+        ItemAdapter itemAdapter = new ItemAdapter(2);
+        itemAdapter.activity = hostActivity;
+        itemAdapter.items = this.items;
+        this.adapter = itemAdapter;
+        // The shared list is cleared on every view creation, so results from an earlier view are
+        // not duplicated when the request is sent again.
+        itemAdapter.items.clear();
+        ErrorLogger.applyLayoutManager(1, this.recyclerView);
+        this.recyclerView.setAdapter(this.adapter);
+        this.progressBar.setVisibility(0);
+        this.contentFrame.setVisibility(0);
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("api_id", "1");
+            jSONObject.put("api_key", "YOUR_API_KEY");
+            jSONObject.put("type", 1);
+            jSONObject.put("locale", SplashActivity.locale);
+            // Put only fails on non-finite numbers or a null key, so these puts do not normally
+            // throw. A failure would still send a partial body.
+            jSONObject.put("limit", 100);
+        } catch (JSONException e5) {
+            e5.printStackTrace();
+        }
+        // Kind 0 routes the reply to the pages branch of onResponse, and errors go to the kinded
+        // callback.
+        AppController.getInstance().addToRequestQueue(new JsonApiRequest(ApiConstants.PAGES_URL, jSONObject, new MultiTypeHandler(this, 0), new KindedCallback(this, 7)));
+        this.firstCategory = inflate.findViewById(2131296621);
+        this.secondCategory = inflate.findViewById(2131296617);
+        this.thirdCategory = inflate.findViewById(2131296609);
+        this.fourthCategory = inflate.findViewById(2131296610);
+        // The index must match the CategoryClickListener cases; index 3 falls into its default
+        // branch.
+        this.firstCategory.setOnClickListener(new CategoryClickListener(this, 0));
+        this.secondCategory.setOnClickListener(new CategoryClickListener(this, 1));
+        this.thirdCategory.setOnClickListener(new CategoryClickListener(this, 2));
+        this.fourthCategory.setOnClickListener(new CategoryClickListener(this, 3));
+        return inflate;
+    }
+}

@@ -1,0 +1,193 @@
+package app.callbacks;
+
+import S.q_2;
+
+import app.config.ApiConstants;
+import app.content.SettingsDialogListener;
+import app.content.SettingsFragment;
+import app.content.HomeFragment;
+import app.content.MenuItemClickListener;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+
+import com.garlefen.tinyappstore.activity.FileDetailsActivity;
+import com.garlefen.tinyappstore.activity.MainActivity;
+import com.garlefen.tinyappstore.activity.ReportAbuseActivity;
+import com.garlefen.tinyappstore.activity.SplashActivity;
+import com.garlefen.tinyappstore.app.AppController;
+
+import i2.D_2;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One dialog listener class whose mode picks the action and fixes what type target must be; a
+ * wrong pairing fails with ClassCastException at click time.
+ */
+public final class ActionClickListener implements DialogInterface.OnClickListener {
+
+    public final int mode;
+    public final Object target;
+
+    public ActionClickListener(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Object obj = this.target;
+        switch (this.mode) {
+            case 0:
+                ((FileDetailsResponseListener) obj).activity.openReviews();
+                return;
+            case 1:
+                FileDetailsActivity fileDetailsActivity = (FileDetailsActivity) obj;
+                // API 26 and up has a per-app unknown-sources screen; older versions only offer
+                // the general security settings.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    fileDetailsActivity.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES"));
+                    return;
+                } else {
+                    fileDetailsActivity.startActivity(new Intent("android.settings.SECURITY_SETTINGS"));
+                    return;
+                }
+            case 2:
+                MainActivity mainActivity = (MainActivity) obj;
+                // finishAffinity closes this task's activities, then System.exit ends the process
+                // so no state survives.
+                mainActivity.finishAffinity();
+                System.exit(0);
+                return;
+            case 3:
+                ((PostDetailsResponseListener) obj).activity.openComments();
+                return;
+            case 4:
+                ((ReportAbuseActivity) ((f4.c_2) obj).y).finish();
+                return;
+            case 5:
+                ((SplashActivity) obj).finish();
+                return;
+            case 6:
+                MenuItemClickListener menuItemClickListener = (MenuItemClickListener) obj;
+                HomeFragment homeFragment = menuItemClickListener.fragment;
+                // commit is synchronous, so preferences are cleared on disk before the process is
+                // killed two lines later.
+                homeFragment.prefs.edit().clear().commit();
+                homeFragment.g().finishAffinity();
+                System.exit(0);
+                return;
+            case 7:
+                MenuItemClickListener menuItemClickListener2 = (MenuItemClickListener) obj;
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setData(Uri.parse(ApiConstants.webUrl));
+                menuItemClickListener2.fragment.J(intent);
+                return;
+            case 8:
+                MenuItemClickListener menuItemClickListener3 = (MenuItemClickListener) obj;
+                Intent intent2 = new Intent("android.intent.action.VIEW");
+                intent2.setData(Uri.parse(ApiConstants.webUrl));
+                menuItemClickListener3.fragment.J(intent2);
+                return;
+            case 9:
+                MenuItemClickListener menuItemClickListener4 = (MenuItemClickListener) obj;
+                Intent intent3 = new Intent("android.intent.action.VIEW");
+                intent3.setData(Uri.parse(ApiConstants.webUrl));
+                menuItemClickListener4.fragment.J(intent3);
+                return;
+            case 10:
+                HomeFragment homeFragment2 = ((MenuItemClickListener) obj).fragment;
+                // Request body is built from the helper's object; credential values are written
+                // here and any JSON failure is only logged, sending an incomplete body.
+                JSONObject params = s0.a_2.l(homeFragment2.loadingBar, 0);
+                String userId = ((AppController) homeFragment2.g().getApplication()).userId;
+                try {
+                    params.put("api_id", "YOUR_API_ID");
+                    params.put("api_key", "YOUR_API_KEY");
+                    params.put("id", userId);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                e1.c_2 request = new e1.c_2(ApiConstants.userActionUrl, params, new f4.c_2(homeFragment2, 22), new O0.k_2(homeFragment2, 28));
+                // Retry policy with a 40000 ms timeout, longer than the library default.
+                request.H = new q_2(40000);
+                AppController.getInstance().addToRequestQueue(request);
+                return;
+            case 11:
+                SettingsDialogListener settingsDialogListener = (SettingsDialogListener) obj;
+                SettingsFragment settingsFragment = (SettingsFragment) settingsDialogListener.fragment;
+                // i is the chosen row and indexes options directly, so the options array must
+                // match the dialog's item list.
+                settingsFragment.subtitle = ((String[]) settingsDialogListener.options)[i];
+                if (settingsFragment.subtitle.equals(settingsFragment.l(2131886446))) {
+                    SharedPreferences.Editor editorEdit = settingsFragment.g().getSharedPreferences("USER_SHARED", 0).edit();
+                    editorEdit.putString("rv_type", "rv_post_big_image_card");
+                    editorEdit.putString("rv_type_title", settingsFragment.l(2131886446));
+                    editorEdit.commit();
+                    settingsFragment.layoutTypeValue.setText(settingsFragment.l(2131886446));
+                    settingsFragment.layoutTypeIndex = 0;
+                }
+                // Two independent checks rather than else-if; if neither title matches nothing is
+                // saved and the index is left unchanged.
+                if (settingsFragment.subtitle.equals(settingsFragment.l(2131886447))) {
+                    SharedPreferences.Editor editorEdit2 = settingsFragment.g().getSharedPreferences("USER_SHARED", 0).edit();
+                    editorEdit2.putString("rv_type", "rv_post_small_image_card");
+                    editorEdit2.putString("rv_type_title", settingsFragment.l(2131886447));
+                    editorEdit2.commit();
+                    settingsFragment.layoutTypeValue.setText(settingsFragment.l(2131886447));
+                    settingsFragment.layoutTypeIndex = 1;
+                    return;
+                }
+                return;
+            case 12:
+                SettingsDialogListener settingsDialogListener2 = (SettingsDialogListener) obj;
+                SettingsFragment settingsFragment2 = (SettingsFragment) settingsDialogListener2.fragment;
+                settingsFragment2.subtitle = ((String[]) settingsDialogListener2.options)[i];
+                // One editor serves all three branches; each match commits its own values, and
+                // font sizes 15, 16 and 18 map to indexes 0, 1 and 2.
+                SharedPreferences.Editor editorEdit3 = settingsFragment2.g().getSharedPreferences("USER_SHARED", 0).edit();
+                if (settingsFragment2.subtitle.equals(settingsFragment2.l(2131886476))) {
+                    editorEdit3.putString("text_size_title", settingsFragment2.l(2131886476));
+                    editorEdit3.putString("text_size", String.valueOf(15));
+                    editorEdit3.commit();
+                    settingsFragment2.textSizeValue.setText(settingsFragment2.l(2131886476));
+                    settingsFragment2.textSizeIndex = 0;
+                }
+                if (settingsFragment2.subtitle.equals(settingsFragment2.l(2131886406))) {
+                    editorEdit3.putString("text_size_title", settingsFragment2.l(2131886406));
+                    editorEdit3.putString("text_size", String.valueOf(16));
+                    editorEdit3.commit();
+                    settingsFragment2.textSizeValue.setText(settingsFragment2.l(2131886406));
+                    settingsFragment2.textSizeIndex = 1;
+                }
+                if (settingsFragment2.subtitle.equals(settingsFragment2.l(2131886393))) {
+                    editorEdit3.putString("text_size_title", settingsFragment2.l(2131886393));
+                    editorEdit3.putString("text_size", String.valueOf(18));
+                    editorEdit3.commit();
+                    settingsFragment2.textSizeValue.setText(settingsFragment2.l(2131886393));
+                    settingsFragment2.textSizeIndex = 2;
+                    return;
+                }
+                return;
+            case 13:
+                ((AtomicInteger) obj).set(i);
+                return;
+            case 14:
+                ((i2.g) obj).b();
+                return;
+            default:
+                D_2 adUtils = e2.i_2.B.c;
+                // Any unlisted mode treats target as a Context and opens the help page in it.
+                D_2.q((Context) obj, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
+                return;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.garlefen.tinyappstore.R;
+import com.garlefen.tinyappstore.activity.EditProfileImageActivity;
+import com.garlefen.tinyappstore.app.AppController;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import api.ApiConstants;
+import handlers.ImageUploadErrorListener;
+import listeners.ImageUploadListener;
+import picker.GalleryLauncher;
+
+/**
+ * One listener class serves two buttons: mode 0 opens the gallery, and any other mode uploads the
+ * selected image.
+ */
+public final class EditImageClickListener implements View.OnClickListener {
+    public final EditProfileImageActivity activity;
+    public final int mode;
+
+    public EditImageClickListener(EditProfileImageActivity editProfileImageActivity, int i) {
+        this.mode = i;
+        this.activity = editProfileImageActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                EditProfileImageActivity editProfileImageActivity = this.activity;
+                // A non-zero result means write access is not granted; the gallery is opened in
+                // both branches, so picking does not wait for the permission answer.
+                if (I.f_2.a(editProfileImageActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    H.e_2.d(editProfileImageActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                    Log.d("MyTag", "Permission added.");
+                    GalleryLauncher.open(editProfileImageActivity);
+                } else {
+                    Log.d("MyTag", "Has permission.");
+                    GalleryLauncher.open(editProfileImageActivity);
+                }
+                return;
+            default:
+                EditProfileImageActivity editProfileImageActivity2 = this.activity;
+                // An empty encoded image means nothing was picked; the upload stops here with a
+                // toast, before the UI is locked.
+                if (editProfileImageActivity2.encodedImage.equals("")) {
+                    Toast.makeText(editProfileImageActivity2, R.string.select_an_image, 1).show();
+                    return;
+                }
+                // Shows progress and disables the button so a second tap cannot queue a duplicate
+                // upload while this one runs.
+                editProfileImageActivity2.progressBar.setVisibility(0);
+                editProfileImageActivity2.pickButton.setText(R.string.uploading);
+                editProfileImageActivity2.pickButton.setEnabled(false);
+                JSONObject jSONObject = new JSONObject();
+                try {
+                    jSONObject.put("api_id", "1");
+                    jSONObject.put("api_key", "YOUR_API_KEY");
+                    jSONObject.put("id", editProfileImageActivity2.userId);
+                    jSONObject.put("coded_image", editProfileImageActivity2.encodedImage);
+                    jSONObject.put("new_image_name", editProfileImageActivity2.imageName);
+                    jSONObject.put("old_image_name", editProfileImageActivity2.imagePath);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                // The response and error listeners take the activity, so they can reset the
+                // progress bar and button when the request ends.
+                AppController.getInstance().addToRequestQueue(new e1.c_2(ApiConstants.UPDATE_PROFILE_IMAGE_URL, jSONObject, new ImageUploadListener(editProfileImageActivity2, 18), new ImageUploadErrorListener(editProfileImageActivity2, 24)));
+                return;
+        }
+    }
+}

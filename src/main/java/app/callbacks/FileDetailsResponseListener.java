@@ -1,0 +1,314 @@
+package app.callbacks;
+
+import android.os.Build;
+import android.text.Html;
+import android.util.Log;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.garlefen.tinyappstore.R;
+import com.garlefen.tinyappstore.activity.FileDetailsActivity;
+
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import api.ApiConstants;
+import dates.DateFormatter;
+import models.AdItem;
+import models.ImageItem;
+
+/**
+ * Handles file details responses and errors; mode picks how a successful JSON response is applied
+ * to the activity.
+ */
+public final class FileDetailsResponseListener implements d1.g, d1.h_2 {
+    public final FileDetailsActivity activity;
+    public final int mode;
+
+    public FileDetailsResponseListener(FileDetailsActivity fileDetailsActivity, int i) {
+        this.mode = i;
+        this.activity = fileDetailsActivity;
+    }
+
+    /**
+     * Used by mode 6. A response without a data object throws out of the listener, so the loading
+     * bar stays visible.
+     */
+    private void handleSubmitSuccess(JSONObject jSONObject) {
+        FileDetailsActivity fileDetailsActivity = this.activity;
+        try {
+            jSONObject.getJSONObject("data");
+            fileDetailsActivity.reportButton.setEnabled(true);
+            Toast.makeText(fileDetailsActivity.getApplicationContext(), fileDetailsActivity.getString(R.string.your_report_has_been_sent), 1).show();
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+        fileDetailsActivity.loadingBar.setVisibility(4);
+    }
+
+    /**
+     * Error callback for this listener: it toasts and logs but never hides the loading bar.
+     */
+    @Override
+    public void d(d1.i_2 volleyError) {
+        Toast.makeText(this.activity.getApplicationContext(), "Volley Error: " + volleyError.getMessage(), 1).show();
+        Log.d("MyTag", "Volley Error 1: " + volleyError);
+        Log.d("MyTag", "Volley Error 2: " + volleyError.getLocalizedMessage());
+    }
+
+    @Override
+    public void q(JSONObject jSONObject) {
+        int mode = this.mode;
+        FileDetailsActivity fileDetailsActivity = this.activity;
+        switch (mode) {
+            case 1:
+                try {
+                    JSONArray jSONArray = jSONObject.getJSONObject("data").getJSONArray("images");
+                    jSONArray.length();
+                    // Notifies the adapter and shows the card once per item; with an empty array
+                    // the card stays hidden.
+                    for (int i2 = 0; i2 < jSONArray.length(); i2++) {
+                        ImageItem imageItem = new ImageItem();
+                        JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
+                        imageItem.id = jSONObject2.getString("id");
+                        imageItem.image = jSONObject2.getString("image");
+                        fileDetailsActivity.reviewItems.add(imageItem);
+                        fileDetailsActivity.reviewAdapter.c();
+                        fileDetailsActivity.bannerCard.setVisibility(0);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    Log.d("MyTag", "Volley Image Gallery Catch Error: " + e);
+                }
+                fileDetailsActivity.loadingBar.setVisibility(4);
+                return;
+            case 2:
+                try {
+                    JSONArray jSONArray2 = jSONObject.getJSONObject("data").getJSONArray("ads");
+                    jSONArray2.length();
+                    for (int i3 = 0; i3 < jSONArray2.length(); i3++) {
+                        AdItem adItem = new AdItem();
+                        JSONObject jSONObject3 = jSONArray2.getJSONObject(i3);
+                        adItem.id = jSONObject3.getString("id");
+                        adItem.title = jSONObject3.getString("title");
+                        jSONObject3.getString("description");
+                        adItem.image = jSONObject3.getString("image");
+                        jSONObject3.getString("url");
+                        fileDetailsActivity.imageItems.add(adItem);
+                        fileDetailsActivity.screenshotAdapter.c();
+                        fileDetailsActivity.adCard.setVisibility(0);
+                    }
+                } catch (JSONException e2) {
+                    e2.printStackTrace();
+                    Log.d("MyTag", "Volley Catch Error: " + e2);
+                    Toast.makeText(fileDetailsActivity, "Volley Catch Error: " + e2, 1).show();
+                }
+                fileDetailsActivity.loadingBar.setVisibility(4);
+                return;
+            // Mode 3 means a review was submitted: it clears the inputs and shows a dialog that
+            // cannot be cancelled and needs a button press to close.
+            case 3:
+                try {
+                    jSONObject.getJSONObject("data");
+                    fileDetailsActivity.reviewTitleInput.setText("");
+                    fileDetailsActivity.reviewBodyInput.setText("");
+                    n3.b_2 alertDialogBuilder = new n3.b_2(fileDetailsActivity);
+                    i.b_2 alertParams = (i.b_2) alertDialogBuilder.y;
+                    alertDialogBuilder.u(R.string.submit_review);
+                    alertDialogBuilder.q(R.string.your_review_has_been_submitted_successfully);
+                    String format = fileDetailsActivity.getBaseContext().getResources().getString(R.string.reviews_count, fileDetailsActivity.reviewEnabled);
+                    ActionClickListener actionClickListener = new ActionClickListener(this, 0);
+                    alertParams.g = format;
+                    alertParams.h = actionClickListener;
+                    alertDialogBuilder.s(R.string.ok, new NoOpClickListener(0));
+                    alertParams.m = false;
+                    alertDialogBuilder.i();
+                } catch (JSONException e3) {
+                    StringBuilder sb = new StringBuilder();
+                    e3.printStackTrace();
+                    sb.append(jSONObject);
+                    Toast.makeText(fileDetailsActivity, sb.toString(), 1).show();
+                    Log.d("MyTag", "Volley Catch Error 1: " + e3);
+                    Log.d("MyTag", "Volley Catch Error 2: " + jSONObject);
+                }
+                // The review button is turned back on whether the response parsed or not.
+                fileDetailsActivity.reviewButton.setEnabled(true);
+                fileDetailsActivity.reviewButton.setText(R.string.submit_review);
+                fileDetailsActivity.loadingBar.setVisibility(4);
+                return;
+            // Stores the bookmark state and rebuilds the options menu so the icon shows it; bad
+            // JSON throws instead of being logged.
+            case 4:
+                try {
+                    fileDetailsActivity.favoriteState = jSONObject.getJSONObject("data").getString("is_bookmarked");
+                    fileDetailsActivity.invalidateOptionsMenu();
+                    return;
+                } catch (JSONException e4) {
+                    throw new RuntimeException(e4);
+                }
+            case 5:
+                try {
+                    jSONObject.getJSONObject("data");
+                    fileDetailsActivity.favoriteItem.setEnabled(true);
+                    Toast.makeText(fileDetailsActivity.getApplicationContext(), fileDetailsActivity.getString(R.string.your_message_has_been_sent), 1).show();
+                } catch (JSONException e5) {
+                    throw new RuntimeException(e5);
+                }
+                fileDetailsActivity.loadingBar.setVisibility(4);
+                return;
+            case 6:
+                handleSubmitSuccess(jSONObject);
+                return;
+            // Default mode fills the whole details screen from the first fileDetails entry; an
+            // empty array throws JSONException and closes the activity.
+            default:
+                try {
+                    JSONObject jSONObject4 = jSONObject.getJSONObject("data");
+                    JSONObject jSONObject5 = jSONObject4.getJSONArray("fileDetails").getJSONObject(0);
+                    // Several fields hold keys that do not match their names, for example
+                    // reviewEnabled holds totalReviews and adUrl holds starsAverage; the views
+                    // below read them in that sense.
+                    fileDetailsActivity.reviewEnabled = jSONObject4.getString("totalReviews");
+                    fileDetailsActivity.adUrl = jSONObject4.getString("starsAverage");
+                    fileDetailsActivity.reviewCountView.setText(fileDetailsActivity.getBaseContext().getResources().getString(R.string.reviews_count, fileDetailsActivity.reviewEnabled));
+                    fileDetailsActivity.reviewCountView.setOnClickListener(new FileDetailsClickListener(this, 0));
+                    fileDetailsActivity.permissionsView.setText(fileDetailsActivity.getBaseContext().getResources().getString(R.string.total_reviews, fileDetailsActivity.reviewEnabled));
+                    fileDetailsActivity.licenseView.setText(fileDetailsActivity.getBaseContext().getResources().getString(R.string.total_stars, fileDetailsActivity.adUrl));
+                    // getString is called on keys whose values are not kept, so a missing key
+                    // still fails the whole parse.
+                    jSONObject5.getString("user_id");
+                    jSONObject5.getString("structure_id");
+                    jSONObject5.getString("category_id");
+                    fileDetailsActivity.appVersion = jSONObject5.getString("category_title");
+                    fileDetailsActivity.appCategory = jSONObject5.getString("category_type_title");
+                    // Any category other than Apps or Games leaves the action text unchanged.
+                    if (fileDetailsActivity.appCategory.equals("Apps")) {
+                        fileDetailsActivity.minSdkView.setText(fileDetailsActivity.getResources().getString(R.string.download));
+                    }
+                    if (fileDetailsActivity.appCategory.equals("Games")) {
+                        fileDetailsActivity.minSdkView.setText(fileDetailsActivity.getResources().getString(R.string.play));
+                    }
+                    fileDetailsActivity.contentType = jSONObject5.getString("role_id");
+                    jSONObject5.getString("images_gallery_id");
+                    fileDetailsActivity.appTitle = jSONObject5.getString("title");
+                    jSONObject5.getString("title_slug");
+                    fileDetailsActivity.appDescription = jSONObject5.getString("image");
+                    fileDetailsActivity.downloadUrl = jSONObject5.getString("download_url");
+                    fileDetailsActivity.appSize = jSONObject5.getString("about_content");
+                    jSONObject5.getString("allow_comments");
+                    fileDetailsActivity.appLicense = jSONObject5.getString("package_name");
+                    fileDetailsActivity.unknownSourcesFlag = jSONObject5.getString("install_after_downloading");
+                    // Only the exact string "1" shows the review card; any other value hides it.
+                    if (jSONObject5.getString("allow_reviews").equals("1")) {
+                        fileDetailsActivity.reviewCard.setVisibility(0);
+                    } else {
+                        fileDetailsActivity.reviewCard.setVisibility(8);
+                    }
+                    jSONObject5.getString("views");
+                    fileDetailsActivity.appMinSdk = jSONObject5.getString("downloads");
+                    jSONObject5.getString("special");
+                    jSONObject5.getString("featured");
+                    fileDetailsActivity.purchasedFlag = jSONObject5.getString("dl_after_rewarded_ad");
+                    fileDetailsActivity.appRating = jSONObject5.getString("volume");
+                    fileDetailsActivity.appPermissions = jSONObject5.getString("version_code");
+                    fileDetailsActivity.appChangelog = jSONObject5.getString("version_name");
+                    jSONObject5.getString("system_requirements");
+                    jSONObject5.getString("access_permissions");
+                    fileDetailsActivity.appScreenshots = jSONObject5.getString("latest_changelog");
+                    fileDetailsActivity.appTags = jSONObject5.getString("publisher_name");
+                    jSONObject5.getString("publisher_url");
+                    fileDetailsActivity.appWebsite = jSONObject5.getString("download_type");
+                    fileDetailsActivity.appEmail = jSONObject5.getString("created_at");
+                    fileDetailsActivity.appReleaseNote = jSONObject5.getString("updated_at");
+                    StringBuilder sb2 = new StringBuilder("check: ");
+                    sb2.append(FileDetailsActivity.getInstalledVersionCode(fileDetailsActivity, fileDetailsActivity.appLicense));
+                    Log.d("MyTag", sb2.toString());
+                    // An installed version code of 0 is treated as not installed; the install or
+                    // purchase label then depends on the install_after_downloading value.
+                    if (FileDetailsActivity.getInstalledVersionCode(fileDetailsActivity, fileDetailsActivity.appLicense) == 0) {
+                        if (fileDetailsActivity.unknownSourcesFlag.equals("0")) {
+                            fileDetailsActivity.installButton.setText(R.string.install);
+                        } else {
+                            fileDetailsActivity.installButton.setText(R.string.purchase);
+                        }
+                        fileDetailsActivity.installButton.setEnabled(true);
+                        fileDetailsActivity.installButton.setOnClickListener(new FileDetailsClickListener(this, 1));
+                    } else if (FileDetailsActivity.getInstalledVersionCode(fileDetailsActivity, fileDetailsActivity.appLicense) >= Long.parseLong(fileDetailsActivity.appPermissions)) {
+                        fileDetailsActivity.installButton.setText(R.string.open);
+                        fileDetailsActivity.installButton.setEnabled(true);
+                        fileDetailsActivity.installButton.setOnClickListener(new FileDetailsClickListener(this, 2));
+                    } else if (FileDetailsActivity.getInstalledVersionCode(fileDetailsActivity, fileDetailsActivity.appLicense) < Long.parseLong(fileDetailsActivity.appPermissions)) {
+                        fileDetailsActivity.installButton.setText(R.string.uninstall);
+                        fileDetailsActivity.installButton.setEnabled(true);
+                        fileDetailsActivity.installButton.setOnClickListener(new FileDetailsClickListener(this, 3));
+                    }
+                    fileDetailsActivity.nameView.setText(fileDetailsActivity.appTitle);
+                    fileDetailsActivity.versionView.setText(fileDetailsActivity.appTags);
+                    fileDetailsActivity.updateDateView.setText(fileDetailsActivity.appMinSdk);
+                    fileDetailsActivity.categoryView.setText(fileDetailsActivity.appVersion);
+                    fileDetailsActivity.installCountView.setText(fileDetailsActivity.appRating);
+                    fileDetailsActivity.changelogView.setText(fileDetailsActivity.appChangelog);
+                    if (fileDetailsActivity.appWebsite.equals("1")) {
+                        fileDetailsActivity.developerView.setText(fileDetailsActivity.getResources().getString(R.string.google_play));
+                    }
+                    if (fileDetailsActivity.appWebsite.equals("2")) {
+                        fileDetailsActivity.developerView.setText(fileDetailsActivity.getResources().getString(R.string.apk));
+                    }
+                    if (fileDetailsActivity.appWebsite.equals("3")) {
+                        fileDetailsActivity.developerView.setText(fileDetailsActivity.getResources().getString(R.string.app_bundle));
+                    }
+                    // role_id "0", "10" and "11" set the type label; other values leave it
+                    // unchanged, and "11" also swaps the install icon.
+                    if (fileDetailsActivity.contentType.equals("0")) {
+                        fileDetailsActivity.ratingCountView.setText(fileDetailsActivity.getResources().getString(R.string.apps));
+                    }
+                    if (fileDetailsActivity.contentType.equals("10")) {
+                        fileDetailsActivity.ratingCountView.setText(fileDetailsActivity.getResources().getString(R.string.games));
+                    }
+                    if (fileDetailsActivity.contentType.equals("11")) {
+                        fileDetailsActivity.ratingCountView.setText(fileDetailsActivity.getResources().getString(R.string.webs));
+                        fileDetailsActivity.installButton.setIcon(I.a_2.b(fileDetailsActivity, R.drawable.ic_language_black_24dp));
+                    }
+                    fileDetailsActivity.downloadCountView.setText(fileDetailsActivity.reviewEnabled + " " + fileDetailsActivity.getResources().getString(R.string.reviews));
+                    fileDetailsActivity.sizeView.setText(fileDetailsActivity.adUrl + " / 5");
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        TextView textView = fileDetailsActivity.releaseDateView;
+                        String str = fileDetailsActivity.appEmail;
+                        // Timestamps are seconds since the epoch, turned into milliseconds, for
+                        // example "1700000000" becomes 1700000000000L. On SDK levels below 24 the
+                        // date views are left unset.
+                        textView.setText(DateFormatter.format(DateFormatter.defaultFormat(), new Date(Integer.parseInt(str) * 1000L)));
+                    }
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        TextView textView2 = fileDetailsActivity.ratingView;
+                        String str2 = fileDetailsActivity.appReleaseNote;
+                        textView2.setText(DateFormatter.format(DateFormatter.defaultFormat(), new Date(Integer.parseInt(str2) * 1000L)));
+                    }
+                    // Decoded twice: the first pass turns escaped HTML entities back into markup,
+                    // and the second renders that markup.
+                    fileDetailsActivity.descriptionView.setText(Html.fromHtml(Html.fromHtml(fileDetailsActivity.appSize).toString()));
+                    fileDetailsActivity.latestChangesView.setText(Html.fromHtml(Html.fromHtml(fileDetailsActivity.appScreenshots).toString()));
+                    // Loads the icon with a placeholder and rounded 32-pixel corners over a crop
+                    // transform.
+                    com.bumptech.glide.b_2.b(fileDetailsActivity).c(fileDetailsActivity).m(ApiConstants.FILE_IMAGES_URL + fileDetailsActivity.appDescription)
+                            .a(((y1.e_2) ((y1.e_2) ((y1.e_2) ((y1.e_2) new y1.e_2().k(R.drawable.ic_image_black_24dp)).f())
+                            .u(new q1.h_2(), new q1.y_2(32))).d(j1.j.b)).e()).A(fileDetailsActivity.iconView);
+                } catch (JSONException e6) {
+                    StringBuilder sb3 = new StringBuilder("Volley Catch Error: ");
+                    e6.printStackTrace();
+                    sb3.append(e6);
+                    Log.d("MyTag", sb3.toString());
+                    Log.d("MyTag", "Volley Catch Error: " + jSONObject);
+                    // Any missing detail field closes the screen instead of showing partial data.
+                    fileDetailsActivity.finish();
+                }
+                // Runs after a failure too, so the loading bar is always hidden once this mode
+                // finishes.
+                fileDetailsActivity.loadingBar.setVisibility(4);
+                return;
+        }
+    }
+}

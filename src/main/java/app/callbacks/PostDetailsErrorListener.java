@@ -1,0 +1,51 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.garlefen.tinyappstore.R;
+import com.garlefen.tinyappstore.activity.PostDetailsActivity;
+
+/**
+ * Volley error handler for the post screen; every mode hides the progress views so the screen is
+ * never stuck loading.
+ */
+public final class PostDetailsErrorListener implements d1.g {
+
+    public final int mode;
+    public final PostDetailsActivity activity;
+
+    public PostDetailsErrorListener(PostDetailsActivity postDetailsActivity, int i) {
+        this.mode = i;
+        this.activity = postDetailsActivity;
+    }
+
+    @Override
+    public final void d(d1.i_2 volleyError) {
+        PostDetailsActivity postDetailsActivity = this.activity;
+        switch (mode) {
+            case 0:
+                // Mode 0 also shows the error message to the user; the other modes only log it.
+                Toast.makeText(postDetailsActivity.getApplicationContext(), "Volley Error: " + volleyError.getMessage(), 1).show();
+                Log.d("MyTag", "Volley Error 1: " + volleyError);
+                s0.a_2.n(volleyError, new StringBuilder("Volley Error 2: "), "MyTag");
+                postDetailsActivity.progressBar.setVisibility(4);
+                postDetailsActivity.frameLayout.setVisibility(4);
+                return;
+            case 1:
+                s0.a_2.n(volleyError, s0.a_2.i("Volley Error 1: ", volleyError, "MyTag", "Volley Error 2: "), "MyTag");
+                postDetailsActivity.progressBar.setVisibility(4);
+                postDetailsActivity.frameLayout.setVisibility(4);
+                return;
+            default:
+                s0.a_2.n(volleyError, s0.a_2.i("VolleyError 1: ", volleyError, "MyTag", "VolleyError 2: "), "MyTag");
+                // The default mode is the comment submission, so the button is restored for
+                // another attempt.
+                postDetailsActivity.submitButton.setEnabled(true);
+                postDetailsActivity.submitButton.setText(R.string.dialog_positive);
+                postDetailsActivity.progressBar.setVisibility(4);
+                postDetailsActivity.frameLayout.setVisibility(4);
+                return;
+        }
+    }
+}

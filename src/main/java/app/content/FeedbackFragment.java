@@ -1,0 +1,52 @@
+package app.content;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.garlefen.tinyappstore.R;
+
+import app.callbacks.ClickDispatcher;
+
+/**
+ * Feedback form; the submit handling lives in ClickDispatcher action 23, which reads these public
+ * fields.
+ */
+public class FeedbackFragment extends Fragment {
+    public TextInputEditText feedbackInput;
+    public RadioButton firstOption;
+    public RadioButton secondOption;
+    public String fileType;
+    public String title;
+
+    public ProgressBar progressBar;
+
+    public MaterialButton submitButton;
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_feedback, container, false);
+        // Mode 32 (adjustResize) keeps the submit button visible above the keyboard.
+        g().getWindow().setSoftInputMode(32);
+        this.title = C.getString("theTitle");
+        g().setTitle(this.title);
+        // These values are read but not stored; the bundle must still be present for "theTitle".
+        C.getString("theFileType");
+        C.getString("theURL");
+        this.feedbackInput = (TextInputEditText) view.findViewById(R.id.edt_feedback);
+        this.submitButton = (MaterialButton) view.findViewById(R.id.btn_submit_feedback);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progressbar_sp);
+        // INVISIBLE keeps the layout space reserved for when the submit shows progress.
+        this.progressBar.setVisibility(4);
+        this.firstOption = (RadioButton) view.findViewById(R.id.rb_option_a);
+        this.secondOption = (RadioButton) view.findViewById(R.id.rb_option_b);
+        this.submitButton.setOnClickListener(new ClickDispatcher(this, 23));
+        return view;
+    }
+}

@@ -1,0 +1,52 @@
+package app.content;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.garlefen.tinyappstore.R;
+
+import app.callbacks.ClickDispatcher;
+
+public class FormFragment extends Fragment {
+
+  public ProgressBar progressBar;
+  public TextInputEditText firstInput;
+  public TextInputEditText secondInput;
+  public TextInputEditText thirdInput;
+  public MaterialButton submitButton;
+
+  public String title;
+
+  @Override
+  public final View w(LayoutInflater inflater, ViewGroup container) {
+    // Inflate the layout for this fragment
+    View view = inflater.inflate(R.layout.fragment_form, container, false);
+
+    progressBar = view.findViewById(R.id.formProgressBar);
+    // Hidden at first; the submit handler shows it while a request is in progress.
+    progressBar.setVisibility(view.INVISIBLE);
+
+    firstInput = view.findViewById(R.id.nameInput);
+    secondInput = view.findViewById(R.id.phoneInput);
+    thirdInput = view.findViewById(R.id.emailInput);
+    // The submit button is looked up under this layout id, so renaming the view in the layout
+    // breaks this lookup.
+    submitButton = view.findViewById(R.id.branchesList);
+    // Code 20 selects the form-submit behaviour in the shared click dispatcher.
+    submitButton.setOnClickListener(new ClickDispatcher(this, 20));
+
+    // Change the title to this page.
+    title = C.getString("theTitle");
+    g().setTitle(title);
+
+    return view;
+  }
+
+
+}

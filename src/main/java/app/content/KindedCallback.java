@@ -1,0 +1,640 @@
+package app.content;
+
+import viewcompat.FlingTarget;
+import viewcompat.InsetsListener;
+import viewcompat.ViewRegistry;
+import viewcompat.WindowInsetsWrapper;
+
+import actions.PostAction;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.internal.ads.Kt;
+import com.google.android.gms.internal.ads.Te;
+import com.google.android.gms.internal.ads.mf;
+import com.google.android.material.appbar.AppBarLayout;
+import com.garlefen.tinyappstore.R;
+import com.garlefen.tinyappstore.activity.PostDetailsActivity;
+import com.garlefen.tinyappstore.app.AppController;
+
+import network.ErrorListener;
+import network.JsonResponseListener;
+import network.VolleyError;
+import requests.JsonObjectRequest;
+import slider.ResponseCallback;
+import slider.CallbackHolder;
+import logging.ErrorLogger;
+import model.CategoryItem;
+import result.ResultCallback;
+import result.ResultData;
+import signal.CancelListener;
+import timing.TimingCallback;
+import menu.MenuCallback;
+import menu.MenuModel;
+import metrics.LoadTracker;
+import ads.AdController;
+import actionbar.ToolbarActionHost;
+import flow.StateHolder;
+import symbols.Sentinel;
+import store.State;
+import store.ClosedState;
+import store.DataState;
+import store.FailedState;
+import store.UnreadState;
+import checks.Checks;
+import errors.UnmatchedStateException;
+import executors.HandlerExecutor;
+import tasks.DeliveryTask;
+import support.ContextHelper;
+import text.TextHelper;
+import mediation.MediationListener;
+import responses.ParsedResponse;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** Implements several listener interfaces at once; `kind` selects the
+ *  behaviour and `target` is the object it acts on. */
+public final class KindedCallback
+    implements ErrorListener, JsonResponseListener, ResponseCallback, InsetsListener, ResultCallback, CancelListener, FlingTarget, Kt, mf, TimingCallback, MenuCallback
+{
+    /**
+     * Selects which branch each multi-kind callback takes; each kind expects a specific type of
+     * target, and a mismatch throws ClassCastException on the first cast.
+     */
+    public final int kind;
+    public final Object target;
+
+    /**
+     * The adapter argument is not kept; only the mediation listener becomes the target.
+     */
+    public KindedCallback(AbstractAdViewAdapter adapter, MediationListener listener) {
+        this.kind = 18;
+        this.target = listener;
+    }
+
+    public KindedCallback(int kind) {
+        this.kind = kind;
+        // Kinds 16 and 28 build their own target and every other kind gets a fresh counter, so
+        // callers of this constructor never supply the target themselves.
+        switch (kind) {
+            case 16:
+                this.target = new StateHolder(UnreadState.INSTANCE);
+                break;
+            case 28:
+                this.target = new ConcurrentHashMap<>();
+                // This counter is created and dropped straight away; kind 28 keeps only the map.
+                new AtomicInteger(0);
+                break;
+            default:
+                this.target = new AtomicInteger(0);
+                break;
+        }
+    }
+
+    public KindedCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Every branch logs the error first and then resets the target's UI, so a failed request never
+     * leaves the button disabled or the spinner showing.
+     */
+    @Override public void handleVolleyError(VolleyError error) {
+        switch (kind) {
+        case 6: {
+            ErrorLogger.finishLog(error, ErrorLogger.beginLog("VolleyError 1: ", error, "MyTag", "VolleyError 2: "), "MyTag");
+            ContentFragment that = (ContentFragment) target;
+                    that.actionButton.setEnabled(true);
+                    that.actionButton.setText(R.string.alert_2);
+                    that.progressBar.setVisibility(View.INVISIBLE);
+        } break;
+        case 3: {
+            ErrorLogger.finishLog(error, ErrorLogger.beginLog("VolleyError 1: ", error, "MyTag", "VolleyError 2: "), "MyTag");
+            CategoriesFragment that = (CategoriesFragment) target;
+                    that.actionButton.setEnabled(true);
+                    that.actionButton.setText(R.string.alert_1);
+                    that.progressBar.setVisibility(View.INVISIBLE);
+                    // These strings are read before any fragment swap, while the fragment is still
+                    // attached, because getString needs a live context.
+                    final String theTitle = that.getString(R.string.error_message_title);
+                    final String messageDescription = that.getString(R.string.error_message_description);
+                    final String messageButton = that.getString(R.string.error_message_button);
+
+                    Fragment fragment = new MessageFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("theTitle", that.getString(R.string.error_message_title));
+                    bundle.putString("messageImage", "img_no_internet_satellite");
+                    bundle.putString("messageTitle", theTitle);
+                    bundle.putString("messageDescription", messageDescription);
+                    bundle.putString("messageButton", messageButton);
+                    // The arguments are set before the transaction is committed, so the message
+                    // screen already has its texts when it is created.
+                    fragment.I(bundle);
+
+                    FragmentManager fragmentManager = that.k();
+                    BackStackRecord ft = new BackStackRecord(fragmentManager);
+                    // Replaces whatever sits in the fragment container with the error screen.
+                    ft.f(R.id.fragmentContainerView, fragment, (String) null, 2);
+                    // Committed with a plain commit, which throws if the host has already saved
+                    // its state.
+                    ft.e(false);
+        } break;
+        case 7: {
+            ErrorLogger.finishLog(error, ErrorLogger.beginLog("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
+            PagesFragment that = (PagesFragment) target;
+                    that.progressBar.setVisibility(View.INVISIBLE);
+                    that.noDataCard.setVisibility(View.GONE);
+                    final String theTitle = that.getString(R.string.error_message_title);
+                    final String messageDescription = that.getString(R.string.error_message_description);
+                    final String messageButton = that.getString(R.string.error_message_button);
+
+                    Fragment fragment = new MessageFragment();
+                    Bundle bundle = new Bundle();
+                    // Unlike the categories branch, this branch keeps the page's own title rather
+                    // than using the generic error title.
+                    bundle.putString("theTitle", that.title);
+                    bundle.putString("messageImage", "img_no_internet_satellite");
+                    bundle.putString("messageTitle", theTitle);
+                    bundle.putString("messageDescription", messageDescription);
+                    bundle.putString("messageButton", messageButton);
+                    fragment.I(bundle);
+
+                    FragmentManager fragmentManager = that.k();
+                    BackStackRecord ft = new BackStackRecord(fragmentManager);
+                    ft.f(R.id.fragmentContainerView, fragment, (String) null, 2);
+                    ft.e(false);
+        } break;
+        case 5: {
+            ErrorLogger.finishLog(error, ErrorLogger.beginLog("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
+            SimpleFragment that = (SimpleFragment) target;
+                    that.progressBar.setVisibility(View.INVISIBLE);
+                    final String theTitle = that.getString(R.string.error_message_title);
+                    final String messageDescription = that.getString(R.string.error_message_description);
+                    final String messageButton = that.getString(R.string.error_message_button);
+
+                    Fragment fragment = new MessageFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("theTitle", that.title);
+                    bundle.putString("messageImage", "img_no_internet_satellite");
+                    bundle.putString("messageTitle", theTitle);
+                    bundle.putString("messageDescription", messageDescription);
+                    bundle.putString("messageButton", messageButton);
+                    fragment.I(bundle);
+
+                    FragmentManager fragmentManager = that.k();
+                    BackStackRecord ft = new BackStackRecord(fragmentManager);
+                    ft.f(R.id.fragmentContainerView, fragment, (String) null, 2);
+                    ft.e(false);
+        } break;
+        // Any kind not listed above is treated as the sign-up screen, so a new kind without its
+        // own case will be cast to SignupFragment.
+        default: {
+            ErrorLogger.finishLog(error, ErrorLogger.beginLog("VolleyError 1: ", error, "MyTag", "VolleyError 2: "), "MyTag");
+            SignupFragment that = (SignupFragment) target;
+                    that.signUpButton.setEnabled(true);
+                    that.signUpButton.setText(R.string.alert_5);
+                    that.progressBar.setVisibility(View.INVISIBLE);
+        } break;
+        }
+    }
+
+    /**
+     * All four arguments are ignored; the call only forwards to the controller's listener, and
+     * does nothing when that listener is null.
+     */
+    @Override public void u(String userName, int webAdType, String accountIndex, boolean healthAppIsVisible) {
+        AdController that = (AdController) target;
+        Te ziAdFragment = that.listener;
+        if(ziAdFragment != null){
+            ziAdFragment.Z();
+        }
+    }
+
+    @Override public float getScrollFactor() {
+        NestedScrollView that = (NestedScrollView) target;
+        // The factor is negated so that a positive fling velocity moves the content the opposite
+        // way to the raw scroll factor.
+        return -that.getVerticalScrollFactorCompat();
+    }
+
+    @Override public WindowInsetsWrapper applyWindowInsets(View view, WindowInsetsWrapper compat) {
+        AppBarLayout that = (AppBarLayout) target;
+            WeakHashMap transitionNameMap = ViewRegistry.viewMap;
+            // Insets are kept only while the layout fits system windows; otherwise null is stored
+            // so no top inset is applied.
+            WindowInsetsWrapper childInsets = that.getFitsSystemWindows() ? compat : null;
+
+            // Redraw and relayout happen only when the insets really change, which avoids a layout
+            // loop on repeated identical dispatches.
+            if (!Objects.equals(that.D, childInsets)) {
+              that.D = childInsets;
+
+              // Drawing is switched on only when there is something to draw and a positive top
+              // inset to draw it in.
+              that.setWillNotDraw(!(that.S_3 != null && that.getTopInset() > 0));
+              that.requestLayout();
+            }
+            // The insets are handed on unchanged so that children still receive them.
+            return compat;
+    }
+
+    @Override public boolean flingScroll(float velocityY) {
+        NestedScrollView that = (NestedScrollView) target;
+            // A zero velocity is rejected before the running animation is aborted, so a running
+            // scroll keeps going.
+            if (velocityY == 0.0f) {
+              return false;
+            }
+
+            cancelScrollAnimation();
+            that.j((int) velocityY);
+            return true;
+    }
+
+    @Override public void handleResponse(JSONObject response) {
+        switch (kind) {
+        case 0: {
+            CategoryListFragment that = (CategoryListFragment) target;
+                    try {
+                        JSONObject dataObject = response.getJSONObject("data");
+                        JSONArray jsonArray = dataObject.getJSONArray("categories");
+                        // An empty list shows the "no data" screen, and the loop below then adds
+                        // nothing.
+                        if(jsonArray.length()==0){
+                            final String theTitle = that.getString(R.string.container_fragment_info_title);
+                            final String messageDescription = that.getString(R.string.container_fragment_info_description);
+                            final String messageButton = that.getString(R.string.container_fragment_info_button);
+
+                            Fragment frag = new MessageFragment();
+                            Bundle bundle = new Bundle();
+                            bundle.putString("theTitle", that.title);
+                            bundle.putString("messageImage", "img_no_data_found");
+                            bundle.putString("messageTitle", theTitle);
+                            bundle.putString("messageDescription", messageDescription);
+                            bundle.putString("messageButton", messageButton);
+                            frag.I(bundle);
+
+                            FragmentManager fragmentManager = that.k();
+                            BackStackRecord ft = new BackStackRecord(fragmentManager);
+                            ft.f(R.id.fragmentContainerView, frag, (String) null, 2);
+                            ft.e(false);
+                        }
+                        for(int i = 0; i < jsonArray.length(); i++){
+                            CategoryItem categoryItem = new CategoryItem();
+                            JSONObject jObject = jsonArray.getJSONObject(i);
+                            categoryItem.id = jObject.getString("id");
+                            categoryItem.parentId = jObject.getString("parent_id");
+                            categoryItem.typeId = jObject.getString("type_id");
+                            categoryItem.title = jObject.getString("title");
+                            categoryItem.image = jObject.getString("image");
+                            // The colour is read only so that a missing "color" key fails the
+                            // whole parse; the value itself is not used.
+                            String color = jObject.getString("color");
+                            that.items.add(categoryItem);
+                            // The adapter is refreshed after each item rather than once at the
+                            // end; a parse error partway through leaves the items added so far on
+                            // screen.
+                            that.adapter.c();
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        String s = "Volley Catch Error: " + e;
+                        Log.d("MyTag", s);
+                        Context applicationContext = that.g();
+                        ErrorLogger.showError("Volley Catch Error: ", e, applicationContext, 1);
+                    }
+                    // Runs on both success and parse failure so the spinner always disappears.
+                    that.progressBar.setVisibility(View.INVISIBLE);
+        } break;
+        case 1: {
+            FormFragment that = (FormFragment) target;
+                    try {
+                        // Get the dataObject
+                        JSONObject dataObject = response.getJSONObject("data");
+                        Log.d("MyTag", "dataObject: " + dataObject);
+                        // Show a toast
+                        Toast.makeText(that.g(), R.string.fragment_create_post_toast_2, Toast.LENGTH_LONG).show();
+                        // Navigate the user back to the menu page
+                        // Clear the fragment back stack
+                        FragmentManager fm = that.k();
+                        // The count is read once before popping, because each pop shrinks the back
+                        // stack.
+                        int backStackCount = fm.B();
+                        for (int i = 0; i < backStackCount; i++) {
+                            fm.N();
+                        }
+
+                        Fragment fragment = new MenuFragment();
+                        Bundle bundle = new Bundle();
+                        bundle.putString("theTitle", that.getString(R.string.menu_title));
+                        bundle.putString("theKeywords", "");
+                        fragment.I(bundle);
+
+                        FragmentManager fragmentManager = that.k();
+                        BackStackRecord ft = new BackStackRecord(fragmentManager);
+                        // The transaction is queued after the pops, so the menu replaces the
+                        // container on a cleared stack.
+                        ft.i();
+                        ft.f(R.id.fragmentContainerView, fragment, (String) null, 2);
+                        ft.e(false);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        Toast.makeText(that.g(), ""+response, Toast.LENGTH_LONG).show();
+                        Log.d("MyTag", "Volley Catch Error 1: " + e);
+                        Log.d("MyTag", "Volley Catch Error 2: " + response);
+                    }
+                    that.submitButton.setEnabled(true);
+                    that.submitButton.setText(R.string.menu_submission_form_button);
+                    that.progressBar.setVisibility(View.INVISIBLE);
+        } break;
+        default: {
+            SearchFragment that = (SearchFragment) target;
+                    try {
+                        // Get the dataObject
+                        JSONObject dataObject = response.getJSONObject("data");
+                        Log.d("MyTag", "dataObject: " + dataObject);
+                        // Show a toast
+                        Toast.makeText(that.g(), R.string.fragment_image_search_toast_1, Toast.LENGTH_LONG).show();
+                        ((AppController) that.g().getApplication()).imageName = (that.newImageName+".jpeg");
+                        // Navigate the user back to the menu page
+                        // Clear the fragment back stack
+                        FragmentManager fm = that.k();
+                        int backStackCount = fm.B();
+                        for (int i = 0; i < backStackCount; i++) {
+                            fm.N();
+                        }
+
+                        Fragment fragment = new MenuFragment();
+                        Bundle bundle = new Bundle();
+                        bundle.putString("theTitle", that.getString(R.string.menu_title));
+                        bundle.putString("theKeywords", "");
+                        fragment.I(bundle);
+
+                        FragmentManager fragmentManager = that.k();
+                        BackStackRecord ft = new BackStackRecord(fragmentManager);
+                        ft.i();
+                        ft.f(R.id.fragmentContainerView, fragment, (String) null, 2);
+                        ft.e(false);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        Toast.makeText(that.g(), ""+response, Toast.LENGTH_LONG).show();
+                        Log.d("MyTag", "Volley Catch Error 1: " + e);
+                        Log.d("MyTag", "Volley Catch Error 2: " + response);
+                    }
+                    // Runs whether the parse succeeded or not, so the upload button is always
+                    // enabled again.
+                    that.uploadButton.setEnabled(true);
+                    that.uploadButton.setText(R.string.alert_1);
+                    that.progressBar.setVisibility(View.INVISIBLE);
+        } break;
+        }
+    }
+
+    @Override public void reportNetworkResult(int scope, long questId, String result) {
+        LoadTracker that = (LoadTracker) target;
+        // questId holds the request's start time in milliseconds; for example, a start of 1000 and
+        // a current time of 1250 report 250 ms.
+        that.reporter.reportResult(scope, System.currentTimeMillis() - questId, null, null, result);
+    }
+
+    @Override public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
+        return false;
+    }
+
+    @Override public void onCancel() {
+        androidx.fragment.app.U_2 that = (androidx.fragment.app.U_2) target;
+                that.a();
+    }
+
+    @Override public void deliverActivityResult(Object resultObject) {
+        ResultData request = (ResultData) resultObject;
+        FragmentManager that = (FragmentManager) target;
+        // Pending launches are taken first in, first out, so results must arrive in the order the
+        // activities were started.
+        androidx.fragment.app.E_2 pending = (androidx.fragment.app.E_2) that.C.pollFirst();
+        if (pending == null) {
+            // Logs this callback rather than the result, so the message does not say which result
+            // was dropped.
+            Log.w("FragmentManager", "No Activities were started for result for " + this);
+            return;
+        }
+        String fragmentWho = pending.x;
+        int requestCode = pending.y;
+        final Fragment f = that.c.e(fragmentWho);
+        if (f == null) {
+            Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + fragmentWho);
+        } else {
+            // The result goes to the fragment found by its saved "who" key, so it still arrives
+            // after the fragment has been recreated.
+            f.t(requestCode, request.resultCode, request.data);
+        }
+    }
+
+    /**
+     * Lock-free update: it retries until the compare-and-set succeeds against the value it read,
+     * so concurrent writers never lose an update.
+     */
+    public void updateState(State newState) {
+        StateHolder that = (StateHolder) target;
+            Object oldValue;
+            Object newValue;
+            do {
+              Object obj = StateHolder.STATE.get(that);
+              Object object1 = Sentinel.NULL;
+              // The holder stores a sentinel in place of null; it is turned back into null before
+              // any state checks.
+              if (obj == object1) {
+                obj = null;
+              }
+              State m2 = (State) obj;
+
+              State final2;
+              // A closed or unread state is always replaced by the new state.
+              if (!(m2 instanceof ClosedState) && !Checks.areEqual(m2, UnreadState.INSTANCE)) {
+                if (!(m2 instanceof DataState)) {
+                  // Any state type not handled here is a programming error, and it throws rather
+                  // than being overwritten silently.
+                  if (!(m2 instanceof FailedState))
+                    throw new UnmatchedStateException();
+                  // A failed state is terminal and is kept.
+                  final2 = m2;
+                } else if (newState.version > m2.version) {
+                  final2 = newState;
+                } else {
+                  final2 = m2;
+                }
+              } else {
+                final2 = newState;
+              }
+              oldValue = obj;
+              if (oldValue == null)
+                oldValue = object1;
+              // A null result is stored back as the sentinel to keep the holder's no-null rule.
+              newValue = object1;
+              if (final2 != null)
+                newValue = final2;
+            } while(!that.compareAndSet(oldValue, newValue));
+    }
+
+    @Override public void cancelScrollAnimation() {
+        NestedScrollView that = (NestedScrollView) target;
+        that.A.abortAnimation();
+    }
+
+    @Override public void reportLatency(int scope, long questId) {
+        LoadTracker that = (LoadTracker) target;
+        that.reporter.reportTime(scope, System.currentTimeMillis() - questId);
+    }
+
+    public void executePendingTransactions() {
+        androidx.fragment.app.r_2 that = (androidx.fragment.app.r_2) target;
+        that.C.M();
+    }
+
+    public State getState() {
+        StateHolder that = (StateHolder) target;
+        Object obj = StateHolder.STATE.get(that);
+        // Turns the sentinel back into null, the same way updateState does.
+        return (State) (obj == Sentinel.NULL ? null : obj);
+    }
+
+    @Override public void openSlider(CallbackHolder slider) {
+        HomeSlider that = (HomeSlider) target;
+        final String sliderTitle = slider.bundle.getString("sliderTitle");
+        final HomeFragment mainActivity = that.fragment;
+        mainActivity.sliderUrl = slider.bundle.getString("sliderUrl");
+        mainActivity.blogId = slider.bundle.getString("blogId");
+        // A blogId other than "0" opens the post inside the app; "0" opens sliderUrl in an
+        // external viewer. A null blogId throws here.
+        if (!mainActivity.blogId.equals("0")) {
+          Intent i = new Intent(mainActivity.g(), PostDetailsActivity.class);
+          i.putExtra("postId", mainActivity.blogId);
+          mainActivity.g().startActivity(i);
+        } else {
+          mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mainActivity.sliderUrl)));
+        }
+    }
+
+    @Override public void openOverflowMenu(MenuModel menu) {
+        ToolbarActionHost that = (ToolbarActionHost) target;
+            Window.Callback cb = that.windowCallback;
+            // Tapping while the overflow menu is already showing closes it instead.
+            if (!that.decorToolbar.toolbar.isOverflowMenuShowing()) {
+              // The menu opens only if the window callback agrees to prepare the panel; 108 is the
+              // panel id used for both opening and closing.
+              if (cb.onPreparePanel(0, null, menu)) {
+                cb.onMenuOpened(108, menu);
+              }
+            } else {
+              cb.onPanelClosed(108, menu);
+            }
+    }
+
+    /**
+     * Synchronized on this object, which is the same lock the constructor uses when it reads the
+     * preferences.
+     */
+    public synchronized void clearPreferences() {
+        SharedPreferences prefs = (SharedPreferences) target;
+        prefs.edit().clear().commit();
+    }
+
+    public void dispatchResponse(JsonObjectRequest tracker, ParsedResponse ruleRequest, PostAction ruleCondition) {
+        // The flag is set under the request's lock so that other threads reading it under that
+        // lock see the delivery.
+        synchronized (tracker.lock) {
+          tracker.responseDelivered = true;
+        }
+        // The marker is added before the task is posted, so it always comes before any delivery
+        // work.
+        tracker.addMarker("post-response");
+        ((HandlerExecutor) target).execute(new DeliveryTask(tracker, ruleRequest, ruleCondition, 15));
+    }
+
+    public KindedCallback(Handler handler) {
+        this.kind = 19;
+        this.target = new HandlerExecutor(handler, 1);
+    }
+
+    public KindedCallback(Context context) {
+        this.kind = 21;
+        SharedPreferences prefs = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        this.target = prefs;
+        // The flag file lives in the no-backup directory, so it is missing after a restore even
+        // when the backed-up preferences come back.
+        File noBackupDir = ContextHelper.getNoBackupDir(context);
+        File flagFile = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
+        if (!flagFile.exists()) {
+          try {
+            // Only the call that actually creates the file checks for leftover data, so the clear
+            // happens at most once for each install or restore.
+            if (flagFile.createNewFile()) {
+              boolean empty;
+              synchronized (this) {
+                empty = ((SharedPreferences) target).getAll().isEmpty();
+              }
+              // Preferences that are present while the flag file was missing can only have come
+              // from a restore, so they are wiped.
+              if (!empty) {
+                Log.i("FirebaseMessaging", "App restored, clearing state");
+                this.clearPreferences();
+              }
+            }
+          } catch (IOException e) {
+            // 3 is the DEBUG level; a failure here is only logged, and the preferences stay as
+            // they are.
+            if (Log.isLoggable("FirebaseMessaging", 3)) {
+              Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
+            }
+          }
+        }
+    }
+
+    public KindedCallback(TextView view) {
+        this.kind = 29;
+        this.target = new TextHelper(view);
+    }
+
+    public KindedCallback(com.bumptech.glide.f_2 mapList) {
+        this.kind = 17;
+        // The map is copied and then wrapped, so later changes to the source do not show through
+        // this target.
+        this.target = Collections.unmodifiableMap(new HashMap<>(mapList.a));
+    }
+
+    public KindedCallback(boolean acquired) {
+        this.kind = 23;
+        this.target = new AtomicBoolean(acquired);
+    }
+
+}

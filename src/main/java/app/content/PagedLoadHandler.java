@@ -1,0 +1,259 @@
+package app.content;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.garlefen.tinyappstore.R;
+import com.garlefen.tinyappstore.activity.SplashActivity;
+import com.garlefen.tinyappstore.app.AppController;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import api.ApiConstants;
+import models.FileItem;
+import models.PostItem;
+import network.ErrorListener;
+import network.JsonResponseListener;
+import network.VolleyError;
+import requests.JsonObjectRequest;
+import scroll.OnScrollChangeListener;
+import util.ErrorLogger;
+
+/**
+ * Response and scroll handler for a CategoryFragment; mode 0 parses posts, mode 2 parses the first
+ * files page with an empty check, and others parse later files pages.
+ */
+public final class PagedLoadHandler implements ErrorListener, JsonResponseListener, OnScrollChangeListener {
+
+    public final CategoryFragment fragment;
+    public final int mode;
+
+    public PagedLoadHandler(CategoryFragment fragment, int loading_mode) {
+        this.mode = loading_mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrollChange(NestedScrollView v, int scrollY, int oldScrollY) {
+        View view = v.getChildAt(v.getChildCount() - 1);
+        // No child means no measurable content, so the check is skipped.
+        boolean b = view != null;
+        if (b) {
+            // Content height minus viewport height, e.g. 2400 - 1000 = 1400; reaching scrollY 1400
+            // counts as the bottom.
+            int diff = (view.getMeasuredHeight() - v.getMeasuredHeight());
+            // Load the next page of posts once scrolled down to the bottom
+            if(scrollY > oldScrollY) {
+                if(scrollY >= diff) {
+                    if(this.fragment.canLoadMore) {
+
+                        // Set false before queuing so repeated scroll events at the bottom do not
+                        // queue duplicate requests.
+                        this.fragment.canLoadMore = false;
+
+                        JSONObject jsonObject = ErrorLogger.prepareRequest(this.fragment.progressBar, View.VISIBLE);
+                        try {
+                            jsonObject.put("api_id", "1");
+                            jsonObject.put("api_key", "YOUR_API_KEY");
+                            jsonObject.put("locale", SplashActivity.locale);
+                            jsonObject.put("category_id", this.fragment.categoryId);
+                            jsonObject.put("last_id", this.fragment.lastId);
+                            jsonObject.put("limit", 120);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        // These modes route the next posts page to the posts parser and its errors
+                        // to the case 1 message.
+                        PagedLoadHandler responseListener = new PagedLoadHandler(this.fragment, 0);
+                        PagedResponseHandler errorListener = new PagedResponseHandler(this.fragment, 1);
+                        AppController.getInstance().addToRequestQueue(new JsonObjectRequest(ApiConstants.postsUrl, jsonObject, responseListener, errorListener));
+
+                    }
+                }
+            }
+        }
+    }
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // Errors only log and hide the progress bar; canLoadMore is not restored here.
+        ErrorLogger.logNetworkResponse(error, ErrorLogger.logError("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
+
+        this.fragment.progressBar.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void onResponse(JSONObject response_ajax) {
+        switch(mode) {
+            case 0 :
+                // Re-enabled before parsing so a malformed page does not block paging.
+                this.fragment.canLoadMore = true;
+
+                Log.d("MyTag", "Volley Response: " + fragment.categoryId);
+
+                try {
+                    // Parsing json object response
+                    // response will be a json object
+                    JSONArray response_posts_array = response_ajax.getJSONObject("data").getJSONArray("posts");
+
+                    // Pull data from json object of each post in the posts and make it as a post item
+                    // Then add it to the recyclerview adapter
+                    for (int i = 0; i < response_posts_array.length(); i++) {
+
+                        PostItem single = new PostItem();
+                        JSONObject response_posts_item = response_posts_array.getJSONObject(i);
+                        single.id = response_posts_item.getString("id");
+                        single.title = response_posts_item.getString("title");
+                        single.image = response_posts_item.getString("image");
+                        single.categoryTitle = response_posts_item.getString("category_title");
+                        String theDate = response_posts_item.getString("created_at");
+                        single.date = ApiConstants.formatDate(fragment.i(), theDate);
+                        single.views = response_posts_item.getString("views");
+
+                        // After the loop this is the last post's id, which is sent as last_id on
+                        // the next request.
+                        this.fragment.lastId = response_posts_item.getString("id");
+
+                        // Add the new item and notify it
+                        this.fragment.postItems.add(single);
+                        this.fragment.postAdapter.c();
+
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    Log.d("MyTag", "Volley Catch Error: " + e);
+                    String msg = "Volley Catch Error: ";
+                    ErrorLogger.showError(msg, e, fragment.g(), 1);
+                }
+
+                this.fragment.progressBar.setVisibility(View.INVISIBLE);
+                break;
+            case 2 :
+                this.fragment.canLoadMore = true;
+
+                Log.d("MyTag", "Volley Response: " + fragment.categoryId);
+
+                try {
+                    // Parsing json object response
+                    // response will be a json object
+                    JSONArray response_files_array = response_ajax.getJSONObject("data").getJSONArray("files");
+
+                    // hasFiles only flips to true, so the empty message is shown at most until the
+                    // first non-empty page.
+                    if(response_files_array.length() > 0) {
+                        this.fragment.hasFiles = true;
+                    }
+                    // The empty message replaces the container but the loop below still runs,
+                    // doing nothing on an empty array.
+                    if(! this.fragment.preloaded && ! this.fragment.hasFiles) {
+                        // Show Empty Data Messages
+                        String iTitle2 = this.fragment.l(R.string.message_no_data_title);
+                        String iDescription2 = this.fragment.l(R.string.message_no_data_description);
+                        String iButton2 = this.fragment.l(R.string.message_no_data_button);
+
+                        Fragment newFragment2 = new MessageFragment();
+                        Bundle args2 = new Bundle();
+                        args2.putString("theTitle", this.fragment.title);
+                        args2.putString("messageImage", "img_no_data_found");
+                        args2.putString("messageTitle", iTitle2);
+                        args2.putString("messageDescription", iDescription2);
+                        args2.putString("messageButton", iButton2);
+                        newFragment2.I(args2);
+
+                        FragmentManager fragmentManager2 = this.fragment.k();
+                        BackStackRecord fragmentTransaction2 = new BackStackRecord(
+                                fragmentManager2);
+                        fragmentTransaction2.f(R.id.container, newFragment2, null, 2);
+                        fragmentTransaction2.e(false);
+                    }
+
+                    // Pull data from json object of each file in the files and make it as a file item
+                    // Then add it to the recyclerview adapter
+                    for (int i = 0; i < response_files_array.length(); i++) {
+
+                        FileItem single = new FileItem();
+                        JSONObject response_files_item = response_files_array.getJSONObject(i);
+                        single.id = response_files_item.getString("id");
+                        // These values are read and discarded; getString still throws if a key is
+                        // absent, which aborts the page.
+                        response_files_item.getString("category_id");
+                        response_files_item.getString("category_title");
+                        response_files_item.getString("updated_at");
+                        single.title = response_files_item.getString("title");
+                        single.image = response_files_item.getString("image");
+                        single.powerRibbon = response_files_item.getString("power_ribbon");
+
+                        // Holds the last file id of the page as the cursor for the next files
+                        // request.
+                        this.fragment.lastId = response_files_item.getString("id");
+
+                        // Add the new item and notify it
+                        this.fragment.fileItems.add(single);
+                        this.fragment.fileAdapter.c();
+
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    Log.d("MyTag", "Volley Catch Error: " + e);
+                    String msg = "Volley Catch Error: ";
+                    ErrorLogger.showError(msg, e, fragment.g(), 1);
+                }
+
+                this.fragment.progressBar.setVisibility(View.INVISIBLE);
+                break;
+            default:
+                // Later files pages reach this branch, so they skip the empty-data check and only
+                // append.
+                this.fragment.canLoadMore = true;
+
+                Log.d("MyTag", "Volley Response: " + fragment.categoryId);
+
+                try {
+                    // Parsing json object response
+                    // response will be a json object
+                    JSONArray response_files_array = response_ajax.getJSONObject("data").getJSONArray("files");
+
+                    // Pull data from json object of each file in the files and make it as a file item
+                    // Then add it to the recyclerview adapter
+                    for (int i = 0; i < response_files_array.length(); i++) {
+
+                        FileItem single = new FileItem();
+                        JSONObject response_files_item = response_files_array.getJSONObject(i);
+                        single.id = response_files_item.getString("id");
+                        response_files_item.getString("category_id");
+                        response_files_item.getString("category_title");
+                        response_files_item.getString("updated_at");
+                        single.title = response_files_item.getString("title");
+                        single.image = response_files_item.getString("image");
+                        single.powerRibbon = response_files_item.getString("power_ribbon");
+
+                        this.fragment.lastId = response_files_item.getString("id");
+
+                        // Add the new item and notify it
+                        this.fragment.fileItems.add(single);
+                        this.fragment.fileAdapter.c();
+
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    Log.d("MyTag", "Volley Catch Error: " + e);
+                    String msg = "Volley Catch Error: ";
+                    ErrorLogger.showError(msg, e, fragment.g(), 1);
+                }
+
+                this.fragment.progressBar.setVisibility(View.INVISIBLE);
+                break;
+        }
+
+    }
+}

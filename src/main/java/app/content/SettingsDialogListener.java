@@ -1,0 +1,77 @@
+package app.content;
+
+import android.view.View;
+
+import app.alert.DialogParams;
+import app.callbacks.ActionClickListener;
+import app.callbacks.NoOpClickListener;
+import app.dialogs.AlertDialogBuilder;
+import app.holders.CallbackHolder;
+import app.holders.ResponseCallback;
+
+import com.garlefen.tinyappstore.R;
+
+/**
+ * Generic click listener: actions 0 and 1 open single-choice dialogs for SettingsFragment with a
+ * String[] argument; any other action expects CallbackHolder objects in both the source and the
+ * argument.
+ */
+public final class SettingsDialogListener implements View.OnClickListener {
+    public final int action;
+    public final Object source;
+    public final Object argument;
+
+    public SettingsDialogListener(int i, Object obj, Object obj2) {
+        this.action = i;
+        this.source = obj;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                SettingsFragment settingsFragment = (SettingsFragment) this.source;
+                String[] layoutOptions = (String[]) this.argument;
+                AlertDialogBuilder layoutDialogBuilder = new AlertDialogBuilder(settingsFragment.g());
+                layoutDialogBuilder.setTitle(R.string.dialog_title_select_layout_type);
+                DialogParams layoutParams = (DialogParams) layoutDialogBuilder.params;
+                // The dialog is not cancelable, so it closes only through an item choice or
+                // Cancel.
+                layoutParams.cancelable = false;
+                layoutParams.items = layoutOptions;
+                layoutParams.itemClickListener = new ActionClickListener(this, 11);
+                // The checked item must be the index in layoutOptions that matches the saved
+                // layout, so the current choice shows as selected.
+                layoutParams.checkedItem = settingsFragment.layoutTypeIndex;
+                layoutParams.singleChoice = true;
+                layoutDialogBuilder.setNegativeButton(R.string.dialog_button_cancel, new NoOpClickListener(11));
+                layoutDialogBuilder.show();
+                return;
+            case 1:
+                SettingsFragment textSizeFragment = (SettingsFragment) this.source;
+                String[] sizeOptions = (String[]) this.argument;
+                AlertDialogBuilder sizeDialogBuilder = new AlertDialogBuilder(textSizeFragment.g());
+                sizeDialogBuilder.setTitle(R.string.dialog_title_select_text_size);
+                DialogParams sizeParams = (DialogParams) sizeDialogBuilder.params;
+                sizeParams.cancelable = false;
+                sizeParams.items = sizeOptions;
+                sizeParams.itemClickListener = new ActionClickListener(this, 12);
+                // A textSizeIndex of -1 (an unknown saved size) shows the dialog with nothing
+                // checked.
+                sizeParams.checkedItem = textSizeFragment.textSizeIndex;
+                sizeParams.singleChoice = true;
+                sizeDialogBuilder.setNegativeButton(R.string.dialog_button_cancel, new NoOpClickListener(12));
+                sizeDialogBuilder.show();
+                return;
+            default:
+                ResponseCallback responseCallback = ((CallbackHolder) this.source).callback;
+                // When no callback is set, the click does nothing.
+                if (responseCallback != null) {
+                    responseCallback.onClick((CallbackHolder) this.argument);
+                    return;
+                }
+                return;
+        }
+    }
+}

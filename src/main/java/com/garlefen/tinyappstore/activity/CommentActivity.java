@@ -1,0 +1,127 @@
+package com.garlefen.tinyappstore.activity;
+
+import adapters.CommentAdapter;
+
+import config.ApiConstants;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.garlefen.tinyappstore.app.AppController;
+
+import e1.c_2;
+
+import errors.ErrorCallback;
+
+import i.g;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import responses.ResponseCallback;
+
+import ui.RecyclerViewSetup;
+
+/**
+ * Screen that loads and lists the comments of one post, whose id and title arrive as intent
+ * extras.
+ */
+public class CommentActivity extends g {
+
+    public RecyclerView recyclerView;
+    public CommentAdapter adapter;
+    public ProgressBar progressBar;
+    public String postId, theTitle;
+
+    public MaterialCardView cardView;
+
+    /**
+     * The adapter holds this same list object, so the request callback can fill it and the adapter
+     * sees the new items.
+     */
+    public final ArrayList comments = new ArrayList<>();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(2131492892);
+
+        if (SplashActivity.language != null) {
+            ApiConstants.setLocale(this, new Locale(SplashActivity.language));
+        } else {
+            ApiConstants.setLocale(this, new Locale(ApiConstants.defaultLanguage));
+        }
+
+        Bundle p = getIntent().getExtras();
+        // Without a "postId" extra, postId stays null and the request is sent with a null post_id.
+        if (p != null)
+            if (p.containsKey("postId")) {
+                postId = p.getString("postId");
+                theTitle = p.getString("theTitle");
+            }
+
+        Toolbar toolbar = findViewById(2131296948);
+        t(toolbar);
+        l().F(getString(2131886346));
+        l().E(theTitle);
+        l().B(true);
+
+        cardView = findViewById(2131296638);
+        cardView.setVisibility(View.GONE);
+        progressBar = findViewById(2131296781);
+        // The spinner shows and the card stays hidden until the comments request answers.
+        progressBar.setVisibility(View.VISIBLE);
+
+        recyclerView = findViewById(2131296802);
+        recyclerView.setHasFixedSize(true);
+
+        adapter = new CommentAdapter();
+        adapter.items = comments;
+        // Clears the list shared with the adapter before any fresh load.
+        comments.clear();
+        RecyclerViewSetup.applyLayoutManager(1, recyclerView);
+        recyclerView.setAdapter(adapter);
+
+        // Request body for loading the post's comments
+        JSONObject requestBody = new JSONObject();
+        try {
+            requestBody.put("api_id", "YOUR_API_ID");
+            requestBody.put("api_key", "YOUR_API_KEY");
+            requestBody.put("post_id", postId);
+            // Zero asks for top-level comments, not replies; at most 80 are requested.
+            requestBody.put("reply_post_id", 0);
+            requestBody.put("category_type_id", 3);
+            requestBody.put("limit", 80);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+
+        }
+
+        // The integer picks which handler the shared callback class runs for this screen.
+        ResponseCallback obj_req = new ResponseCallback(this, 17);
+
+        ErrorCallback obj_req_err = new ErrorCallback(this, 23);
+
+        c_2 jsonObjReq = new c_2(ApiConstants.commentsUrl, requestBody, obj_req, obj_req_err);
+        AppController.getInstance().addToRequestQueue(jsonObjReq);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // This id is the toolbar's home/up arrow, enabled above, which closes the screen.
+        if (item.getItemId() == 16908332)
+            finish();
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,137 @@
+package com.garlefen.tinyappstore.activity;
+
+import I.f_2;
+
+import utils.ImageUtils;
+
+import config.ApiConstants;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import app.callbacks.EditImageClickListener;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.material.button.MaterialButton;
+import com.garlefen.tinyappstore.app.AppController;
+
+import i.g;
+
+import j1.j;
+
+import java.io.IOException;
+import java.util.Locale;
+import java.util.Random;
+
+import q1.h_2;
+import q1.y_2;
+
+import y1.e_2;
+
+/**
+ * Lets the signed-in user pick a new profile picture, preview it and keep it base64-encoded for
+ * upload.
+ */
+public class EditProfileImageActivity extends g {
+
+    public ImageView profileImage;
+    public MaterialButton pickButton;
+    public String userId, imagePath, imageName;
+    public ProgressBar progressBar;
+    /**
+     * Stays empty until an image is picked; an upload with no pick sends an empty string.
+     */
+    public String encodedImage = "";
+
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Request code 2 must match the code used when the gallery picker is started.
+        if (requestCode == 2 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            Uri path = data.getData();
+
+            try {
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), path);
+                // Encoded before display so the picked image, not the old one, is what gets sent.
+                encodedImage = ImageUtils.encodeImage(bitmap);
+                RequestManager requestManager = Glide.b(this).c(this);
+                new RequestBuilder(requestManager.x, requestManager, Drawable.class, requestManager.y).C(bitmap)
+                        .a(new e_2().d(j.c)).a(((e_2) ((e_2) ((e_2) new e_2()
+                        .f()).u(new h_2(), new y_2(120))).d(j.b)).e()).A(profileImage);
+
+            } catch (IOException e) {
+                // On a read failure the old preview and encodedImage are kept.
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492893);
+
+        if (SplashActivity.language != null) {
+            ApiConstants.setLocale(this, new Locale(SplashActivity.language));
+        } else {
+            ApiConstants.setLocale(this, new Locale(ApiConstants.defaultLanguage));
+        }
+
+        progressBar = findViewById(2131296781);
+        progressBar.setVisibility(View.INVISIBLE);
+
+        profileImage = findViewById(2131296590);
+        pickButton = findViewById(2131296394);
+
+        userId = ((AppController) getApplication()).userId;
+        // startActivity does not stop this method, so the code below still runs with a null
+        // userId.
+        if (userId == null) startActivity(new Intent(this, MainActivity.class));
+        imagePath = ((AppController) getApplication()).userImage;
+
+        Glide.b(this).c(this).m(ApiConstants.imageBaseUrl + imagePath)
+                .a(((e_2) ((e_2) ((e_2) new e_2()
+                        .f()).u(new h_2(), new y_2(120))).d(j.b))
+                        .e()).A(profileImage);
+
+        // A random number up to 999999 followed by the user id, e.g. 4821 and 77 give
+        // "img_482177".
+        imageName = "img_" + new Random().nextInt(1000000) + userId;
+
+
+        if (f_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+
+            Log.d("MyTag", "Has permission.");
+            ImageUtils.afterPermissionCheck(this);
+
+        } else {
+
+            // The request answer is not awaited; the same follow-up runs on both branches, so it
+            // may run before permission is granted.
+            H.e_2.d(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    1);
+            Log.d("MyTag", "Permission added.");
+            ImageUtils.afterPermissionCheck(this);
+        }
+
+        // The integer tells the shared listener which of the two views was tapped.
+        profileImage.setOnClickListener(new EditImageClickListener(this, 0));
+        pickButton.setOnClickListener(new EditImageClickListener(this, 1));
+    }
+}

@@ -1,0 +1,796 @@
+package com.garlefen.tinyappstore.activity;
+
+import H.e_2;
+
+import I.f_2;
+
+import S.q_2;
+
+import app.receivers.SignupErrorListener;
+
+import app.config.ConfigRequestListener;
+import app.config.ConfigResponseListener;
+
+import app.callbacks.PaddingRunnable;
+import app.callbacks.NoOpClickListener;
+import app.callbacks.ActionClickListener;
+import app.callbacks.FileDetailsErrorListener;
+import app.callbacks.FileDetailsResponseListener;
+import app.callbacks.ClickDispatcher;
+import app.callbacks.AdListenerProxy;
+
+import app.adapters.MenuFragment;
+
+import app.content.FeedbackFragment;
+
+import app.api.ApiConstants;
+
+import e1.c_2;
+
+import i.g;
+
+import app.util.ErrorLogger;
+
+import android.Manifest;
+import android.app.DownloadManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.provider.Settings;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.garlefen.tinyappstore.R;
+import com.garlefen.tinyappstore.app.AppController;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FileDetailsActivity extends g {
+    public static final int DEFAULT_ZERO = 0;
+    public String shareUrl;
+    public String userId;
+    public String contentId;
+    public String fileId;
+    public String imageName;
+    public String categoryName;
+    public String userRoleId;
+    public String contentRoleId;
+    public String appTitle;
+    public String description;
+    public String fileSize;
+    public String downloadUrl;
+    public String packageName;
+    public String installCheckFlag;
+    public String versionName;
+    public String installedFlag;
+    public String versionCode;
+    public String viewCount;
+    public String downloadCount;
+    public String requiredAndroidVersion;
+    public String ageLimit;
+    public String createdAt;
+    public String updatedAt;
+    public String averageRating;
+    public TextView titleText;
+    public TextView categoryText;
+    public TextView viewsText;
+    public TextView versionNameText;
+    public TextView downloadAmountText;
+    public TextView downloadText;
+    public TextView requiredAndroidText;
+    public TextView fileSizeText;
+    public TextView ageLimitText;
+    public TextView createdAtText;
+    public TextView updatedAtText;
+    public TextView reviewRatedText;
+    public TextView reviewLastUpdateText;
+    public TextView descriptionText;
+    public TextView detailsLabelText;
+    public TextView reviewText;
+    public TextView reviewUserNameText;
+    public TextView reviewUserCommentText;
+    public ImageView fileImage;
+    public MaterialToolbar toolbar;
+    public ProgressBar progressBar;
+    public ProgressBar downloadProgressBar;
+    public MaterialCardView detailCard;
+    public MaterialCardView relatedCard;
+    public String configFlag;
+
+    public RecyclerView relatedRecyclerView;
+    public RecyclerView reviewsRecyclerView;
+
+    public MenuFragment relatedAdapter;
+    public MenuFragment reviewsAdapter;
+    public MaterialButton downloadButton;
+    public View dividerView;
+    public RatingBar reviewRatingBar;
+    public MaterialCardView reviewsCard;
+    public TextInputEditText reviewEditText;
+    public TextInputEditText reviewCommentEditText;
+    public MaterialButton publishReviewButton;
+    public String reviewFlag;
+    public String reviewCount;
+    public DownloadManager downloadManager;
+    public long downloadId;
+    public MenuItem favoriteItem;
+    public MenuItem unFavoriteItem;
+    public final ArrayList relatedItems = new ArrayList<>();
+    public final ArrayList reviewItems = new ArrayList<>();
+
+    public String favoriteState;
+
+    public final SignupErrorListener downloadReceiver;
+
+    public FileDetailsActivity() {
+        new FeedbackFragment();
+        m();
+        favoriteState = "no";
+        downloadReceiver = new SignupErrorListener(2, this, false);
+    }
+
+    public static void installDownloadedApk(FileDetailsActivity activity) {
+        Log.d("MyTag", "Start installing APK!");
+
+        String destinationFileName = apkFileName(activity.appTitle);
+        File downloadsFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        File apkFile = new File(downloadsFolder, destinationFileName);
+        String apkFilePath = apkFile.getAbsolutePath();
+
+        File downloadedFile = new File(apkFilePath);
+        if (downloadedFile.exists()) {
+            Log.d("MyTag", "File exists!");
+            // Use FileProvider to get a content:// URI
+            try {
+                Uri apkUri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".fileprovider",downloadedFile);
+                Log.d("MyTag", "APK URI: " + apkUri.toString());
+
+                Intent installIntent = new Intent(Intent.ACTION_VIEW);
+                installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // Grant permission to read the URI
+                installIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); // Clear any existing activities on top
+                installIntent.putExtra(Intent.EXTRA_NOT_UNKNOWN_SOURCE, true);
+                installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
+                activity.startActivity(installIntent);
+
+            } catch (Exception e) {
+                // Handle any exceptions that may occur while building the URI or starting the installer
+                Log.e("MyTag", "Error installing APK: " + e.getMessage());
+            }
+        } else {
+            // Handle the case where the file does not exist.
+            Log.d("MyTag", "Handle the case where the file does not exist: " + apkFilePath);
+        }
+    }
+
+    private static String apkFileName(String title) {
+        return String.valueOf(title).replace('/', '_').replace('\\', '_') + ".apk";
+    }
+
+    public static long getInstalledVersionCode(FileDetailsActivity context, String packageName) {
+        PackageManager packageManager = context.getPackageManager();
+        try {
+            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
+            String versionName = packageInfo.versionName;
+            long versionCode;
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                // For Android 9.0 or higher, use getLongVersionCode()
+                versionCode = packageInfo.getLongVersionCode();
+            } else {
+                // For lower versions, use versionCode
+                versionCode = packageInfo.versionCode;
+            }
+            Log.d("MyTag", "App is installed. Version: " + versionName + " (Code: " + versionCode + ")");
+            return versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.d("MyTag", "App is not installed."+packageName);
+            return 0;
+        }
+    }
+
+    public static void checkUnknownSourcesAndInstall(FileDetailsActivity activity) {
+        if(activity.installCheckFlag.equals("0")){
+            activity.startInstallFlow();
+        }else {
+            Log.d("MyTag", "Install Unknown Apps !");
+            // Determine minimum API level and use appropriate method
+            boolean canRequestPackageInstalls;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                canRequestPackageInstalls = activity.getPackageManager().canRequestPackageInstalls();
+            } else {
+                try {
+                    canRequestPackageInstalls = (Settings.Secure.getInt(activity.getContentResolver(),Settings.Secure.INSTALL_NON_MARKET_APPS) == 1);
+                } catch (Settings.SettingNotFoundException e) {
+                    e.printStackTrace();
+                    canRequestPackageInstalls = false;
+                }
+            }
+
+            if (!canRequestPackageInstalls) {
+                // Unknown sources are blocked, prompt the user to enable them
+                Log.d("MyTag", "Install Unknown Apps: Not Allow");
+
+                n3.b_2 builder = new n3.b_2(activity);
+                builder.u(R.string.information);
+
+                String body = activity.getString(R.string.install_app_alert, activity.getString(R.string.app_name));
+                ((i.b_2) builder.y).f = body;
+
+                builder.t(R.string.settings, new ActionClickListener(activity, 1));
+                builder.s(R.string.okay, new NoOpClickListener(1));
+                builder.i();
+            }
+
+            // Unknown sources are already allowed, proceed with installation
+            if (canRequestPackageInstalls) {
+                Log.d("MyTag", "Install Unknown Apps: Allow");
+                activity.startInstallFlow();
+            }
+        }
+    }
+
+    public final void openReviews() {
+        if(reviewFlag.equals("0")){
+            Toast.makeText(getApplicationContext(),getString(R.string.login_alert),Toast.LENGTH_LONG).show();
+        }else {
+            Intent intent = new Intent(FileDetailsActivity.this, ReviewActivity.class);
+            intent.putExtra("contentId", fileId);
+            intent.putExtra("theTitle", appTitle);
+            startActivity(intent);
+        }
+    }
+
+public final void startDownload(){
+    Log.d("MyTag", "Download starting...");
+    downloadButton.setEnabled(false);
+    downloadButton.setText(R.string.downloading);
+
+    String theFileId = fileId;
+
+    JSONObject j1 = new JSONObject();
+    try {
+
+        j1.put("api_id", "1");
+        j1.put("api_key", "YOUR_API_KEY");
+        j1.put("id", theFileId);
+
+    } catch (JSONException e) {
+        e.printStackTrace();
+    }
+    String url1 = ApiConstants.detailsUrl;
+    c_2 jsonObjectRequest1 = new c_2(url1, j1, new ConfigRequestListener(13), new FileDetailsErrorListener(this, 0));
+
+    jsonObjectRequest1.H = new q_2(60000);
+    AppController.getInstance().add(jsonObjectRequest1);
+
+    // Downloads without a logged-in user are tracked with user id "0"
+    if (userId == null) {
+        userId = "0";
+    }
+    String theUserId = userId;
+    String theContentId = contentId;
+    JSONObject j2 = new JSONObject();
+    try {
+
+        j2.put("api_id", "1");
+        j2.put("api_key", "YOUR_API_KEY");
+        j2.put("user_id", theUserId);
+        j2.put("content_id", theContentId);
+        j2.put("device_type_id", 4);
+    } catch (JSONException e) {
+        e.printStackTrace();
+    }
+
+    String url2 = ApiConstants.trackUrl;
+    c_2 jsonObjectRequest2 = new c_2(url2, j2, new ConfigRequestListener(12), new FileDetailsResponseListener(this, 0));
+
+    jsonObjectRequest2.H = new q_2(60000);
+    AppController.getInstance().add(jsonObjectRequest2);
+
+    downloadProgressBar.setVisibility(View.VISIBLE);
+
+    Uri source = Uri.parse(downloadUrl);
+    DownloadManager.Request request = new DownloadManager.Request(source);
+    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, apkFileName(appTitle));
+
+    Intent intent = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+    PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+
+    request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, apkFileName(appTitle));
+
+    downloadId = downloadManager.enqueue(request);
+
+    new Thread(new A0.g(this, 17)).start();
+}
+
+    public final void loadAppDetails(String theId) {
+
+        JSONObject j1 = ErrorLogger.showProgressAndCreateJson(progressBar, DEFAULT_ZERO);
+
+        try {
+
+            j1.put("api_id", "1");
+            j1.put("api_key", "YOUR_API_KEY");
+            j1.put("id", theId);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        String url1 = ApiConstants.infoUrl;
+        c_2 jsonObjectRequest1 =  new c_2(url1, j1, new FileDetailsResponseListener(this, 7), new FileDetailsErrorListener(this, 8));
+
+        jsonObjectRequest1.H = new q_2(60000);
+        AppController.getInstance().add(jsonObjectRequest1);
+
+    }
+
+    public final void loadAppStats(String theId) {
+
+        JSONObject j2 = new JSONObject();
+
+        try {
+
+            j2.put("api_id", "1");
+            j2.put("api_key", "YOUR_API_KEY");
+            j2.put("id", theId);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        String url2 = ApiConstants.statsUrl;
+        c_2 jsonObjectRequest2 =  new c_2(url2, j2, new ConfigResponseListener(13), new FileDetailsErrorListener(this, 1));
+        jsonObjectRequest2.H = new q_2(60000);
+        AppController.getInstance().add(jsonObjectRequest2);
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_file_details);
+
+        if(SplashActivity.language != null){
+            ApiConstants.setLocale(FileDetailsActivity.this, new Locale(SplashActivity.language) );
+        }else{
+            ApiConstants.setLocale(FileDetailsActivity.this, new Locale(ApiConstants.defaultLanguage) );
+        }
+
+        if (f_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED) {
+            Log.d("MyTag", "Permission is granted.");
+        } else {
+            Log.d("MyTag", "Permission is not granted.");
+            e_2.d(FileDetailsActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 10);
+        }
+
+        SharedPreferences sp = getSharedPreferences("USER_SHARED", MODE_PRIVATE);
+        String theTextSize = sp.getString("text_size", String.valueOf(16));
+
+        progressBar = findViewById(R.id.fileprog);
+        downloadProgressBar = findViewById(R.id.downloadProgress);
+        titleText = findViewById(R.id.tv_title);
+        categoryText = findViewById(R.id.tv_cat_name);
+        viewsText = findViewById(R.id.tv_views);
+        versionNameText = findViewById(R.id.tv_app_version_name);
+        downloadAmountText = findViewById(R.id.tv_download_amount);
+        reviewText = findViewById(R.id.tv_review);
+        downloadText = findViewById(R.id.tv_download_text);
+        requiredAndroidText = findViewById(R.id.tv_required_android_version);
+        fileSizeText = findViewById(R.id.tv_file_size);
+        ageLimitText = findViewById(R.id.tv_age_limit);
+        createdAtText = findViewById(R.id.tv_created_at_value);
+        updatedAtText = findViewById(R.id.tv_updated_at_value);
+        descriptionText = findViewById(R.id.tv_desc_details);
+        detailsLabelText = findViewById(R.id.lblDetailsText);
+        fileImage = findViewById(R.id.file_img);
+        detailCard = findViewById(R.id.cardViewDetail);
+        dividerView = findViewById(R.id.divider_card_view);
+
+        configFlag = ((AppController) this.getApplication()).configFlag;
+        reviewsCard = findViewById(R.id.card_reviews);
+        reviewEditText = findViewById(R.id.reviewEditText);
+        reviewCommentEditText = findViewById(R.id.reviewCommentEditText);
+        reviewUserNameText = findViewById(R.id.tv_reviewUserName);
+        reviewUserCommentText = findViewById(R.id.tv_reviewUserComment);
+        reviewRatedText = findViewById(R.id.tv_reviewRated);
+        reviewLastUpdateText = findViewById(R.id.tv_reviewLastUpdate);
+        publishReviewButton = findViewById(R.id.reviewPublishBtn);
+        reviewRatingBar = findViewById(R.id.reviewRatingBar);
+        relatedCard = findViewById(R.id.cardRelated);
+        relatedCard.setVisibility(View.GONE);
+
+        ImageView lblShare = findViewById(R.id.icon_share);
+
+        downloadButton = findViewById(R.id.download_button);
+        downloadButton.setEnabled(false);
+
+        downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
+
+        userId = sp.getString("user_id", null);
+        if(userId != null) {
+            userRoleId = sp.getString("user_role_id", null);
+        }
+
+        if ("1".equals(configFlag)) {
+
+            relatedRecyclerView = findViewById(R.id.rvRelatedList);
+            relatedRecyclerView.setHasFixedSize(true);
+
+            relatedAdapter = new MenuFragment(this, relatedItems);
+            relatedItems.clear();
+            ErrorLogger.setupRecyclerView(DEFAULT_ZERO, relatedRecyclerView);
+            relatedRecyclerView.setAdapter(relatedAdapter);
+
+            JSONObject j3 = ErrorLogger.showProgressAndCreateJson(progressBar, DEFAULT_ZERO);
+
+            try {
+
+                j3.put("api_id", "1");
+                j3.put("api_key", "YOUR_API_KEY");
+                j3.put("ad_type_id", 3);
+                j3.put("ad_place_id", 13);
+                j3.put("limit", 8);
+
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            String url3 = ApiConstants.adsUrl;
+            c_2 jsonObjectRequest3 = new c_2(url3, j3, new FileDetailsResponseListener(this, 2), new FileDetailsErrorListener(this, 3));
+
+            AppController.getInstance().add(jsonObjectRequest3);
+
+        }
+
+        String theAdUnitId = ((AppController) this.getApplication()).adUnitId;
+
+        if(theAdUnitId != null) {
+
+            FrameLayout frameLayout = findViewById(R.id.lytBanner);
+            RelativeLayout adContainerLayout = findViewById(R.id.adViewContainerLayout);
+
+            Y1.g adView = new Y1.g(this);
+            adView.setAdSize(Y1.f_2.h);
+            adView.setAdUnitId(theAdUnitId);
+            adContainerLayout.addView(adView);
+
+            if("1".equals(((AppController) this.getApplication()).adVisibleFlag)) {
+                frameLayout.setVisibility(View.VISIBLE);
+                adContainerLayout.setVisibility(View.VISIBLE);
+                dividerView.setVisibility(View.VISIBLE);
+            }
+
+            new Handler().postDelayed(new PaddingRunnable(frameLayout, adView, 0), 4000);
+
+            adView.setAdListener(new AdListenerProxy(this, frameLayout, adContainerLayout, 0));
+        }
+
+        Intent intent = getIntent();
+
+        Uri data = intent.getData();
+
+        if (data != null) {
+
+            fileId = data.getQueryParameter("id");
+            contentId = data.getQueryParameter("id");
+            shareUrl = ApiConstants.shareBaseUrl + fileId;
+
+            if(fileId != null){
+
+                loadAppDetails(fileId);
+
+                loadAppStats(fileId);
+
+                loadReviews(fileId);
+            }
+
+        } else {
+
+            Bundle extras = getIntent().getExtras();
+            if (extras != null && extras.containsKey("fileId")) {
+
+                fileId = extras.getString("fileId");
+                contentId = extras.getString("fileId");
+                shareUrl = ApiConstants.shareBaseUrl + fileId;
+
+                loadAppDetails(fileId);
+
+                loadAppStats(fileId);
+
+                loadReviews(fileId);
+
+            }
+        }
+
+        publishReviewButton.setOnClickListener(new ClickDispatcher(this, 0));
+
+        toolbar = findViewById(R.id.toolbar_details);
+
+        t(toolbar);
+
+        toolbar.setTitleTextColor(Color.WHITE);
+
+        setTitle(appTitle);
+        l().B(true);
+        l().C();
+
+    }
+
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+
+        int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
+            FileDetailsActivity.this.finish();
+        }else if(itemId == R.id.favorite){
+
+            progressBar.setVisibility(View.VISIBLE);
+            favoriteItem.setEnabled(false);
+            JSONObject j4 = new JSONObject();
+            try {
+
+                j4.put("api_id", "1");
+                j4.put("api_key", "YOUR_API_KEY");
+                j4.put("user_id", userId);
+                j4.put("content_id", fileId);
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            String url4 = ApiConstants.favoriteAddUrl;
+            c_2 jsonObjectRequest4 =  new c_2(url4, j4, new FileDetailsResponseListener(this, 5), new FileDetailsErrorListener(this, 6));
+
+            jsonObjectRequest4.H = new q_2(60000);
+            AppController.getInstance().add(jsonObjectRequest4);
+
+        }else if(itemId == R.id.unFavorite){
+
+            progressBar.setVisibility(View.VISIBLE);
+            unFavoriteItem.setEnabled(false);
+            JSONObject j5 = new JSONObject();
+            try {
+
+                j5.put("api_id", "1");
+                j5.put("api_key", "YOUR_API_KEY");
+                j5.put("user_id", userId);
+                j5.put("content_id", fileId);
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            String url5 = ApiConstants.favoriteRemoveUrl;
+            c_2 jsonObjectRequest5 =  new c_2(url5, j5, new FileDetailsResponseListener(this, 6), new FileDetailsErrorListener(this, 7));
+
+            jsonObjectRequest5.H = new q_2(60000);
+            AppController.getInstance().add(jsonObjectRequest5);
+
+        }else if (itemId == R.id.share) {
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+
+            String text = getString(R.string.share_content, appTitle)+shareUrl;
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, R.string.app_name);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, text);
+            startActivity(Intent.createChooser(shareIntent, "Share via"));
+        }else if(itemId == R.id.ratings){
+                openReviews();
+        }else if(itemId == R.id.report_abuse){
+            Intent intent = new Intent(FileDetailsActivity.this, ReportAbuseActivity.class);
+            intent.putExtra("contentId",contentId);
+            intent.putExtra("theTitle",appTitle);
+            startActivity(intent);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    @Override
+    public final boolean onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
+
+        if(userId != null) {
+            if (favoriteState.equals("no")) {
+                favoriteItem.setVisible(true);
+                unFavoriteItem.setVisible(false);
+            } else if (favoriteState.equals("yes")){
+                favoriteItem.setVisible(false);
+                unFavoriteItem.setVisible(true);
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+
+        getMenuInflater().inflate(R.menu.file_details_menu, menu);
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem menuItem = menu.getItem(i);
+            SpannableString s = new SpannableString(menuItem.getTitle());
+            s.setSpan(new ForegroundColorSpan(Color.BLACK), 0, s.length(), 0);
+            menuItem.setTitle(s);
+        }
+
+        if (userId != null) {
+            favoriteItem = menu.findItem(R.id.favorite);
+            unFavoriteItem = menu.findItem(R.id.unFavorite);
+
+            JSONObject j1 = new JSONObject();
+            try {
+
+                j1.put("api_id", "1");
+                j1.put("api_key", "YOUR_API_KEY");
+                j1.put("user_id", userId);
+                j1.put("content_id", fileId);
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            String url1 = ApiConstants.favoriteCheckUrl;
+            c_2 jsonObjectRequest1 =  new c_2(url1, j1, new FileDetailsResponseListener(this, 4), new FileDetailsErrorListener(this, 5));
+
+            jsonObjectRequest1.H = new q_2(60000);
+            AppController.getInstance().add(jsonObjectRequest1);
+        }
+
+        return true;
+    }
+
+    @Override
+    public final void onPause(){
+        super.onPause();
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            Log.d("MyTag", "onPause: unregisterReceiver !");
+            unregisterReceiver(downloadReceiver);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            Log.d("MyTag", "onResume: registerReceiver < 34 !");
+            registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        }else{
+            Log.d("MyTag", "onResume: registerReceiver > 34 !");
+            A3.i_2.x(this, downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        }
+    }
+
+    public final void startInstallFlow() {
+
+        if (this.userId == null) {
+            if (Integer.parseInt(contentRoleId) == 0) {
+                if ("1".equals(installedFlag)) {
+                    downloadButton.setEnabled(false);
+                    downloadButton.setText(R.string.app_name);
+                    showErrorDialog(R.string.update_msg);
+                }else {
+                    startDownload();
+                }
+            } else {
+                showErrorDialog(R.string.content_restricted);
+            }
+        } else if (Integer.parseInt(userRoleId) <= 9) {
+            if ("1".equals(installedFlag)) {
+                downloadButton.setEnabled(false);
+                downloadButton.setText(R.string.update);
+                Toast.makeText(getApplicationContext(), getString(R.string.already_avail), Toast.LENGTH_LONG).show();
+            }else {
+                startDownload();
+            }
+        } else if (Integer.parseInt(userRoleId) >= 10) {
+            if (Integer.parseInt(contentRoleId) == 0 || Integer.parseInt(contentRoleId) == 10) {
+                if ("1".equals(installedFlag)) {
+                    downloadButton.setEnabled(false);
+                    downloadButton.setText(R.string.update);
+                    Toast.makeText(getApplicationContext(), getString(R.string.already_avail), Toast.LENGTH_LONG).show();
+                }else {
+                    startDownload();
+                }
+            } else if (Integer.parseInt(contentRoleId) == 11 && Integer.parseInt(userRoleId) == 11) {
+                if ("1".equals(installedFlag)) {
+                    downloadButton.setEnabled(false);
+                    downloadButton.setText(R.string.update);
+                    Toast.makeText(getApplicationContext(), getString(R.string.already_avail), Toast.LENGTH_LONG).show();
+                }else {
+                    startDownload();
+                }
+            } else {
+                showErrorDialog(R.string.update_msg);
+            }
+        }
+    }
+
+    public final void loadReviews(String theId) {
+        reviewsRecyclerView = findViewById(R.id.rvReviewsList);
+        reviewsRecyclerView.setHasFixedSize(true);
+        MenuFragment adapter = new MenuFragment(1);
+        adapter.context = this;
+        adapter.items = reviewItems;
+        reviewsAdapter = adapter;
+        reviewItems.clear();
+        ErrorLogger.setupRecyclerView(DEFAULT_ZERO, reviewsRecyclerView);
+        reviewsRecyclerView.setAdapter(reviewsAdapter);
+
+        JSONObject j4 = ErrorLogger.showProgressAndCreateJson(progressBar, DEFAULT_ZERO);
+
+        try {
+
+            j4.put("api_id", "1");
+            j4.put("api_key", "YOUR_API_KEY");
+            j4.put("id", theId);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        String url4 = ApiConstants.reviewsUrl;
+        c_2 jsonObjectRequest4 =  new c_2(url4, j4, new FileDetailsResponseListener(this, 1), new FileDetailsErrorListener(this, 2));
+
+        AppController.getInstance().add(jsonObjectRequest4);
+    }
+
+    public final void showErrorDialog(int message) {
+        n3.b_2 builder = new n3.b_2(FileDetailsActivity.this);
+        builder.u(R.string.error);
+        builder.q(message);
+        builder.s(R.string.okay, new NoOpClickListener(2));
+        builder.i();
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // If request is cancelled, the result arrays are empty.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 10) {
+            if (grantResults.length > 0
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                Log.d("MyTag", "Read & Write External Storage permission granted!");
+            } else {
+                Log.d("MyTag", "Read & Write External Storage permission denied!");
+            }
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package coroutine.intrinsics
+
+import com.google.android.gms.internal.measurement.d2_2
+import coroutine.context.Continuation
+import coroutine.context.CoroutineContext
+import coroutine.internal.ContextContinuation
+
+/**
+ * Continuation with its own [CoroutineContext] that calls [block] with [completionArg] when it is
+ * resumed the first time and returns the resume value when it is resumed the second time.
+ */
+@Suppress("UNCHECKED_CAST")
+class ContextCreatedCoroutine<T>(
+	completion: Continuation<T>,
+	context: CoroutineContext,
+	@JvmField val block: Function2<Any?, Continuation<T>, Any?>,
+	@JvmField val completionArg: Continuation<*>
+) : ContextContinuation(completion as Continuation<Any?>, context) {
+	@JvmField
+	var label = 0
+
+	/**
+	 * Same three-state label as CreatedCoroutine, but this continuation is built with the context
+	 * passed to the constructor. label 0 runs block, 1 returns the value, and anything later
+	 * throws.
+	 */
+	override fun invokeSuspend(result: Any?): Any? {
+		if (label != 0) {
+			if (label != 1) {
+				throw IllegalStateException("This coroutine had already completed")
+			}
+			label = 2
+			d2_2.s(result)
+			return result
+		}
+		label = 1
+		d2_2.s(result)
+		return block(completionArg, this as Continuation<T>)
+	}
+}

@@ -1,0 +1,38 @@
+package coroutine.intrinsics
+
+import com.google.android.gms.internal.measurement.d2_2
+import coroutine.context.Continuation
+import coroutine.internal.BaseContinuationImpl
+
+/**
+ * Continuation that calls [block] with [completionArg] when it is resumed the first time
+ * and returns the resume value when it is resumed the second time.
+ */
+@Suppress("UNCHECKED_CAST")
+class CreatedCoroutine<T>(
+	completion: Continuation<T>,
+	@JvmField val completionArg: Continuation<*>,
+	@JvmField val block: Function2<Any?, Continuation<T>, Any?>
+) : BaseContinuationImpl(completion as Continuation<Any?>) {
+	@JvmField
+	var label = 0
+
+	/**
+	 * label 0 means the first resume runs block. label 1 means the second resume returns its value
+	 * and moves to 2. Any later resume throws.
+	 */
+	override fun invokeSuspend(result: Any?): Any? {
+		if (label != 0) {
+			if (label != 1) {
+				throw IllegalStateException("This coroutine had already completed")
+			}
+			label = 2
+			d2_2.s(result)
+			return result
+		}
+		label = 1
+		d2_2.s(result)
+		// Passing this as the continuation routes block's eventual result back here at label 1.
+		return block(completionArg, this as Continuation<T>)
+	}
+}
