@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Resource step of the build (Maven's generate-sources): unpacks the AARs that Maven copied to
-# the build directory's aars/, puts their classes with the app's, and runs Debian's aapt over the app's res/ and
+# the build directory's aars/, puts their classes with the app's (test-only AARs' with the tests'), and runs Debian's aapt over the app's res/ and
 # every AAR's res/. aapt writes R for the app and each library, and the resource apk that
 # Robolectric reads through com/android/tools/test_config.properties.
 set -euo pipefail
@@ -21,6 +21,10 @@ for aar in "$target"/aars/*.aar; do
     fi
     [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && resdirs+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+done
+for aar in "$target"/test-aars/*.aar; do
+    unzip -qo -p "$aar" classes.jar > "$target/test-aar-classes.jar"
+    unzip -qo "$target/test-aar-classes.jar" -d "$target/test-classes" -x 'META-INF/*'
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${resdirs[@]}" \
     -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_" \
