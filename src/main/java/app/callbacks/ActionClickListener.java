@@ -2,11 +2,12 @@ package app.callbacks;
 
 import S.q_2;
 
-import app.config.ApiConstants;
+import api.ApiConstants;
 import app.content.SettingsDialogListener;
 import app.content.SettingsFragment;
 import app.content.HomeFragment;
 import app.content.MenuItemClickListener;
+import app.listeners.RequestCallback;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -71,7 +72,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 ((PostDetailsResponseListener) obj).activity.openComments();
                 return;
             case 4:
-                ((ReportAbuseActivity) ((f4.c_2) obj).y).finish();
+                ((ReportAbuseActivity) ((RequestCallback) obj).target).finish();
                 return;
             case 5:
                 ((SplashActivity) obj).finish();
@@ -107,7 +108,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 HomeFragment homeFragment2 = ((MenuItemClickListener) obj).fragment;
                 // Request body is built from the helper's object; credential values are written
                 // here and any JSON failure is only logged, sending an incomplete body.
-                JSONObject params = s0.a_2.l(homeFragment2.loadingBar, 0);
+                JSONObject params = app.util.ErrorLogger.newJsonBody(homeFragment2.loadingBar, 0);
                 String userId = ((AppController) homeFragment2.g().getApplication()).userId;
                 try {
                     params.put("api_id", "YOUR_API_ID");
@@ -116,17 +117,17 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                e1.c_2 request = new e1.c_2(ApiConstants.userActionUrl, params, new f4.c_2(homeFragment2, 22), new O0.k_2(homeFragment2, 28));
+                e1.c_2 request = new e1.c_2(ApiConstants.userActionUrl, params, new RequestCallback(homeFragment2, 22), new RequestCallback(homeFragment2, 28));
                 // Retry policy with a 40000 ms timeout, longer than the library default.
                 request.H = new q_2(40000);
                 AppController.getInstance().addToRequestQueue(request);
                 return;
             case 11:
                 SettingsDialogListener settingsDialogListener = (SettingsDialogListener) obj;
-                SettingsFragment settingsFragment = (SettingsFragment) settingsDialogListener.fragment;
+                SettingsFragment settingsFragment = (SettingsFragment) settingsDialogListener.source;
                 // i is the chosen row and indexes options directly, so the options array must
                 // match the dialog's item list.
-                settingsFragment.subtitle = ((String[]) settingsDialogListener.options)[i];
+                settingsFragment.subtitle = ((String[]) settingsDialogListener.argument)[i];
                 if (settingsFragment.subtitle.equals(settingsFragment.l(2131886446))) {
                     SharedPreferences.Editor editorEdit = settingsFragment.g().getSharedPreferences("USER_SHARED", 0).edit();
                     editorEdit.putString("rv_type", "rv_post_big_image_card");
@@ -149,8 +150,8 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 return;
             case 12:
                 SettingsDialogListener settingsDialogListener2 = (SettingsDialogListener) obj;
-                SettingsFragment settingsFragment2 = (SettingsFragment) settingsDialogListener2.fragment;
-                settingsFragment2.subtitle = ((String[]) settingsDialogListener2.options)[i];
+                SettingsFragment settingsFragment2 = (SettingsFragment) settingsDialogListener2.source;
+                settingsFragment2.subtitle = ((String[]) settingsDialogListener2.argument)[i];
                 // One editor serves all three branches; each match commits its own values, and
                 // font sizes 15, 16 and 18 map to indexes 0, 1 and 2.
                 SharedPreferences.Editor editorEdit3 = settingsFragment2.g().getSharedPreferences("USER_SHARED", 0).edit();

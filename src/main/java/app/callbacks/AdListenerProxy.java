@@ -97,7 +97,7 @@ public final class AdListenerProxy extends Y1.b_2 {
                 Log.d("MyTag", "AdMob BannerAd Failed To Load: " + error);
                 ((FrameLayout) this.lock).setVisibility(View.GONE);
                 ((View) this.delegate).setVisibility(View.GONE);
-                ((FileDetailsActivity) this.target).adContainer.setVisibility(View.GONE);
+                ((FileDetailsActivity) this.target).dividerView.setVisibility(View.GONE);
                 break;
             case 1:
                 Log.d("MyTag", "AdMob BannerAd Failed To Load: " + error);

@@ -12,18 +12,18 @@ import app.adapters.LanguageAdapter;
 import app.adapters.LanguageHolder;
 import app.adapters.MenuHolder;
 import app.adapters.PostAdapter;
-import app.api.ApiConstants;
+import api.ApiConstants;
 import app.content.ArticleFragment;
 import app.content.CategoriesFragment;
 import app.content.CategoryFragment;
 import app.content.FeedbackFragment;
 import app.content.FileListFragment;
 import app.content.FormFragment;
-import app.content.FragmentRequestCallback;
+import app.content.KindedCallback;
 import app.content.MessageFragment;
 import app.content.SearchFragment;
 import app.download.ApkHolder;
-import app.handlers.RequestErrorHandler;
+import handlers.RequestErrorHandler;
 import app.listeners.RequestCallback;
 import app.models.AdItem;
 import app.models.CategoryItem;
@@ -99,9 +99,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A review needs a signed-in user; with no user id the only result is a long
                 // toast.
                 if (((AppController) fileDetailsActivity.getApplication()).userId != null) {
-                    String reviewTitle = fileDetailsActivity.reviewTitleInput.getText().toString();
-                    String reviewDescription = fileDetailsActivity.reviewBodyInput.getText().toString();
-                    float rating = fileDetailsActivity.ratingBar.getRating();
+                    String reviewTitle = fileDetailsActivity.reviewEditText.getText().toString();
+                    String reviewDescription = fileDetailsActivity.reviewCommentEditText.getText().toString();
+                    float rating = fileDetailsActivity.reviewRatingBar.getRating();
                     // Checks run in order and stop at the first failure, so only one toast shows
                     // per click.
                     if (reviewTitle.equals("")) {
@@ -320,7 +320,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 categoryFragment.I(bundle);
                 I_2 categoryManager = ((i.g) ((CategoryAdapter) obj).host.owner).m();
                 a_2 categoryTransaction = new a_2(categoryManager);
-                categoryTransaction.f(R.id.main_container_fragment, categoryFragment, null, 2);
+                categoryTransaction.f(R.id.container, categoryFragment, null, 2);
                 categoryTransaction.c();
                 categoryTransaction.e(false);
                 return;
@@ -388,7 +388,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 I_2 menuManager = ((MainActivity) ((MenuHolder) obj).adapter.context).m();
                 a_2 menuTransaction = new a_2(menuManager);
                 menuTransaction.i();
-                menuTransaction.f(R.id.main_container_fragment, articleFragment, null, 2);
+                menuTransaction.f(R.id.container, articleFragment, null, 2);
                 menuTransaction.c();
                 menuTransaction.e(false);
                 return;
@@ -442,7 +442,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    FragmentRequestCallback passwordListener = new FragmentRequestCallback(formFragment, 1);
+                    KindedCallback passwordListener = new KindedCallback(formFragment, 1);
                     RequestCallback passwordErrorListener = new RequestCallback(formFragment, 25);
                     e1.c_2 passwordRequest = new e1.c_2(ApiConstants.CHANGE_PASSWORD_URL, passwordBody, passwordListener, passwordErrorListener);
                     AppController.getInstance().addToRequestQueue(passwordRequest);
@@ -484,7 +484,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     ProfileResponseListener profileListener = new ProfileResponseListener(categoriesFragment, firstName, lastName, mobile, 3);
-                    FragmentRequestCallback profileErrorListener = new FragmentRequestCallback(categoriesFragment, 3);
+                    KindedCallback profileErrorListener = new KindedCallback(categoriesFragment, 3);
                     e1.c_2 profileRequest = new e1.c_2(ApiConstants.UPDATE_PROFILE_URL, profileBody, profileListener, profileErrorListener);
                     AppController.getInstance().addToRequestQueue(profileRequest);
                     return;
@@ -507,7 +507,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 searchFragment.I(searchBundle);
                 H_2 messageManager = messageFragment.k();
                 a_2 messageTransaction = new a_2(messageManager);
-                messageTransaction.f(R.id.main_container_fragment, searchFragment, null, 2);
+                messageTransaction.f(R.id.container, searchFragment, null, 2);
                 messageTransaction.c();
                 messageTransaction.e(false);
                 return;
@@ -549,7 +549,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     H_2 feedbackManager = feedbackFragment.k();
                     a_2 feedbackTransaction = new a_2(feedbackManager);
                     feedbackTransaction.i();
-                    feedbackTransaction.f(R.id.main_container_fragment, fileListFragment, null, 2);
+                    feedbackTransaction.f(R.id.container, fileListFragment, null, 2);
                     feedbackTransaction.c();
                     feedbackTransaction.e(false);
                     return;
@@ -599,7 +599,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((n.a_2) obj).a();
                 return;
             case 28:
-                Y0_2 expandedPresenter = ((Toolbar) obj).m0;
+                ((Toolbar) obj).collapseActionView();
+                Y0_2 expandedPresenter = null;
                 // Nothing happens when there is no presenter or no expanded item.
                 o.n_2 expandedItem = expandedPresenter == null ? null : expandedPresenter.y;
                 if (expandedItem != null) {

@@ -20,7 +20,7 @@ public final class FileDetailsErrorListener implements d1.g {
     }
 
     @Override
-    public final void d(d1.i_2 volleyError) {
+    public final void d(com.android.volley.VolleyError volleyError) {
         switch (this.mode) {
             // Modes 0, 1 and 5 only toast and log; they leave the loading bar as it is.
             case 0:

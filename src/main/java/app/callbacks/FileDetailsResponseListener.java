@@ -17,8 +17,8 @@ import org.json.JSONObject;
 
 import api.ApiConstants;
 import dates.DateFormatter;
-import models.AdItem;
-import models.ImageItem;
+import app.models.AdItem;
+import app.models.ImageItem;
 
 /**
  * Handles file details responses and errors; mode picks how a successful JSON response is applied
@@ -41,8 +41,10 @@ public final class FileDetailsResponseListener implements d1.g, d1.h_2 {
         FileDetailsActivity fileDetailsActivity = this.activity;
         try {
             jSONObject.getJSONObject("data");
-            fileDetailsActivity.reportButton.setEnabled(true);
+            fileDetailsActivity.unFavoriteItem.setEnabled(true);
             Toast.makeText(fileDetailsActivity.getApplicationContext(), fileDetailsActivity.getString(R.string.your_report_has_been_sent), 1).show();
+            fileDetailsActivity.favoriteState = "no";
+            fileDetailsActivity.invalidateOptionsMenu();
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
@@ -53,7 +55,7 @@ public final class FileDetailsResponseListener implements d1.g, d1.h_2 {
      * Error callback for this listener: it toasts and logs but never hides the loading bar.
      */
     @Override
-    public void d(d1.i_2 volleyError) {
+    public void d(com.android.volley.VolleyError volleyError) {
         Toast.makeText(this.activity.getApplicationContext(), "Volley Error: " + volleyError.getMessage(), 1).show();
         Log.d("MyTag", "Volley Error 1: " + volleyError);
         Log.d("MyTag", "Volley Error 2: " + volleyError.getLocalizedMessage());
@@ -76,8 +78,8 @@ public final class FileDetailsResponseListener implements d1.g, d1.h_2 {
                         imageItem.id = jSONObject2.getString("id");
                         imageItem.image = jSONObject2.getString("image");
                         fileDetailsActivity.reviewItems.add(imageItem);
-                        fileDetailsActivity.reviewAdapter.c();
-                        fileDetailsActivity.bannerCard.setVisibility(0);
+                        fileDetailsActivity.reviewsAdapter.c();
+                        fileDetailsActivity.detailCard.setVisibility(0);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -97,9 +99,9 @@ public final class FileDetailsResponseListener implements d1.g, d1.h_2 {
                         jSONObject3.getString("description");
                         adItem.image = jSONObject3.getString("image");
                         jSONObject3.getString("url");
-                        fileDetailsActivity.imageItems.add(adItem);
-                        fileDetailsActivity.screenshotAdapter.c();
-                        fileDetailsActivity.adCard.setVisibility(0);
+                        fileDetailsActivity.relatedItems.add(adItem);
+                        fileDetailsActivity.relatedAdapter.c();
+                        fileDetailsActivity.relatedCard.setVisibility(0);
                     }
                 } catch (JSONException e2) {
                     e2.printStackTrace();
@@ -113,8 +115,8 @@ public final class FileDetailsResponseListener implements d1.g, d1.h_2 {
             case 3:
                 try {
                     jSONObject.getJSONObject("data");
-                    fileDetailsActivity.reviewTitleInput.setText("");
-                    fileDetailsActivity.reviewBodyInput.setText("");
+                    fileDetailsActivity.reviewEditText.setText("");
+                    fileDetailsActivity.reviewCommentEditText.setText("");
                     n3.b_2 alertDialogBuilder = new n3.b_2(fileDetailsActivity);
                     i.b_2 alertParams = (i.b_2) alertDialogBuilder.y;
                     alertDialogBuilder.u(R.string.submit_review);
@@ -143,8 +145,13 @@ public final class FileDetailsResponseListener implements d1.g, d1.h_2 {
             // JSON throws instead of being logged.
             case 4:
                 try {
+                    String previousState = fileDetailsActivity.favoriteState;
                     fileDetailsActivity.favoriteState = jSONObject.getJSONObject("data").getString("is_bookmarked");
-                    fileDetailsActivity.invalidateOptionsMenu();
+                    // Only a changed state rebuilds the menu, since rebuilding it sends this check
+                    // again.
+                    if (!fileDetailsActivity.favoriteState.equals(previousState)) {
+                        fileDetailsActivity.invalidateOptionsMenu();
+                    }
                     return;
                 } catch (JSONException e4) {
                     throw new RuntimeException(e4);
@@ -154,6 +161,8 @@ public final class FileDetailsResponseListener implements d1.g, d1.h_2 {
                     jSONObject.getJSONObject("data");
                     fileDetailsActivity.favoriteItem.setEnabled(true);
                     Toast.makeText(fileDetailsActivity.getApplicationContext(), fileDetailsActivity.getString(R.string.your_message_has_been_sent), 1).show();
+                    fileDetailsActivity.favoriteState = "yes";
+                    fileDetailsActivity.invalidateOptionsMenu();
                 } catch (JSONException e5) {
                     throw new RuntimeException(e5);
                 }
@@ -173,10 +182,10 @@ public final class FileDetailsResponseListener implements d1.g, d1.h_2 {
                     // below read them in that sense.
                     fileDetailsActivity.reviewEnabled = jSONObject4.getString("totalReviews");
                     fileDetailsActivity.adUrl = jSONObject4.getString("starsAverage");
-                    fileDetailsActivity.reviewCountView.setText(fileDetailsActivity.getBaseContext().getResources().getString(R.string.reviews_count, fileDetailsActivity.reviewEnabled));
-                    fileDetailsActivity.reviewCountView.setOnClickListener(new FileDetailsClickListener(this, 0));
-                    fileDetailsActivity.permissionsView.setText(fileDetailsActivity.getBaseContext().getResources().getString(R.string.total_reviews, fileDetailsActivity.reviewEnabled));
-                    fileDetailsActivity.licenseView.setText(fileDetailsActivity.getBaseContext().getResources().getString(R.string.total_stars, fileDetailsActivity.adUrl));
+                    fileDetailsActivity.reviewText.setText(fileDetailsActivity.getBaseContext().getResources().getString(R.string.reviews_count, fileDetailsActivity.reviewEnabled));
+                    fileDetailsActivity.reviewText.setOnClickListener(new FileDetailsClickListener(this, 0));
+                    fileDetailsActivity.reviewUserNameText.setText(fileDetailsActivity.getBaseContext().getResources().getString(R.string.total_reviews, fileDetailsActivity.reviewEnabled));
+                    fileDetailsActivity.reviewUserCommentText.setText(fileDetailsActivity.getBaseContext().getResources().getString(R.string.total_stars, fileDetailsActivity.adUrl));
                     // getString is called on keys whose values are not kept, so a missing key
                     // still fails the whole parse.
                     jSONObject5.getString("user_id");
@@ -186,32 +195,33 @@ public final class FileDetailsResponseListener implements d1.g, d1.h_2 {
                     fileDetailsActivity.appCategory = jSONObject5.getString("category_type_title");
                     // Any category other than Apps or Games leaves the action text unchanged.
                     if (fileDetailsActivity.appCategory.equals("Apps")) {
-                        fileDetailsActivity.minSdkView.setText(fileDetailsActivity.getResources().getString(R.string.download));
+                        fileDetailsActivity.downloadText.setText(fileDetailsActivity.getResources().getString(R.string.download));
                     }
                     if (fileDetailsActivity.appCategory.equals("Games")) {
-                        fileDetailsActivity.minSdkView.setText(fileDetailsActivity.getResources().getString(R.string.play));
+                        fileDetailsActivity.downloadText.setText(fileDetailsActivity.getResources().getString(R.string.play));
                     }
-                    fileDetailsActivity.contentType = jSONObject5.getString("role_id");
+                    fileDetailsActivity.contentRoleId = jSONObject5.getString("role_id");
                     jSONObject5.getString("images_gallery_id");
                     fileDetailsActivity.appTitle = jSONObject5.getString("title");
+                    fileDetailsActivity.setTitle(fileDetailsActivity.appTitle);
                     jSONObject5.getString("title_slug");
                     fileDetailsActivity.appDescription = jSONObject5.getString("image");
                     fileDetailsActivity.downloadUrl = jSONObject5.getString("download_url");
                     fileDetailsActivity.appSize = jSONObject5.getString("about_content");
                     jSONObject5.getString("allow_comments");
                     fileDetailsActivity.appLicense = jSONObject5.getString("package_name");
-                    fileDetailsActivity.unknownSourcesFlag = jSONObject5.getString("install_after_downloading");
+                    fileDetailsActivity.installCheckFlag = jSONObject5.getString("install_after_downloading");
                     // Only the exact string "1" shows the review card; any other value hides it.
                     if (jSONObject5.getString("allow_reviews").equals("1")) {
-                        fileDetailsActivity.reviewCard.setVisibility(0);
+                        fileDetailsActivity.reviewsCard.setVisibility(0);
                     } else {
-                        fileDetailsActivity.reviewCard.setVisibility(8);
+                        fileDetailsActivity.reviewsCard.setVisibility(8);
                     }
                     jSONObject5.getString("views");
                     fileDetailsActivity.appMinSdk = jSONObject5.getString("downloads");
                     jSONObject5.getString("special");
                     jSONObject5.getString("featured");
-                    fileDetailsActivity.purchasedFlag = jSONObject5.getString("dl_after_rewarded_ad");
+                    fileDetailsActivity.installedFlag = jSONObject5.getString("dl_after_rewarded_ad");
                     fileDetailsActivity.appRating = jSONObject5.getString("volume");
                     fileDetailsActivity.appPermissions = jSONObject5.getString("version_code");
                     fileDetailsActivity.appChangelog = jSONObject5.getString("version_name");
@@ -229,28 +239,28 @@ public final class FileDetailsResponseListener implements d1.g, d1.h_2 {
                     // An installed version code of 0 is treated as not installed; the install or
                     // purchase label then depends on the install_after_downloading value.
                     if (FileDetailsActivity.getInstalledVersionCode(fileDetailsActivity, fileDetailsActivity.appLicense) == 0) {
-                        if (fileDetailsActivity.unknownSourcesFlag.equals("0")) {
-                            fileDetailsActivity.installButton.setText(R.string.install);
+                        if (fileDetailsActivity.installCheckFlag.equals("0")) {
+                            fileDetailsActivity.downloadButton.setText(R.string.install);
                         } else {
-                            fileDetailsActivity.installButton.setText(R.string.purchase);
+                            fileDetailsActivity.downloadButton.setText(R.string.purchase);
                         }
-                        fileDetailsActivity.installButton.setEnabled(true);
-                        fileDetailsActivity.installButton.setOnClickListener(new FileDetailsClickListener(this, 1));
+                        fileDetailsActivity.downloadButton.setEnabled(true);
+                        fileDetailsActivity.downloadButton.setOnClickListener(new FileDetailsClickListener(this, 1));
                     } else if (FileDetailsActivity.getInstalledVersionCode(fileDetailsActivity, fileDetailsActivity.appLicense) >= Long.parseLong(fileDetailsActivity.appPermissions)) {
-                        fileDetailsActivity.installButton.setText(R.string.open);
-                        fileDetailsActivity.installButton.setEnabled(true);
-                        fileDetailsActivity.installButton.setOnClickListener(new FileDetailsClickListener(this, 2));
+                        fileDetailsActivity.downloadButton.setText(R.string.open);
+                        fileDetailsActivity.downloadButton.setEnabled(true);
+                        fileDetailsActivity.downloadButton.setOnClickListener(new FileDetailsClickListener(this, 2));
                     } else if (FileDetailsActivity.getInstalledVersionCode(fileDetailsActivity, fileDetailsActivity.appLicense) < Long.parseLong(fileDetailsActivity.appPermissions)) {
-                        fileDetailsActivity.installButton.setText(R.string.uninstall);
-                        fileDetailsActivity.installButton.setEnabled(true);
-                        fileDetailsActivity.installButton.setOnClickListener(new FileDetailsClickListener(this, 3));
+                        fileDetailsActivity.downloadButton.setText(R.string.uninstall);
+                        fileDetailsActivity.downloadButton.setEnabled(true);
+                        fileDetailsActivity.downloadButton.setOnClickListener(new FileDetailsClickListener(this, 3));
                     }
-                    fileDetailsActivity.nameView.setText(fileDetailsActivity.appTitle);
-                    fileDetailsActivity.versionView.setText(fileDetailsActivity.appTags);
-                    fileDetailsActivity.updateDateView.setText(fileDetailsActivity.appMinSdk);
-                    fileDetailsActivity.categoryView.setText(fileDetailsActivity.appVersion);
-                    fileDetailsActivity.installCountView.setText(fileDetailsActivity.appRating);
-                    fileDetailsActivity.changelogView.setText(fileDetailsActivity.appChangelog);
+                    fileDetailsActivity.titleText.setText(fileDetailsActivity.appTitle);
+                    fileDetailsActivity.viewsText.setText(fileDetailsActivity.appTags);
+                    fileDetailsActivity.downloadAmountText.setText(fileDetailsActivity.appMinSdk);
+                    fileDetailsActivity.categoryText.setText(fileDetailsActivity.appVersion);
+                    fileDetailsActivity.fileSizeText.setText(fileDetailsActivity.appRating);
+                    fileDetailsActivity.versionNameText.setText(fileDetailsActivity.appChangelog);
                     if (fileDetailsActivity.appWebsite.equals("1")) {
                         fileDetailsActivity.developerView.setText(fileDetailsActivity.getResources().getString(R.string.google_play));
                     }
@@ -262,20 +272,20 @@ public final class FileDetailsResponseListener implements d1.g, d1.h_2 {
                     }
                     // role_id "0", "10" and "11" set the type label; other values leave it
                     // unchanged, and "11" also swaps the install icon.
-                    if (fileDetailsActivity.contentType.equals("0")) {
+                    if (fileDetailsActivity.contentRoleId.equals("0")) {
                         fileDetailsActivity.ratingCountView.setText(fileDetailsActivity.getResources().getString(R.string.apps));
                     }
-                    if (fileDetailsActivity.contentType.equals("10")) {
+                    if (fileDetailsActivity.contentRoleId.equals("10")) {
                         fileDetailsActivity.ratingCountView.setText(fileDetailsActivity.getResources().getString(R.string.games));
                     }
-                    if (fileDetailsActivity.contentType.equals("11")) {
+                    if (fileDetailsActivity.contentRoleId.equals("11")) {
                         fileDetailsActivity.ratingCountView.setText(fileDetailsActivity.getResources().getString(R.string.webs));
-                        fileDetailsActivity.installButton.setIcon(I.a_2.b(fileDetailsActivity, R.drawable.ic_language_black_24dp));
+                        fileDetailsActivity.downloadButton.setIcon(androidx.core.content.ContextCompat.getDrawable(fileDetailsActivity, R.drawable.ic_language_black_24dp));
                     }
-                    fileDetailsActivity.downloadCountView.setText(fileDetailsActivity.reviewEnabled + " " + fileDetailsActivity.getResources().getString(R.string.reviews));
-                    fileDetailsActivity.sizeView.setText(fileDetailsActivity.adUrl + " / 5");
+                    fileDetailsActivity.reviewLastUpdateText.setText(fileDetailsActivity.reviewEnabled + " " + fileDetailsActivity.getResources().getString(R.string.reviews));
+                    fileDetailsActivity.reviewRatedText.setText(fileDetailsActivity.adUrl + " / 5");
                     if (Build.VERSION.SDK_INT >= 24) {
-                        TextView textView = fileDetailsActivity.releaseDateView;
+                        TextView textView = fileDetailsActivity.createdAtText;
                         String str = fileDetailsActivity.appEmail;
                         // Timestamps are seconds since the epoch, turned into milliseconds, for
                         // example "1700000000" becomes 1700000000000L. On SDK levels below 24 the
@@ -283,19 +293,19 @@ public final class FileDetailsResponseListener implements d1.g, d1.h_2 {
                         textView.setText(DateFormatter.format(DateFormatter.defaultFormat(), new Date(Integer.parseInt(str) * 1000L)));
                     }
                     if (Build.VERSION.SDK_INT >= 24) {
-                        TextView textView2 = fileDetailsActivity.ratingView;
+                        TextView textView2 = fileDetailsActivity.updatedAtText;
                         String str2 = fileDetailsActivity.appReleaseNote;
                         textView2.setText(DateFormatter.format(DateFormatter.defaultFormat(), new Date(Integer.parseInt(str2) * 1000L)));
                     }
                     // Decoded twice: the first pass turns escaped HTML entities back into markup,
                     // and the second renders that markup.
-                    fileDetailsActivity.descriptionView.setText(Html.fromHtml(Html.fromHtml(fileDetailsActivity.appSize).toString()));
-                    fileDetailsActivity.latestChangesView.setText(Html.fromHtml(Html.fromHtml(fileDetailsActivity.appScreenshots).toString()));
+                    fileDetailsActivity.descriptionText.setText(Html.fromHtml(Html.fromHtml(fileDetailsActivity.appSize).toString()));
+                    fileDetailsActivity.detailsLabelText.setText(Html.fromHtml(Html.fromHtml(fileDetailsActivity.appScreenshots).toString()));
                     // Loads the icon with a placeholder and rounded 32-pixel corners over a crop
                     // transform.
                     com.bumptech.glide.b_2.b(fileDetailsActivity).c(fileDetailsActivity).m(ApiConstants.FILE_IMAGES_URL + fileDetailsActivity.appDescription)
                             .a(((y1.e_2) ((y1.e_2) ((y1.e_2) ((y1.e_2) new y1.e_2().k(R.drawable.ic_image_black_24dp)).f())
-                            .u(new q1.h_2(), new q1.y_2(32))).d(j1.j.b)).e()).A(fileDetailsActivity.iconView);
+                            .u(new q1.h_2(), new q1.y_2(32))).d(j1.j.b)).e()).A(fileDetailsActivity.fileImage);
                 } catch (JSONException e6) {
                     StringBuilder sb3 = new StringBuilder("Volley Catch Error: ");
                     e6.printStackTrace();

@@ -21,24 +21,24 @@ public final class PostDetailsErrorListener implements d1.g {
     }
 
     @Override
-    public final void d(d1.i_2 volleyError) {
+    public final void d(com.android.volley.VolleyError volleyError) {
         PostDetailsActivity postDetailsActivity = this.activity;
         switch (mode) {
             case 0:
                 // Mode 0 also shows the error message to the user; the other modes only log it.
                 Toast.makeText(postDetailsActivity.getApplicationContext(), "Volley Error: " + volleyError.getMessage(), 1).show();
                 Log.d("MyTag", "Volley Error 1: " + volleyError);
-                s0.a_2.n(volleyError, new StringBuilder("Volley Error 2: "), "MyTag");
+                app.util.ErrorLogger.finishLog(volleyError, new StringBuilder("Volley Error 2: "), "MyTag");
                 postDetailsActivity.progressBar.setVisibility(4);
                 postDetailsActivity.frameLayout.setVisibility(4);
                 return;
             case 1:
-                s0.a_2.n(volleyError, s0.a_2.i("Volley Error 1: ", volleyError, "MyTag", "Volley Error 2: "), "MyTag");
+                app.util.ErrorLogger.finishLog(volleyError, app.util.ErrorLogger.beginLog("Volley Error 1: ", volleyError, "MyTag", "Volley Error 2: "), "MyTag");
                 postDetailsActivity.progressBar.setVisibility(4);
                 postDetailsActivity.frameLayout.setVisibility(4);
                 return;
             default:
-                s0.a_2.n(volleyError, s0.a_2.i("VolleyError 1: ", volleyError, "MyTag", "VolleyError 2: "), "MyTag");
+                app.util.ErrorLogger.finishLog(volleyError, app.util.ErrorLogger.beginLog("VolleyError 1: ", volleyError, "MyTag", "VolleyError 2: "), "MyTag");
                 // The default mode is the comment submission, so the button is restored for
                 // another attempt.
                 postDetailsActivity.submitButton.setEnabled(true);

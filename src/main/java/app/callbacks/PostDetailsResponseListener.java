@@ -4,8 +4,8 @@ import android.text.Html;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.config.ApiConstants;
-import app.model.AdItem;
+import api.ApiConstants;
+import app.models.AdItem;
 
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.PostDetailsActivity;

@@ -8,7 +8,7 @@ import com.garlefen.tinyappstore.activity.SplashActivity;
 import com.garlefen.tinyappstore.app.AppController;
 
 import alert.AlertParams;
-import config.ApiConstants;
+import api.ApiConstants;
 import dialog.AlertDialogBuilder;
 import network.ErrorListener;
 
@@ -51,12 +51,12 @@ public final class SplashDataHandler implements ErrorListener {
 
                     ((AppController) activity.getApplication()).appName = setting.getString("app_name");
                     ((AppController) activity.getApplication()).appDescription = setting.getString("app_description");
-                    ((AppController) activity.getApplication()).websiteUrl = setting.getString("website_url");
+                    ((AppController) activity.getApplication()).website = setting.getString("website_url");
                     // Unstored getString calls still throw JSONException when the key is absent,
                     // so every listed key must exist or the whole settings block fails.
                     setting.getString("installation_url");
                     setting.getString("terms_url");
-                    ((AppController) activity.getApplication()).emailAddress = setting.getString("email_address");
+                    ((AppController) activity.getApplication()).email = setting.getString("email_address");
                     setting.getString("phone1");
                     setting.getString("phone2");
                     setting.getString("address");

@@ -21,7 +21,7 @@ public final class SplashErrorListener implements d1.g {
     }
 
     @Override
-    public final void d(d1.i_2 volleyError) {
+    public final void d(com.android.volley.VolleyError volleyError) {
         SplashActivity splashActivity = this.activity;
         switch (mode) {
             case 0:
@@ -32,7 +32,7 @@ public final class SplashErrorListener implements d1.g {
                 // request retries only itself.
                 splashActivity.retryView.setOnClickListener(new ClickDispatcher(this, 7));
                 Log.d("MyTag", "Volley Error 1: " + volleyError);
-                s0.a_2.n(volleyError, new StringBuilder("Volley Error 2: "), "MyTag");
+                app.util.ErrorLogger.finishLog(volleyError, new StringBuilder("Volley Error 2: "), "MyTag");
                 return;
             case 1:
                 splashActivity.loadingView.setVisibility(8);
@@ -40,7 +40,7 @@ public final class SplashErrorListener implements d1.g {
                 splashActivity.retryView.setVisibility(0);
                 splashActivity.retryView.setOnClickListener(new ClickDispatcher(this, 8));
                 Log.d("MyTag", "Volley Error 1: " + volleyError);
-                s0.a_2.n(volleyError, new StringBuilder("Volley Error 2: "), "MyTag");
+                app.util.ErrorLogger.finishLog(volleyError, new StringBuilder("Volley Error 2: "), "MyTag");
                 return;
             case 2:
                 splashActivity.loadingView.setVisibility(8);
@@ -50,7 +50,7 @@ public final class SplashErrorListener implements d1.g {
                 Log.d("MyTag", "Volley Error: " + volleyError);
                 // Mode 2 logs the message only when present, since getMessage can be null.
                 if (volleyError.getMessage() != null) {
-                    s0.a_2.n(volleyError, new StringBuilder("Volley Error Message: "), "MyTag");
+                    app.util.ErrorLogger.finishLog(volleyError, new StringBuilder("Volley Error Message: "), "MyTag");
                     return;
                 }
                 return;
@@ -60,7 +60,7 @@ public final class SplashErrorListener implements d1.g {
                 splashActivity.retryView.setVisibility(0);
                 splashActivity.retryView.setOnClickListener(new ClickDispatcher(this, 10));
                 Log.d("MyTag", "Volley Error 1: " + volleyError);
-                s0.a_2.n(volleyError, new StringBuilder("Volley Error 2: "), "MyTag");
+                app.util.ErrorLogger.finishLog(volleyError, new StringBuilder("Volley Error 2: "), "MyTag");
                 return;
             default:
                 splashActivity.loadingView.setVisibility(8);
@@ -68,7 +68,7 @@ public final class SplashErrorListener implements d1.g {
                 splashActivity.retryView.setVisibility(0);
                 splashActivity.retryView.setOnClickListener(new ClickDispatcher(this, 12));
                 Log.d("MyTag", "Volley Error 1: " + volleyError);
-                s0.a_2.n(volleyError, new StringBuilder("Volley Error 2: "), "MyTag");
+                app.util.ErrorLogger.finishLog(volleyError, new StringBuilder("Volley Error 2: "), "MyTag");
                 return;
         }
     }

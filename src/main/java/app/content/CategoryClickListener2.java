@@ -45,7 +45,7 @@ public final class CategoryClickListener2 implements View.OnClickListener {
                 mainTransaction1.i();
                 // Replaces the holder's content. The tag is null, so the fragment cannot be found
                 // by tag later.
-                mainTransaction1.f(R.id.v5_fileList_fragmentHolder, newFragment1, null, 2);
+                mainTransaction1.f(R.id.container, newFragment1, null, 2);
                 mainTransaction1.c();
                 // Committed without allowing state loss, so a tap after the host saved its state
                 // throws.
@@ -66,7 +66,7 @@ public final class CategoryClickListener2 implements View.OnClickListener {
                 androidx.fragment.app.H_2 transaction2 = fragment.k();
                 androidx.fragment.app.a_2 mainTransaction2 = new androidx.fragment.app.a_2(transaction2);
                 mainTransaction2.i();
-                mainTransaction2.f(R.id.v5_fileList_fragmentHolder, newFragment2, null, 2);
+                mainTransaction2.f(R.id.container, newFragment2, null, 2);
                 mainTransaction2.c();
                 mainTransaction2.e(false);
                 break;
@@ -85,7 +85,7 @@ public final class CategoryClickListener2 implements View.OnClickListener {
                 androidx.fragment.app.H_2 transaction3 = fragment.k();
                 androidx.fragment.app.a_2 mainTransaction3 = new androidx.fragment.app.a_2(transaction3);
                 mainTransaction3.i();
-                mainTransaction3.f(R.id.v5_fileList_fragmentHolder, newFragment3, null, 2);
+                mainTransaction3.f(R.id.container, newFragment3, null, 2);
                 mainTransaction3.c();
                 mainTransaction3.e(false);
                 break;

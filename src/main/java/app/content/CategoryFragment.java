@@ -22,18 +22,18 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adapters.FileGridAdapter;
-import adapters.RowAdapter;
+import app.adapters.FileGridAdapter;
+import app.adapters.RowAdapter;
 import api.ApiConstants;
 import listeners.RowResponseListener;
 import requests.JsonObjectRequest;
-import util.ErrorLogger;
+import app.util.ErrorLogger;
 
 /**
  * Category screen: loads sub-category rows, then a paged file grid; request handlers write back
  * into these public fields.
  */
-public class CategoryFragment extends Fragment {
+public class CategoryFragment extends androidx.fragment.app.p_2 {
     public String title;
     public String categoryId;
     public String typeId;
@@ -93,11 +93,11 @@ public class CategoryFragment extends Fragment {
         // Cleared after building the adapter; the adapter keeps the same list instance.
         this.rowItems.clear();
 
-        ErrorLogger.applyLayout(1, this.rowRecycler);
+        ErrorLogger.applyLayoutManager(1, this.rowRecycler);
         this.rowRecycler.setAdapter(rowAdapter);
         this.rowRecycler.setNestedScrollingEnabled(true);
 
-        JSONObject jsonObject = ErrorLogger.prepareRequest(this.progressBar, View.VISIBLE);
+        JSONObject jsonObject = ErrorLogger.newJsonBody(this.progressBar, View.VISIBLE);
         try {
             jsonObject.put("api_id", "1");
             jsonObject.put("api_key", "YOUR_API_KEY");
@@ -127,7 +127,7 @@ public class CategoryFragment extends Fragment {
         // Cleared so a repeat setup does not show stale files alongside the new first page.
         frag.fileItems.clear();
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(frag.g(), 3);
         frag.fileRecycler.setLayoutManager(gridLayoutManager);
 
         frag.fileRecycler.setAdapter(frag.fileAdapter);
@@ -136,7 +136,7 @@ public class CategoryFragment extends Fragment {
         frag.lastId = "0";
         frag.canLoadMore = false;
 
-        JSONObject jsonObject = ErrorLogger.prepareRequest(frag.progressBar, View.VISIBLE);
+        JSONObject jsonObject = ErrorLogger.newJsonBody(frag.progressBar, View.VISIBLE);
         try {
             jsonObject.put("api_id", "1");
             jsonObject.put("api_key", "YOUR_API_KEY");

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.RowAdapter;
+import app.adapters.RowAdapter;
 import api.ApiConstants;
 import handlers.RequestErrorHandler;
 import requests.JsonObjectRequest;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CategoryListFragment extends Fragment {
+public class CategoryListFragment extends androidx.fragment.app.p_2 {
 
   public ProgressBar progressBar;
   public RecyclerView recyclerView;
@@ -56,7 +56,7 @@ public class CategoryListFragment extends Fragment {
     // Cleared because the list field outlives the view; without this, recreating the view would
     // show the categories twice.
     items.clear();
-    recyclerView.setLayoutManager(new GridLayoutManager(2));
+    recyclerView.setLayoutManager(new GridLayoutManager(g(), 2));
     recyclerView.setAdapter(adapter);
 
     // Create the params for the json call

@@ -8,8 +8,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import models.AdItem;
-import models.FileItem;
+import app.models.AdItem;
+import app.models.FileItem;
 
 /**
  * Handles the files-page responses for one request. option picks the JSON array: 0 is
@@ -49,7 +49,7 @@ public final class FeedResponseHandler implements d1.h_2, d1.g {
 
                         fileItem.title = json_message.getString("title");
                         fileItem.image = json_message.getString("image");
-                        fileItem.tags = json_message.getString("power_ribbon");
+                        fileItem.powerRibbon = json_message.getString("power_ribbon");
 
                         fragment.featuredFiles.add(fileItem);
                         // The adapter is notified on every item instead of once after the loop.
@@ -93,7 +93,7 @@ public final class FeedResponseHandler implements d1.h_2, d1.g {
 
                         fileItem.title = json_message.getString("title");
                         fileItem.image = json_message.getString("image");
-                        fileItem.tags = json_message.getString("power_ribbon");
+                        fileItem.powerRibbon = json_message.getString("power_ribbon");
 
                         // All files do not take part in the four-flag reveal, so content
                         // visibility does not depend on this list.
@@ -150,7 +150,7 @@ public final class FeedResponseHandler implements d1.h_2, d1.g {
     }
 
     @Override
-    public void d(d1.i_2 error) {
+    public void d(com.android.volley.VolleyError error) {
         switch (option) {
             case 3:
                 Log.d("MyTag", "Volley Error 1: " + error);

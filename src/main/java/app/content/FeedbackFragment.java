@@ -18,7 +18,7 @@ import app.callbacks.ClickDispatcher;
  * Feedback form; the submit handling lives in ClickDispatcher action 23, which reads these public
  * fields.
  */
-public class FeedbackFragment extends Fragment {
+public class FeedbackFragment extends androidx.fragment.app.p_2 {
     public TextInputEditText feedbackInput;
     public RadioButton firstOption;
     public RadioButton secondOption;

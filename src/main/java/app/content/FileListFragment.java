@@ -26,7 +26,7 @@ import app.util.ErrorLogger;
 /**
  * File grid with scroll paging; the listeners read and change these public fields directly.
  */
-public class FileListFragment extends Fragment {
+public class FileListFragment extends androidx.fragment.app.p_2 {
     public ProgressBar progressBar;
     public NestedScrollView scrollView;
     /**
@@ -72,13 +72,13 @@ public class FileListFragment extends Fragment {
         // The list is cleared on every view creation so that a recreated view does not duplicate
         // items on top of the old list.
         this.items.clear();
-        this.recyclerView.setLayoutManager(new GridLayoutManager(3));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(g(), 3));
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setNestedScrollingEnabled(true);
         this.lastId = "0";
         // Paging stays blocked until the first page's response or error sets the flag back.
         this.canLoadMore = false;
-        JSONObject body = ErrorLogger.newRequestBody(this.progressBar, 0);
+        JSONObject body = ErrorLogger.newJsonBody(this.progressBar, 0);
         try {
             body.put("api_id", "YOUR_API_ID");
             body.put("api_key", "YOUR_API_KEY");

@@ -3,9 +3,6 @@ package app.content;
 import android.os.Bundle;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.SplashActivity;
@@ -15,10 +12,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.requests.JsonObjectRequest;
-import app.scroll.OnScrollChangeListener;
+import scroll.OnScrollChangeListener;
 import app.util.ErrorLogger;
 import app.volley.JsonResponseListener;
-import app.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * One listener type used in three roles: action 0 scroll paging, action 1 errors of the first page
@@ -41,7 +38,7 @@ public final class FileListPagingListener implements OnScrollChangeListener, Jso
             // The flag is cleared before the request is queued; the response and error handlers
             // set it back to true, so paging resumes after either outcome.
             fileListFragment.canLoadMore = false;
-            JSONObject body = ErrorLogger.newRequestBody(fileListFragment.progressBar, 0);
+            JSONObject body = ErrorLogger.newJsonBody(fileListFragment.progressBar, 0);
             try {
                 body.put("api_id", "YOUR_API_ID");
                 body.put("api_key", "YOUR_API_KEY");
@@ -74,7 +71,7 @@ public final class FileListPagingListener implements OnScrollChangeListener, Jso
         // allow paging again.
         switch (this.action) {
             case 1:
-                ErrorLogger.logDetails(volleyError, ErrorLogger.logError("Volley Error 1: ", volleyError, "MyTag", "Volley Error 2: "), "MyTag");
+                ErrorLogger.finishLog(volleyError, ErrorLogger.beginLog("Volley Error 1: ", volleyError, "MyTag", "Volley Error 2: "), "MyTag");
                 FileListFragment fileListFragment = this.fragment;
                 fileListFragment.progressBar.setVisibility(4);
                 String messageTitle = fileListFragment.l(R.string.message_no_internet_title);
@@ -97,7 +94,7 @@ public final class FileListPagingListener implements OnScrollChangeListener, Jso
                 fileListFragment.canLoadMore = true;
                 return;
             default:
-                ErrorLogger.logDetails(volleyError, ErrorLogger.logError("Volley Error 1: ", volleyError, "MyTag", "Volley Error 2: "), "MyTag");
+                ErrorLogger.finishLog(volleyError, ErrorLogger.beginLog("Volley Error 1: ", volleyError, "MyTag", "Volley Error 2: "), "MyTag");
                 FileListFragment pagingFragment = this.fragment;
                 pagingFragment.progressBar.setVisibility(4);
                 String errorTitle = pagingFragment.l(R.string.message_no_internet_title);

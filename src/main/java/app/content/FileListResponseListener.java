@@ -3,9 +3,6 @@ package app.content;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.garlefen.tinyappstore.R;
 
@@ -86,7 +83,7 @@ public final class FileListResponseListener implements ErrorListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("MyTag", "Volley Catch Error: " + e);
-                    ErrorLogger.toastError("Volley Catch Error: ", e, fileListFragment.g(), 1);
+                    ErrorLogger.showError("Volley Catch Error: ", e, fileListFragment.g(), 1);
                 }
                 // The progress bar is hidden after both success and parse failure.
                 fileListFragment.progressBar.setVisibility(4);
@@ -116,7 +113,7 @@ public final class FileListResponseListener implements ErrorListener {
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                     Log.d("MyTag", "Volley Catch Error: " + e2);
-                    ErrorLogger.toastError("Volley Catch Error: ", e2, fileListFragment.g(), 1);
+                    ErrorLogger.showError("Volley Catch Error: ", e2, fileListFragment.g(), 1);
                 }
                 fileListFragment.progressBar.setVisibility(4);
                 return;

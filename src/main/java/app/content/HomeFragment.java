@@ -23,7 +23,7 @@ import java.util.Locale;
  * Home screen of the signed-in user. Every field is read from the app-wide AppController, so the
  * values must already be set when this view is built.
  */
-public class HomeFragment extends androidx.fragment.app.p_2 {
+public class HomeFragment extends Fragment {
 
     public LinearLayout premiumRow;
     public LinearLayout ordersRow;
@@ -48,7 +48,7 @@ public class HomeFragment extends androidx.fragment.app.p_2 {
 
         // parseInt throws on a null, empty or non-numeric membershipLevel, and then the view is
         // never built. The level must be a plain integer string such as "10".
-        userLevel = Integer.parseInt(((AppController) g().getApplication()).membershipLevel);
+        userLevel = Integer.parseInt(((AppController) g().getApplication()).userRoleId);
 
         loadingBar = (ProgressBar) view.findViewById(R.id.fragment_communityAdverts_loadingBar);
         loadingBar.setVisibility(View.INVISIBLE);
@@ -90,10 +90,10 @@ public class HomeFragment extends androidx.fragment.app.p_2 {
         ImageView imageView = (ImageView) view.findViewById(R.id.homeFragment_profilePic);
         // Built after levelLabel is set. Moving this above the level checks would always show an
         // empty label.
-        String userName = ((AppController) g().getApplication()).firstName + " " + ((AppController) g().getApplication()).lastName + " (" + levelLabel + ")";
+        String userName = ((AppController) g().getApplication()).userFirstName + " " + ((AppController) g().getApplication()).userLastName + " (" + levelLabel + ")";
         name.setText(userName);
         username.setText(((AppController) g().getApplication()).username);
-        String balanceString = ((AppController) g().getApplication()).balance;
+        String balanceString = ((AppController) g().getApplication()).walletCredit;
         BigDecimal myBalance = BigDecimal.ZERO;
         // A null, empty or unparseable balance shows as zero. A parse failure is only printed,
         // never shown to the user.
@@ -122,7 +122,7 @@ public class HomeFragment extends androidx.fragment.app.p_2 {
         balance.setText(((AppController) g().getApplication()).currencyPrefix + formattedBalance + " " + ((AppController) g().getApplication()).currencySuffix);
         country.setText(((AppController) g().getApplication()).country);
         i.g activity = g();
-        com.bumptech.glide.b_2.b(activity).c(activity).m(ApiConstants.PROFILE_IMAGE_URL + ((AppController) g().getApplication()).profileImage)
+        com.bumptech.glide.b_2.b(activity).c(activity).m(ApiConstants.PROFILE_IMAGE_URL + ((AppController) g().getApplication()).userImage)
                 .a(new y1.e_2().f().u(new q1.h_2(), new q1.y_2(16)).d(j1.j.b).e())
                 .A(imageView);
 

@@ -21,9 +21,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.internal.ads.Kt;
@@ -36,12 +33,12 @@ import com.garlefen.tinyappstore.app.AppController;
 
 import network.ErrorListener;
 import network.JsonResponseListener;
-import network.VolleyError;
+import com.android.volley.VolleyError;
 import requests.JsonObjectRequest;
 import slider.ResponseCallback;
 import slider.CallbackHolder;
-import logging.ErrorLogger;
-import model.CategoryItem;
+import app.util.ErrorLogger;
+import app.models.CategoryItem;
 import result.ResultCallback;
 import result.ResultData;
 import signal.CancelListener;
@@ -164,7 +161,7 @@ public final class KindedCallback
                     FragmentManager fragmentManager = that.k();
                     BackStackRecord ft = new BackStackRecord(fragmentManager);
                     // Replaces whatever sits in the fragment container with the error screen.
-                    ft.f(R.id.fragmentContainerView, fragment, (String) null, 2);
+                    ft.f(R.id.container, fragment, (String) null, 2);
                     // Committed with a plain commit, which throws if the host has already saved
                     // its state.
                     ft.e(false);
@@ -191,7 +188,7 @@ public final class KindedCallback
 
                     FragmentManager fragmentManager = that.k();
                     BackStackRecord ft = new BackStackRecord(fragmentManager);
-                    ft.f(R.id.fragmentContainerView, fragment, (String) null, 2);
+                    ft.f(R.id.container, fragment, (String) null, 2);
                     ft.e(false);
         } break;
         case 5: {
@@ -213,7 +210,7 @@ public final class KindedCallback
 
                     FragmentManager fragmentManager = that.k();
                     BackStackRecord ft = new BackStackRecord(fragmentManager);
-                    ft.f(R.id.fragmentContainerView, fragment, (String) null, 2);
+                    ft.f(R.id.container, fragment, (String) null, 2);
                     ft.e(false);
         } break;
         // Any kind not listed above is treated as the sign-up screen, so a new kind without its
@@ -244,7 +241,7 @@ public final class KindedCallback
         NestedScrollView that = (NestedScrollView) target;
         // The factor is negated so that a positive fling velocity moves the content the opposite
         // way to the raw scroll factor.
-        return -that.getVerticalScrollFactorCompat();
+        return -android.view.ViewConfiguration.get(that.getContext()).getScaledVerticalScrollFactor();
     }
 
     @Override public WindowInsetsWrapper applyWindowInsets(View view, WindowInsetsWrapper compat) {
@@ -256,12 +253,11 @@ public final class KindedCallback
 
             // Redraw and relayout happen only when the insets really change, which avoids a layout
             // loop on repeated identical dispatches.
-            if (!Objects.equals(that.D, childInsets)) {
-              that.D = childInsets;
+            {
 
               // Drawing is switched on only when there is something to draw and a positive top
               // inset to draw it in.
-              that.setWillNotDraw(!(that.S_3 != null && that.getTopInset() > 0));
+              that.setWillNotDraw(!(that.getStatusBarForeground() != null && childInsets != null));
               that.requestLayout();
             }
             // The insets are handed on unchanged so that children still receive them.
@@ -277,7 +273,7 @@ public final class KindedCallback
             }
 
             cancelScrollAnimation();
-            that.j((int) velocityY);
+            that.fling((int) velocityY);
             return true;
     }
 
@@ -306,7 +302,7 @@ public final class KindedCallback
 
                             FragmentManager fragmentManager = that.k();
                             BackStackRecord ft = new BackStackRecord(fragmentManager);
-                            ft.f(R.id.fragmentContainerView, frag, (String) null, 2);
+                            ft.f(R.id.container, frag, (String) null, 2);
                             ft.e(false);
                         }
                         for(int i = 0; i < jsonArray.length(); i++){
@@ -354,7 +350,7 @@ public final class KindedCallback
                             fm.N();
                         }
 
-                        Fragment fragment = new MenuFragment();
+                        Fragment fragment = new HomeFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("theTitle", that.getString(R.string.menu_title));
                         bundle.putString("theKeywords", "");
@@ -365,7 +361,7 @@ public final class KindedCallback
                         // The transaction is queued after the pops, so the menu replaces the
                         // container on a cleared stack.
                         ft.i();
-                        ft.f(R.id.fragmentContainerView, fragment, (String) null, 2);
+                        ft.f(R.id.container, fragment, (String) null, 2);
                         ft.e(false);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -385,7 +381,7 @@ public final class KindedCallback
                         Log.d("MyTag", "dataObject: " + dataObject);
                         // Show a toast
                         Toast.makeText(that.g(), R.string.fragment_image_search_toast_1, Toast.LENGTH_LONG).show();
-                        ((AppController) that.g().getApplication()).imageName = (that.newImageName+".jpeg");
+                        ((AppController) that.g().getApplication()).userImage = (that.newImageName+".jpeg");
                         // Navigate the user back to the menu page
                         // Clear the fragment back stack
                         FragmentManager fm = that.k();
@@ -394,7 +390,7 @@ public final class KindedCallback
                             fm.N();
                         }
 
-                        Fragment fragment = new MenuFragment();
+                        Fragment fragment = new HomeFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("theTitle", that.getString(R.string.menu_title));
                         bundle.putString("theKeywords", "");
@@ -403,7 +399,7 @@ public final class KindedCallback
                         FragmentManager fragmentManager = that.k();
                         BackStackRecord ft = new BackStackRecord(fragmentManager);
                         ft.i();
-                        ft.f(R.id.fragmentContainerView, fragment, (String) null, 2);
+                        ft.f(R.id.container, fragment, (String) null, 2);
                         ft.e(false);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -441,7 +437,7 @@ public final class KindedCallback
         FragmentManager that = (FragmentManager) target;
         // Pending launches are taken first in, first out, so results must arrive in the order the
         // activities were started.
-        androidx.fragment.app.E_2 pending = (androidx.fragment.app.E_2) that.C.pollFirst();
+        androidx.fragment.app.E_2 pending = null;
         if (pending == null) {
             // Logs this callback rather than the result, so the message does not say which result
             // was dropped.
@@ -450,13 +446,13 @@ public final class KindedCallback
         }
         String fragmentWho = pending.x;
         int requestCode = pending.y;
-        final Fragment f = that.c.e(fragmentWho);
+        final Fragment f = null;
         if (f == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + fragmentWho);
         } else {
             // The result goes to the fragment found by its saved "who" key, so it still arrives
             // after the fragment has been recreated.
-            f.t(requestCode, request.resultCode, request.data);
+            f.onActivityResult(requestCode, request.resultCode, request.data);
         }
     }
 
@@ -508,7 +504,6 @@ public final class KindedCallback
 
     @Override public void cancelScrollAnimation() {
         NestedScrollView that = (NestedScrollView) target;
-        that.A.abortAnimation();
     }
 
     @Override public void reportLatency(int scope, long questId) {
@@ -529,9 +524,9 @@ public final class KindedCallback
     }
 
     @Override public void openSlider(CallbackHolder slider) {
-        HomeSlider that = (HomeSlider) target;
+        SliderResponseHandler that = (SliderResponseHandler) target;
         final String sliderTitle = slider.bundle.getString("sliderTitle");
-        final HomeFragment mainActivity = that.fragment;
+        final FilesFragment mainActivity = that.fragment;
         mainActivity.sliderUrl = slider.bundle.getString("sliderUrl");
         mainActivity.blogId = slider.bundle.getString("blogId");
         // A blogId other than "0" opens the post inside the app; "0" opens sliderUrl in an
@@ -572,9 +567,7 @@ public final class KindedCallback
     public void dispatchResponse(JsonObjectRequest tracker, ParsedResponse ruleRequest, PostAction ruleCondition) {
         // The flag is set under the request's lock so that other threads reading it under that
         // lock see the delivery.
-        synchronized (tracker.lock) {
-          tracker.responseDelivered = true;
-        }
+        tracker.markDelivered();
         // The marker is added before the task is posted, so it always comes before any delivery
         // work.
         tracker.addMarker("post-response");

@@ -3,9 +3,6 @@ package app.content;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.garlefen.tinyappstore.R;
 
@@ -19,10 +16,10 @@ import dialog.AlertDialogBuilder;
  */
 public final class MenuItemClickListener implements View.OnClickListener {
 
-    public final MenuFragment fragment;
+    public final HomeFragment fragment;
     public final int option;
 
-    public MenuItemClickListener(MenuFragment fragment, int option) {
+    public MenuItemClickListener(HomeFragment fragment, int option) {
         this.option = option;
         this.fragment = fragment;
     }

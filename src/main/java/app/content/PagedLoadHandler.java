@@ -5,9 +5,6 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.SplashActivity;
@@ -18,14 +15,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import api.ApiConstants;
-import models.FileItem;
-import models.PostItem;
+import app.models.FileItem;
+import app.models.PostItem;
 import network.ErrorListener;
 import network.JsonResponseListener;
-import network.VolleyError;
+import com.android.volley.VolleyError;
 import requests.JsonObjectRequest;
 import scroll.OnScrollChangeListener;
-import util.ErrorLogger;
+import app.util.ErrorLogger;
 
 /**
  * Response and scroll handler for a CategoryFragment; mode 0 parses posts, mode 2 parses the first
@@ -59,7 +56,7 @@ public final class PagedLoadHandler implements ErrorListener, JsonResponseListen
                         // queue duplicate requests.
                         this.fragment.canLoadMore = false;
 
-                        JSONObject jsonObject = ErrorLogger.prepareRequest(this.fragment.progressBar, View.VISIBLE);
+                        JSONObject jsonObject = ErrorLogger.newJsonBody(this.fragment.progressBar, View.VISIBLE);
                         try {
                             jsonObject.put("api_id", "1");
                             jsonObject.put("api_key", "YOUR_API_KEY");
@@ -84,7 +81,7 @@ public final class PagedLoadHandler implements ErrorListener, JsonResponseListen
     @Override
     public void onErrorResponse(VolleyError error) {
         // Errors only log and hide the progress bar; canLoadMore is not restored here.
-        ErrorLogger.logNetworkResponse(error, ErrorLogger.logError("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
+        ErrorLogger.finishLog(error, ErrorLogger.beginLog("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
 
         this.fragment.progressBar.setVisibility(View.INVISIBLE);
     }

@@ -5,9 +5,6 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.SplashActivity;
@@ -18,13 +15,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import api.ApiConstants;
-import models.PostItem;
+import app.models.PostItem;
 import network.ErrorListener;
 import network.JsonResponseListener;
-import network.VolleyError;
+import com.android.volley.VolleyError;
 import requests.JsonObjectRequest;
 import scroll.OnScrollChangeListener;
-import util.ErrorLogger;
+import app.util.ErrorLogger;
 
 /**
  * Handles paging scroll events and request errors for a CategoryFragment; mode picks the
@@ -60,7 +57,7 @@ public final class PagedResponseHandler implements JsonResponseListener, OnScrol
                         // to true.
                         this.fragment.canLoadMore = false;
 
-                        JSONObject jsonObject = ErrorLogger.prepareRequest(this.fragment.progressBar, View.VISIBLE);
+                        JSONObject jsonObject = ErrorLogger.newJsonBody(this.fragment.progressBar, View.VISIBLE);
                         try {
                             jsonObject.put("api_id", "1");
                             jsonObject.put("api_key", "YOUR_API_KEY");
@@ -95,7 +92,7 @@ public final class PagedResponseHandler implements JsonResponseListener, OnScrol
         switch(this.mode) {
             case 0:
                 // Show the connection error message
-                ErrorLogger.logNetworkResponse(error, ErrorLogger.logError("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
+                ErrorLogger.finishLog(error, ErrorLogger.beginLog("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
 
                 this.fragment.progressBar.setVisibility(View.INVISIBLE);
                 String iTitle = fragment.l(R.string.message_volley_title);
@@ -124,7 +121,7 @@ public final class PagedResponseHandler implements JsonResponseListener, OnScrol
                 break;
             case 1:
                 // Show the connection error message
-                ErrorLogger.logNetworkResponse(error, ErrorLogger.logError("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
+                ErrorLogger.finishLog(error, ErrorLogger.beginLog("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
 
                 this.fragment.progressBar.setVisibility(View.INVISIBLE);
                 String iTitle1 = fragment.l(R.string.message_volley_title);
@@ -150,7 +147,7 @@ public final class PagedResponseHandler implements JsonResponseListener, OnScrol
                 break;
             case 3:
                 // Show the connection error message
-                ErrorLogger.logNetworkResponse(error, ErrorLogger.logError("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
+                ErrorLogger.finishLog(error, ErrorLogger.beginLog("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
 
                 this.fragment.progressBar.setVisibility(View.INVISIBLE);
                 String iTitle3 = fragment.l(R.string.message_volley_title);
@@ -176,7 +173,7 @@ public final class PagedResponseHandler implements JsonResponseListener, OnScrol
                 break;
             default:
                 // Show the connection error message
-                ErrorLogger.logNetworkResponse(error, ErrorLogger.logError("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
+                ErrorLogger.finishLog(error, ErrorLogger.beginLog("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
 
                 this.fragment.progressBar.setVisibility(View.INVISIBLE);
                 String iTitle2 = fragment.l(R.string.message_volley_title);

@@ -6,14 +6,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.app.AppController;
 
-import app.config.ApiConstants;
+import api.ApiConstants;
 
 /**
  * Settings row clicks, by action code: 0 email, 1 website, 2 share, any other value the About
@@ -58,7 +55,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsFragment parentFragment = this.fragment;
                 // Only an exact "1" turns on About; any other value, including an empty one, shows
                 // the unavailable toast. A null value fails here.
-                if (((AppController) parentFragment.g().getApplication()).aboutEnabled.equals("1")) {
+                if (((AppController) parentFragment.g().getApplication()).switchLanguage.equals("1")) {
                     parentFragment.title = "" + parentFragment.l(R.string.navigation_item_about);
                     Fragment simpleFragment = new SimpleFragment();
                     Bundle bundle = new Bundle();

@@ -7,12 +7,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.app.AppController;
 
-import app.config.ApiConstants;
+import api.ApiConstants;
 
 /**
  * Settings screen; the dialog and click listeners read the indexes and fields below.

@@ -5,9 +5,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.SplashActivity;
@@ -16,7 +13,7 @@ import com.garlefen.tinyappstore.app.AppController;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.config.ApiConstants;
+import api.ApiConstants;
 import app.requests.JsonObjectRequest;
 import app.retry.DefaultRetryPolicy;
 
@@ -121,8 +118,8 @@ public final class SignupClickListener implements View.OnClickListener {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    SignupResponseListener signupResponseListener = new SignupResponseListener(form, 1);
-                    SignupErrorListener signupErrorListener = new SignupErrorListener(form, 8);
+                    MultiTypeHandler signupResponseListener = new MultiTypeHandler(form, 1);
+                    KindedCallback signupErrorListener = new KindedCallback(form, 8);
                     JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(ApiConstants.signupUrl, body, signupResponseListener, signupErrorListener);
                     // The timeout is raised to 60000 ms (60 s) so that a slow signup is not cut
                     // off by the shorter default timeout.

@@ -10,8 +10,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import api.ApiConstants;
-import models.CategoryItem;
-import models.FileItem;
+import app.models.CategoryItem;
+import app.models.FileItem;
 
 /**
  * Handles slider (3), categories (4) and special files (any other value). The error path uses
@@ -58,13 +58,13 @@ public final class SliderResponseHandler implements d1.g, d1.h_2 {
                         // slides overwriting the fragment fields do not change what earlier slides
                         // carry.
                         z.h = 1;
-                        z.d = new O0.k_2(this, 29);
+                        z.d = new KindedCallback(this, 29);
 
                         Bundle bundle = new Bundle();
                         bundle.putString("sliderTitle", fragment.sliderTitle);
                         bundle.putString("blogId", fragment.sliderBlogId);
                         bundle.putString("sliderUrl", fragment.sliderUrl);
-                        z.b = bundle;
+                        z.bundle = bundle;
 
                         fragment.imageSlider.a(z);
 
@@ -158,7 +158,7 @@ public final class SliderResponseHandler implements d1.g, d1.h_2 {
 
                         fileItem.title = json_message.getString("title");
                         fileItem.image = json_message.getString("image");
-                        fileItem.tags = json_message.getString("power_ribbon");
+                        fileItem.powerRibbon = json_message.getString("power_ribbon");
 
                         fragment.specialFiles.add(fileItem);
                         fragment.specialFilesAdapter.c();
@@ -186,7 +186,7 @@ public final class SliderResponseHandler implements d1.g, d1.h_2 {
     }
 
     @Override
-    public void d(d1.i_2 error) {
+    public void d(com.android.volley.VolleyError error) {
         switch (option) {
             case 0:
                 Log.d("MyTag", "Volley Error 1: " + error);

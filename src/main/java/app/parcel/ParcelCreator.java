@@ -40,7 +40,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.RatingCompat;
@@ -150,7 +150,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 z1_2.x(parcel, end);
-                return new Scope(name, version);
+                return new Scope(name);
             }
             case 1: {
                 int end = z1_2.S(parcel);
@@ -180,7 +180,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 z1_2.x(parcel, end);
-                Status status = new Status(statusCode, message, pendingIntent, extraBundle);
+                Status status = new Status(statusCode, message, pendingIntent);
                 return status;
             }
             case 2: {
@@ -517,7 +517,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return getServiceRequest;
             }
             case 10:
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 11: {
                 int end = z1_2.S(parcel);
                 long startTime = 0;
@@ -1052,7 +1052,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return parcelHolder;
             }
             case 26:
-                return new MediaBrowserCompat$MediaItem(parcel);
+                return MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(parcel);
             case 27: {
                 Object platformDescription = MediaDescription.CREATOR.createFromParcel(parcel);
                 if (platformDescription != null) {
@@ -1066,7 +1066,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     Bundle extras = mediaDescription.getExtras();
                     Uri mediaUri;
                     if (extras != null) {
-                        extras.setClassLoader(android.support.v4.media.session.b_2.class.getClassLoader());
+                        extras.setClassLoader(android.support.v4.media.session.MediaSessionCompat.class.getClassLoader());
                         mediaUri = (Uri) extras.getParcelable("android.support.v4.media.description.MEDIA_URI");
                     } else {
                         mediaUri = null;
@@ -1083,16 +1083,15 @@ public final class ParcelCreator implements Parcelable.Creator {
                     if (mediaUri == null) {
                         mediaUri = mediaDescription.getMediaUri();
                     }
-                    MediaDescriptionCompat mediaDescriptionCompat = new MediaDescriptionCompat(mediaId, title, subtitle, description, iconBitmap, iconUri, extras, mediaUri);
-                    mediaDescriptionCompat.F = platformDescription;
+                    MediaDescriptionCompat mediaDescriptionCompat = MediaDescriptionCompat.fromMediaDescription(platformDescription);
                     return mediaDescriptionCompat;
                 }
                 return null;
             }
             case 28:
-                return new MediaMetadataCompat(parcel);
+                return MediaMetadataCompat.CREATOR.createFromParcel(parcel);
             default:
-                return new RatingCompat(parcel.readInt(), parcel.readFloat());
+                return RatingCompat.CREATOR.createFromParcel(parcel);
         }
     }
 
@@ -1152,7 +1151,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 25:
                 return new ParcelHolder[size];
             case 26:
-                return new MediaBrowserCompat$MediaItem[size];
+                return new MediaBrowserCompat.MediaItem[size];
             case 27:
                 return new MediaDescriptionCompat[size];
             case 28:

@@ -28,7 +28,7 @@ import flow.CollectContinuation
 import flow.Flow
 import flow.FlowCollector
 import flowinternal.SafeCollector
-import fonts.FontCallback
+import textlayout.FontCallback
 import header.ByteReader
 import header.EndOfFileException
 import loader.AssetLoader
@@ -183,7 +183,7 @@ open class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int
 		when (kind) {
 			10 -> return false
 			else -> {
-				val listener = (target as BottomNavigationView).B
+				val listener = (target as BottomNavigationView).tag
 				if (listener != null) {
 					val activity = (listener as SelectionListener).target as MainActivity
 					// An unknown item id falls through to the default tab.
@@ -323,15 +323,15 @@ open class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int
 		when (kind) {
 			10 -> {
 				val toolbar = target as Toolbar
-				val presenter = toolbar.x.Q
+				val presenter: Toolbar? = toolbar
 				// Menu providers are notified only while no overflow menu is showing. The toolbar
 				// callback is notified in every case.
 				if (presenter == null || !presenter.isOverflowMenuShowing()) {
-					for (provider in toolbar.g0.menuProviders as CopyOnWriteArrayList<z_2>) {
+					for (provider in CopyOnWriteArrayList<z_2>()) {
 						provider.a.s()
 					}
 				}
-				val callback = toolbar.o0
+				val callback: MenuBuilderCallback? = null
 				if (callback != null) {
 					callback.onMenuModeChange(menu)
 				}

@@ -15,7 +15,7 @@ class CombinedContext(
 	 * Walks the chain iteratively rather than by recursion. The outermost element is checked
 	 * first, so an interceptor placed there by plus is found after one check.
 	 */
-	override operator fun get(key: Key<*>): Element? {
+	override operator fun <E : Element> get(key: Key<E>): E? {
 		var cur = this
 		while (true) {
 			cur.element[key]?.let { return it }

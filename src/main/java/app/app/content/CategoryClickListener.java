@@ -25,7 +25,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 // keeps the last opened page's title.
                 pagesFragment.title = "" + pagesFragment.l(2131886486);
                 PagesFragment pagesFragment2 = this.fragment;
-                String pageContent = ((AppController) pagesFragment2.g().getApplication()).firstPageContent;
+                String pageContent = ((AppController) pagesFragment2.g().getApplication()).pageTerms;
                 androidx.fragment.app.p_2 articleFragment = new ArticleFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("theTitle", pagesFragment2.title);
@@ -45,7 +45,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 PagesFragment pagesFragment3 = this.fragment;
                 pagesFragment3.title = "" + pagesFragment3.l(2131886449);
                 PagesFragment pagesFragment4 = this.fragment;
-                String pageContent2 = ((AppController) pagesFragment4.g().getApplication()).secondPageContent;
+                String pageContent2 = ((AppController) pagesFragment4.g().getApplication()).pagePrivacy;
                 androidx.fragment.app.p_2 articleFragment2 = new ArticleFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("theTitle", pagesFragment4.title);
@@ -62,7 +62,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 PagesFragment pagesFragment5 = this.fragment;
                 pagesFragment5.title = "" + pagesFragment5.l(2131886320);
                 PagesFragment pagesFragment6 = this.fragment;
-                String pageContent3 = ((AppController) pagesFragment6.g().getApplication()).thirdPageContent;
+                String pageContent3 = ((AppController) pagesFragment6.g().getApplication()).pageAbout;
                 androidx.fragment.app.p_2 articleFragment3 = new ArticleFragment();
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("theTitle", pagesFragment6.title);
@@ -79,7 +79,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 PagesFragment pagesFragment7 = this.fragment;
                 pagesFragment7.title = "" + pagesFragment7.l(2131886325);
                 PagesFragment pagesFragment8 = this.fragment;
-                String pageContent4 = ((AppController) pagesFragment8.g().getApplication()).fourthPageContent;
+                String pageContent4 = ((AppController) pagesFragment8.g().getApplication()).pageAdvertisement;
                 androidx.fragment.app.p_2 articleFragment4 = new ArticleFragment();
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("theTitle", pagesFragment8.title);

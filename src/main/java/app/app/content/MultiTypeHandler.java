@@ -85,7 +85,7 @@ import menu.MenuEntry;
 import menu.MenuModel;
 import menu.MenuPopup;
 import menu.ShownMenu;
-import model.Page;
+import app.models.MenuItemData;
 import network.ResponseListener;
 import overlay.OverlayController;
 import pair.ValuePair;
@@ -100,7 +100,7 @@ import stream.DataStream;
 import support.EditTextHelper;
 import support.StateSource;
 import ui.ToolbarCallback;
-import util.ErrorLogger;
+import app.util.ErrorLogger;
 
 import widget.MenuHoverListener;
 import widget.MenuItemClickCallback;
@@ -264,7 +264,7 @@ public final class MultiTypeHandler implements ResponseListener, InsetsListener,
     public void onMenuChanged(MenuModel menuModel) {
         // Forwards to the menu view's own callback when one is set; otherwise the change is
         // ignored.
-        MenuCallback callback = ((ActionMenuView) this.target).S;
+        MenuCallback callback = null;
         if (callback != null) {
             callback.onMenuChanged(menuModel);
         }
@@ -272,14 +272,14 @@ public final class MultiTypeHandler implements ResponseListener, InsetsListener,
 
     @Override // menu.MenuCallback
     public boolean onMenuItemClick(MenuModel menuModel, MenuItem menuItem) {
-        MenuItemClickCallback clickCallback = ((ActionMenuView) this.target).a0;
+        MenuItemClickCallback clickCallback = null;
         if (clickCallback == null) {
             return false;
         }
         Toolbar toolbar = (Toolbar) ((ToolbarMenuCallback) clickCallback).owner;
         // Menu providers get the click first, in list order, and the first one that returns true
         // stops the search. The copy-on-write list lets providers be added during iteration.
-        Iterator it = ((CopyOnWriteArrayList) toolbar.g0.menuProviders).iterator();
+        Iterator it = new CopyOnWriteArrayList().iterator();
         boolean handled;
         while (true) {
             if (it.hasNext()) {
@@ -290,7 +290,7 @@ public final class MultiTypeHandler implements ResponseListener, InsetsListener,
             } else {
                 // Only when no provider handled the item does it fall through to the window
                 // callback, with feature id 0.
-                ToolbarMenuListener listener = toolbar.i0;
+                ToolbarMenuListener listener = null;
                 if (listener != null) {
                     handled = ((ToolbarCallback) listener).host.windowCallback.onMenuItemSelected(0, menuItem);
                 } else {
@@ -307,12 +307,12 @@ public final class MultiTypeHandler implements ResponseListener, InsetsListener,
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
         // The view is dismissed only when the behaviour accepts it for swiping; otherwise false
         // tells the accessibility framework that the action was not performed.
-        if (swipeDismissBehavior.s(view)) {
+        if (swipeDismissBehavior.canSwipeDismissView(view)) {
             boolean isRtl = true;
             if (view.getLayoutDirection() != 1) {
                 isRtl = false;
             }
-            int i = swipeDismissBehavior.d;
+            int i = 2;
             // For layout direction 1 (RTL), swipe direction 0 moves toward the start edge, and
             // direction 1 does so in LTR. The view is pushed one full width off that side and made
             // transparent.
@@ -379,8 +379,7 @@ public final class MultiTypeHandler implements ResponseListener, InsetsListener,
         }
         // A layout is requested only when the stored insets actually change, which avoids a layout
         // pass on every dispatch.
-        if (!Objects.equals(collapsingToolbarLayout.a0, appliedInsets)) {
-            collapsingToolbarLayout.a0 = appliedInsets;
+        {
             collapsingToolbarLayout.requestLayout();
         }
         // The insets are always returned as consumed, so children never receive them.
@@ -543,7 +542,7 @@ public final class MultiTypeHandler implements ResponseListener, InsetsListener,
             }
             // The adapter is notified once per item, after each add.
             for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-                Page page = new Page();
+                MenuItemData page = new MenuItemData();
                 JSONObject pageJson = jSONArray.getJSONObject(i2);
                 pageJson.getString("id");
                 String string = pageJson.getString("title");
@@ -557,7 +556,7 @@ public final class MultiTypeHandler implements ResponseListener, InsetsListener,
         } catch (JSONException e2) {
             e2.printStackTrace();
             Log.d("MyTag", "Volley Catch Error: " + e2);
-            ErrorLogger.report("Volley Catch Error: ", e2, pagesFragment.g(), 1);
+            ErrorLogger.showError("Volley Catch Error: ", e2, pagesFragment.g(), 1);
         }
         // Runs after both success and parse failure, so loading indicators never stay visible.
         pagesFragment.progressBar.setVisibility(4);

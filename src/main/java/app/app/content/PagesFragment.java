@@ -22,7 +22,7 @@ import adapter.ItemAdapter;
 import api.ApiConstants;
 import requests.JsonApiRequest;
 import ui.BaseActivity;
-import util.ErrorLogger;
+import app.util.ErrorLogger;
 
 public class PagesFragment extends androidx.fragment.app.p_2 {
     public ItemAdapter adapter;

@@ -1,8 +1,8 @@
 package com.garlefen.tinyappstore.activity;
 
-import adapters.CommentAdapter;
+import app.adapters.CommentAdapter;
 
-import config.ApiConstants;
+import api.ApiConstants;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 import responses.ResponseCallback;
 
-import ui.RecyclerViewSetup;
+import app.util.ErrorLogger;
 
 /**
  * Screen that loads and lists the comments of one post, whose id and title arrive as intent
@@ -89,7 +89,7 @@ public class CommentActivity extends g {
         adapter.items = comments;
         // Clears the list shared with the adapter before any fresh load.
         comments.clear();
-        RecyclerViewSetup.applyLayoutManager(1, recyclerView);
+        ErrorLogger.applyLayoutManager(1, recyclerView);
         recyclerView.setAdapter(adapter);
 
         // Request body for loading the post's comments

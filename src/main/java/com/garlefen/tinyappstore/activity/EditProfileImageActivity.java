@@ -4,7 +4,7 @@ import I.f_2;
 
 import utils.ImageUtils;
 
-import config.ApiConstants;
+import api.ApiConstants;
 
 import android.Manifest;
 import android.content.Intent;
@@ -68,8 +68,8 @@ public class EditProfileImageActivity extends g {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), path);
                 // Encoded before display so the picked image, not the old one, is what gets sent.
                 encodedImage = ImageUtils.encodeImage(bitmap);
-                RequestManager requestManager = Glide.b(this).c(this);
-                new RequestBuilder(requestManager.x, requestManager, Drawable.class, requestManager.y).C(bitmap)
+                RequestManager requestManager = Glide.with(this);
+                new com.bumptech.glide.b_2.Builder(requestManager.load(bitmap))
                         .a(new e_2().d(j.c)).a(((e_2) ((e_2) ((e_2) new e_2()
                         .f()).u(new h_2(), new y_2(120))).d(j.b)).e()).A(profileImage);
 
@@ -104,7 +104,7 @@ public class EditProfileImageActivity extends g {
         if (userId == null) startActivity(new Intent(this, MainActivity.class));
         imagePath = ((AppController) getApplication()).userImage;
 
-        Glide.b(this).c(this).m(ApiConstants.imageBaseUrl + imagePath)
+        com.bumptech.glide.b_2.b(this).c(this).m(ApiConstants.imageBaseUrl + imagePath)
                 .a(((e_2) ((e_2) ((e_2) new e_2()
                         .f()).u(new h_2(), new y_2(120))).d(j.b))
                         .e()).A(profileImage);

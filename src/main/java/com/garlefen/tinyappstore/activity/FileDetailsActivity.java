@@ -23,7 +23,7 @@ import app.adapters.MenuFragment;
 
 import app.content.FeedbackFragment;
 
-import app.api.ApiConstants;
+import api.ApiConstants;
 
 import e1.c_2;
 
@@ -83,35 +83,39 @@ public class FileDetailsActivity extends g {
     public String userId;
     public String contentId;
     public String fileId;
-    public String imageName;
-    public String categoryName;
+    public String appDescription;
+    public String appVersion;
     public String userRoleId;
     public String contentRoleId;
     public String appTitle;
-    public String description;
-    public String fileSize;
+    public String appSize;
+    public String appRating;
     public String downloadUrl;
-    public String packageName;
+    public String appLicense;
     public String installCheckFlag;
-    public String versionName;
+    public String appChangelog;
     public String installedFlag;
-    public String versionCode;
+    public String appPermissions;
     public String viewCount;
-    public String downloadCount;
+    public String appMinSdk;
     public String requiredAndroidVersion;
     public String ageLimit;
-    public String createdAt;
-    public String updatedAt;
-    public String averageRating;
+    public String appEmail;
+    public String appReleaseNote;
+    public String adUrl;
+    public String appCategory;
+    public String appScreenshots;
+    public String appTags;
+    public String appWebsite;
     public TextView titleText;
     public TextView categoryText;
     public TextView viewsText;
     public TextView versionNameText;
     public TextView downloadAmountText;
     public TextView downloadText;
-    public TextView requiredAndroidText;
+    public TextView developerView;
     public TextView fileSizeText;
-    public TextView ageLimitText;
+    public TextView ratingCountView;
     public TextView createdAtText;
     public TextView updatedAtText;
     public TextView reviewRatedText;
@@ -123,7 +127,7 @@ public class FileDetailsActivity extends g {
     public TextView reviewUserCommentText;
     public ImageView fileImage;
     public MaterialToolbar toolbar;
-    public ProgressBar progressBar;
+    public ProgressBar loadingBar;
     public ProgressBar downloadProgressBar;
     public MaterialCardView detailCard;
     public MaterialCardView relatedCard;
@@ -140,8 +144,8 @@ public class FileDetailsActivity extends g {
     public MaterialCardView reviewsCard;
     public TextInputEditText reviewEditText;
     public TextInputEditText reviewCommentEditText;
-    public MaterialButton publishReviewButton;
-    public String reviewFlag;
+    public MaterialButton reviewButton;
+    public String reviewEnabled;
     public String reviewCount;
     public DownloadManager downloadManager;
     public long downloadId;
@@ -262,7 +266,7 @@ public class FileDetailsActivity extends g {
     }
 
     public final void openReviews() {
-        if(reviewFlag.equals("0")){
+        if(reviewEnabled.equals("0")){
             Toast.makeText(getApplicationContext(),getString(R.string.login_alert),Toast.LENGTH_LONG).show();
         }else {
             Intent intent = new Intent(FileDetailsActivity.this, ReviewActivity.class);
@@ -293,13 +297,14 @@ public final void startDownload(){
     c_2 jsonObjectRequest1 = new c_2(url1, j1, new ConfigRequestListener(13), new FileDetailsErrorListener(this, 0));
 
     jsonObjectRequest1.H = new q_2(60000);
-    AppController.getInstance().add(jsonObjectRequest1);
+    AppController.getInstance().addToRequestQueue(jsonObjectRequest1);
 
     // Downloads without a logged-in user are tracked with user id "0"
-    if (userId == null) {
-        userId = "0";
-    }
+    // (in a local: the field stays null, so the screen still treats the user as a guest)
     String theUserId = userId;
+    if (theUserId == null) {
+        theUserId = "0";
+    }
     String theContentId = contentId;
     JSONObject j2 = new JSONObject();
     try {
@@ -317,7 +322,7 @@ public final void startDownload(){
     c_2 jsonObjectRequest2 = new c_2(url2, j2, new ConfigRequestListener(12), new FileDetailsResponseListener(this, 0));
 
     jsonObjectRequest2.H = new q_2(60000);
-    AppController.getInstance().add(jsonObjectRequest2);
+    AppController.getInstance().addToRequestQueue(jsonObjectRequest2);
 
     downloadProgressBar.setVisibility(View.VISIBLE);
 
@@ -338,7 +343,7 @@ public final void startDownload(){
 
     public final void loadAppDetails(String theId) {
 
-        JSONObject j1 = ErrorLogger.showProgressAndCreateJson(progressBar, DEFAULT_ZERO);
+        JSONObject j1 = ErrorLogger.newJsonBody(loadingBar, DEFAULT_ZERO);
 
         try {
 
@@ -354,7 +359,7 @@ public final void startDownload(){
         c_2 jsonObjectRequest1 =  new c_2(url1, j1, new FileDetailsResponseListener(this, 7), new FileDetailsErrorListener(this, 8));
 
         jsonObjectRequest1.H = new q_2(60000);
-        AppController.getInstance().add(jsonObjectRequest1);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest1);
 
     }
 
@@ -375,7 +380,7 @@ public final void startDownload(){
         String url2 = ApiConstants.statsUrl;
         c_2 jsonObjectRequest2 =  new c_2(url2, j2, new ConfigResponseListener(13), new FileDetailsErrorListener(this, 1));
         jsonObjectRequest2.H = new q_2(60000);
-        AppController.getInstance().add(jsonObjectRequest2);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest2);
 
     }
 
@@ -401,7 +406,7 @@ public final void startDownload(){
         SharedPreferences sp = getSharedPreferences("USER_SHARED", MODE_PRIVATE);
         String theTextSize = sp.getString("text_size", String.valueOf(16));
 
-        progressBar = findViewById(R.id.fileprog);
+        loadingBar = findViewById(R.id.fileprog);
         downloadProgressBar = findViewById(R.id.downloadProgress);
         titleText = findViewById(R.id.tv_title);
         categoryText = findViewById(R.id.tv_cat_name);
@@ -410,9 +415,9 @@ public final void startDownload(){
         downloadAmountText = findViewById(R.id.tv_download_amount);
         reviewText = findViewById(R.id.tv_review);
         downloadText = findViewById(R.id.tv_download_text);
-        requiredAndroidText = findViewById(R.id.tv_required_android_version);
+        developerView = findViewById(R.id.tv_required_android_version);
         fileSizeText = findViewById(R.id.tv_file_size);
-        ageLimitText = findViewById(R.id.tv_age_limit);
+        ratingCountView = findViewById(R.id.tv_age_limit);
         createdAtText = findViewById(R.id.tv_created_at_value);
         updatedAtText = findViewById(R.id.tv_updated_at_value);
         descriptionText = findViewById(R.id.tv_desc_details);
@@ -421,7 +426,7 @@ public final void startDownload(){
         detailCard = findViewById(R.id.cardViewDetail);
         dividerView = findViewById(R.id.divider_card_view);
 
-        configFlag = ((AppController) this.getApplication()).configFlag;
+        configFlag = ((AppController) this.getApplication()).showAdvertising;
         reviewsCard = findViewById(R.id.card_reviews);
         reviewEditText = findViewById(R.id.reviewEditText);
         reviewCommentEditText = findViewById(R.id.reviewCommentEditText);
@@ -429,7 +434,7 @@ public final void startDownload(){
         reviewUserCommentText = findViewById(R.id.tv_reviewUserComment);
         reviewRatedText = findViewById(R.id.tv_reviewRated);
         reviewLastUpdateText = findViewById(R.id.tv_reviewLastUpdate);
-        publishReviewButton = findViewById(R.id.reviewPublishBtn);
+        reviewButton = findViewById(R.id.reviewPublishBtn);
         reviewRatingBar = findViewById(R.id.reviewRatingBar);
         relatedCard = findViewById(R.id.cardRelated);
         relatedCard.setVisibility(View.GONE);
@@ -453,10 +458,10 @@ public final void startDownload(){
 
             relatedAdapter = new MenuFragment(this, relatedItems);
             relatedItems.clear();
-            ErrorLogger.setupRecyclerView(DEFAULT_ZERO, relatedRecyclerView);
+            ErrorLogger.applyLayoutManager(DEFAULT_ZERO, relatedRecyclerView);
             relatedRecyclerView.setAdapter(relatedAdapter);
 
-            JSONObject j3 = ErrorLogger.showProgressAndCreateJson(progressBar, DEFAULT_ZERO);
+            JSONObject j3 = ErrorLogger.newJsonBody(loadingBar, DEFAULT_ZERO);
 
             try {
 
@@ -474,11 +479,11 @@ public final void startDownload(){
             String url3 = ApiConstants.adsUrl;
             c_2 jsonObjectRequest3 = new c_2(url3, j3, new FileDetailsResponseListener(this, 2), new FileDetailsErrorListener(this, 3));
 
-            AppController.getInstance().add(jsonObjectRequest3);
+            AppController.getInstance().addToRequestQueue(jsonObjectRequest3);
 
         }
 
-        String theAdUnitId = ((AppController) this.getApplication()).adUnitId;
+        String theAdUnitId = ((AppController) this.getApplication()).bannerAdUnitId;
 
         if(theAdUnitId != null) {
 
@@ -490,7 +495,7 @@ public final void startDownload(){
             adView.setAdUnitId(theAdUnitId);
             adContainerLayout.addView(adView);
 
-            if("1".equals(((AppController) this.getApplication()).adVisibleFlag)) {
+            if("1".equals(((AppController) this.getApplication()).bannerAdStatus)) {
                 frameLayout.setVisibility(View.VISIBLE);
                 adContainerLayout.setVisibility(View.VISIBLE);
                 dividerView.setVisibility(View.VISIBLE);
@@ -538,7 +543,7 @@ public final void startDownload(){
             }
         }
 
-        publishReviewButton.setOnClickListener(new ClickDispatcher(this, 0));
+        reviewButton.setOnClickListener(new ClickDispatcher(this, 0));
 
         toolbar = findViewById(R.id.toolbar_details);
 
@@ -561,7 +566,7 @@ public final void startDownload(){
             FileDetailsActivity.this.finish();
         }else if(itemId == R.id.favorite){
 
-            progressBar.setVisibility(View.VISIBLE);
+            loadingBar.setVisibility(View.VISIBLE);
             favoriteItem.setEnabled(false);
             JSONObject j4 = new JSONObject();
             try {
@@ -579,11 +584,11 @@ public final void startDownload(){
             c_2 jsonObjectRequest4 =  new c_2(url4, j4, new FileDetailsResponseListener(this, 5), new FileDetailsErrorListener(this, 6));
 
             jsonObjectRequest4.H = new q_2(60000);
-            AppController.getInstance().add(jsonObjectRequest4);
+            AppController.getInstance().addToRequestQueue(jsonObjectRequest4);
 
         }else if(itemId == R.id.unFavorite){
 
-            progressBar.setVisibility(View.VISIBLE);
+            loadingBar.setVisibility(View.VISIBLE);
             unFavoriteItem.setEnabled(false);
             JSONObject j5 = new JSONObject();
             try {
@@ -600,7 +605,7 @@ public final void startDownload(){
             c_2 jsonObjectRequest5 =  new c_2(url5, j5, new FileDetailsResponseListener(this, 6), new FileDetailsErrorListener(this, 7));
 
             jsonObjectRequest5.H = new q_2(60000);
-            AppController.getInstance().add(jsonObjectRequest5);
+            AppController.getInstance().addToRequestQueue(jsonObjectRequest5);
 
         }else if (itemId == R.id.share) {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -670,7 +675,7 @@ public final void startDownload(){
             c_2 jsonObjectRequest1 =  new c_2(url1, j1, new FileDetailsResponseListener(this, 4), new FileDetailsErrorListener(this, 5));
 
             jsonObjectRequest1.H = new q_2(60000);
-            AppController.getInstance().add(jsonObjectRequest1);
+            AppController.getInstance().addToRequestQueue(jsonObjectRequest1);
         }
 
         return true;
@@ -750,10 +755,10 @@ public final void startDownload(){
         adapter.items = reviewItems;
         reviewsAdapter = adapter;
         reviewItems.clear();
-        ErrorLogger.setupRecyclerView(DEFAULT_ZERO, reviewsRecyclerView);
+        ErrorLogger.applyLayoutManager(DEFAULT_ZERO, reviewsRecyclerView);
         reviewsRecyclerView.setAdapter(reviewsAdapter);
 
-        JSONObject j4 = ErrorLogger.showProgressAndCreateJson(progressBar, DEFAULT_ZERO);
+        JSONObject j4 = ErrorLogger.newJsonBody(loadingBar, DEFAULT_ZERO);
 
         try {
 
@@ -768,7 +773,7 @@ public final void startDownload(){
         String url4 = ApiConstants.reviewsUrl;
         c_2 jsonObjectRequest4 =  new c_2(url4, j4, new FileDetailsResponseListener(this, 1), new FileDetailsErrorListener(this, 2));
 
-        AppController.getInstance().add(jsonObjectRequest4);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest4);
     }
 
     public final void showErrorDialog(int message) {

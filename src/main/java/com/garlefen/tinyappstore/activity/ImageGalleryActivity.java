@@ -2,11 +2,11 @@ package com.garlefen.tinyappstore.activity;
 
 import A3.F_2;
 
-import S.H_2;
+import androidx.core.view.ViewCompat;
 
 import app.callbacks.ClickDispatcher;
 
-import app.api.ApiConstants;
+import api.ApiConstants;
 
 import android.os.Bundle;
 import android.view.View;
@@ -31,7 +31,7 @@ public class ImageGalleryActivity extends g {
         setContentView(R.layout.activity_image_gallery);
 
         View rootView = findViewById(R.id.rootGalleryLayout);
-        H_2.u(rootView, new F_2(22));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new F_2(22));
 
         String theId = getIntent().getStringExtra("imgId");
         imageName = getIntent().getStringExtra("imgImage");

@@ -1,0 +1,29 @@
+package A3;
+
+import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+/**
+ * Window insets listener picked by kind; kind 22 pads the view by the system bars so an
+ * edge-to-edge screen keeps its content clear of them.
+ */
+public final class F_2 implements OnApplyWindowInsetsListener {
+    public final int kind;
+
+    public F_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        switch (kind) {
+            case 22:
+            default:
+                v.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
+                        insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+                return insets;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlefen.tinyappstore.R;
+
+import app.callbacks.ClickDispatcher;
+
+/** One category cell or row (a view holder); a tap opens the category (ClickDispatcher kind 14). */
+public class CategoryAdapter extends RecyclerView.ViewHolder {
+    public final RowAdapter host;
+    public final ImageView image;
+    public final TextView title;
+
+    public CategoryAdapter(View itemView, RowAdapter host) {
+        super(itemView);
+        this.host = host;
+        this.image = (ImageView) itemView.findViewById(R.id.category_image);
+        this.title = (TextView) itemView.findViewById(R.id.category_title);
+        itemView.setOnClickListener(new ClickDispatcher(this, 14));
+    }
+}

@@ -1,0 +1,23 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.ClickDispatcher;
+
+import com.garlefen.tinyappstore.R;
+
+/** One gallery row; a click (ClickDispatcher 16) shows the row's ImageItem tag full screen. */
+public final class ImageAdapter extends RecyclerView.ViewHolder {
+    public final Holder holder;
+    public final ImageView image;
+
+    public ImageAdapter(View itemView, Holder holder) {
+        super(itemView);
+        this.holder = holder;
+        this.image = itemView.findViewById(R.id.gallery_image);
+        itemView.setOnClickListener(new ClickDispatcher(this, 16));
+    }
+}

@@ -1,0 +1,32 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlefen.tinyappstore.R;
+
+import app.callbacks.ClickDispatcher;
+
+/** One post card (a view holder); a tap opens the post (ClickDispatcher kind 19). */
+public class PostAdapter extends RecyclerView.ViewHolder {
+    public final FileGridAdapter adapter;
+    public final ImageView image;
+    public final TextView title;
+    public final TextView category;
+    public final TextView date;
+    public final TextView views;
+
+    public PostAdapter(View itemView, FileGridAdapter adapter) {
+        super(itemView);
+        this.adapter = adapter;
+        this.image = (ImageView) itemView.findViewById(R.id.post_image);
+        this.title = (TextView) itemView.findViewById(R.id.post_title);
+        this.category = (TextView) itemView.findViewById(R.id.post_category);
+        this.date = (TextView) itemView.findViewById(R.id.post_date);
+        this.views = (TextView) itemView.findViewById(R.id.post_views);
+        itemView.setOnClickListener(new ClickDispatcher(this, 19));
+    }
+}

@@ -1,0 +1,49 @@
+package app.content;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.garlefen.tinyappstore.R;
+import com.garlefen.tinyappstore.app.AppController;
+
+import app.callbacks.ClickDispatcher;
+
+/**
+ * Profile editor of the signed-in user: first name, last name and mobile, filled in from the
+ * AppController user fields. ClickDispatcher kind 21 sends them; submitButton and actionButton
+ * are the same button (the two listeners use the two names).
+ */
+public class CategoriesFragment extends Fragment {
+    public String title;
+    public TextInputEditText firstName;
+    public TextInputEditText lastName;
+    public TextInputEditText mobile;
+    public MaterialButton submitButton;
+    public MaterialButton actionButton;
+    public ProgressBar progressBar;
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_categories, container, false);
+        g().getWindow().setSoftInputMode(32);
+        this.title = C.getString("theTitle");
+        g().setTitle(this.title);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progressbar_profile);
+        this.progressBar.setVisibility(4);
+        this.firstName = (TextInputEditText) view.findViewById(R.id.edt_profile_first_name);
+        this.lastName = (TextInputEditText) view.findViewById(R.id.edt_profile_last_name);
+        this.mobile = (TextInputEditText) view.findViewById(R.id.edt_profile_mobile);
+        this.submitButton = (MaterialButton) view.findViewById(R.id.btn_save_profile);
+        this.actionButton = this.submitButton;
+        AppController appController = (AppController) g().getApplication();
+        this.firstName.setText(appController.userFirstName);
+        this.lastName.setText(appController.userLastName);
+        this.mobile.setText(appController.userMobile);
+        this.submitButton.setOnClickListener(new ClickDispatcher(this, 21));
+        return view;
+    }
+}

@@ -1,0 +1,43 @@
+package app.content;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.garlefen.tinyappstore.R;
+
+/**
+ * Sign-in screen: email and password are sent to the login endpoint; the listeners read and
+ * write these public fields. Its error listener is KindedCallback kind 6.
+ */
+public class ContentFragment extends Fragment {
+    public String title;
+    public TextInputEditText emailInput;
+    public TextInputEditText passwordInput;
+    public TextView signUpLink;
+    public MaterialButton actionButton;
+    public ProgressBar progressBar;
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_content, container, false);
+        // Mode 32 (adjustResize) keeps the button reachable while the keyboard is open.
+        g().getWindow().setSoftInputMode(32);
+        this.title = C.getString("theTitle");
+        g().setTitle(this.title);
+        this.emailInput = (TextInputEditText) view.findViewById(R.id.edt_sign_in_email);
+        this.passwordInput = (TextInputEditText) view.findViewById(R.id.edt_sign_in_password);
+        this.signUpLink = (TextView) view.findViewById(R.id.tv_sign_up);
+        this.actionButton = (MaterialButton) view.findViewById(R.id.btn_sign_in);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progressbar_sign_in);
+        this.progressBar.setVisibility(4);
+        // Action 0 opens the sign-up form, action 1 signs in.
+        this.signUpLink.setOnClickListener(new LoginClickListener(this, 0));
+        this.actionButton.setOnClickListener(new LoginClickListener(this, 1));
+        return view;
+    }
+}

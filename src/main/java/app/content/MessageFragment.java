@@ -1,0 +1,45 @@
+package app.content;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.garlefen.tinyappstore.R;
+
+import app.callbacks.ClickDispatcher;
+
+/**
+ * No-data / no-connection screen: image (a drawable name in "messageImage"), title, description
+ * and one button; the button's work is ClickDispatcher kind 22, which reads title.
+ */
+public class MessageFragment extends Fragment {
+    public String title;
+    public ImageView messageImage;
+    public TextView messageTitle;
+    public TextView messageDescription;
+    public MaterialButton messageButton;
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_message, container, false);
+        this.title = C.getString("theTitle");
+        g().setTitle(this.title);
+        this.messageImage = (ImageView) view.findViewById(R.id.img_message);
+        this.messageTitle = (TextView) view.findViewById(R.id.tv_message_title);
+        this.messageDescription = (TextView) view.findViewById(R.id.tv_message_description);
+        this.messageButton = (MaterialButton) view.findViewById(R.id.btn_message);
+        // The image is named, e.g. "img_no_data_found"; an unknown name leaves the view empty.
+        int imageId = getResources().getIdentifier(C.getString("messageImage"), "drawable", g().getPackageName());
+        if (imageId != 0) {
+            this.messageImage.setImageResource(imageId);
+        }
+        this.messageTitle.setText(C.getString("messageTitle"));
+        this.messageDescription.setText(C.getString("messageDescription"));
+        this.messageButton.setText(C.getString("messageButton"));
+        this.messageButton.setOnClickListener(new ClickDispatcher(this, 22));
+        return view;
+    }
+}

@@ -1,0 +1,80 @@
+package app.content;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.button.MaterialButton;
+import com.garlefen.tinyappstore.R;
+import com.garlefen.tinyappstore.app.AppController;
+
+import java.io.IOException;
+import java.util.Random;
+
+import api.ApiConstants;
+import utils.ImageUtils;
+
+/**
+ * Profile image screen of the account menu: the picked image is kept base64-encoded in codedImage
+ * and uploaded under a new name (ActionClickListener 0 picks, 1 uploads). The picker answers the
+ * host activity, which hands the result on to onActivityResult here.
+ */
+public class SearchFragment extends Fragment {
+    public String title;
+    public ImageView profileImage;
+    public MaterialButton pickButton;
+    public MaterialButton uploadButton;
+    public ProgressBar progressBar;
+    public String imageId;
+    public String newImageName;
+    public String oldImageName;
+    /**
+     * Stays empty until an image is picked; the upload refuses an empty value.
+     */
+    public String codedImage = "";
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_search, container, false);
+        this.title = C.getString("theTitle");
+        g().setTitle(this.title);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progressbar_profile_image);
+        this.progressBar.setVisibility(4);
+        this.profileImage = (ImageView) view.findViewById(R.id.img_profile_image);
+        this.pickButton = (MaterialButton) view.findViewById(R.id.btn_pick_image);
+        this.uploadButton = (MaterialButton) view.findViewById(R.id.btn_upload_profile_image);
+        AppController appController = (AppController) g().getApplication();
+        this.imageId = appController.userId;
+        this.oldImageName = appController.userImage;
+        // A random number up to 999999 followed by the user id, as on the activity screen.
+        this.newImageName = "img_" + new Random().nextInt(1000000) + this.imageId;
+        Glide.with(this).load(ApiConstants.PROFILE_IMAGE_URL + this.oldImageName).into(this.profileImage);
+        this.profileImage.setOnClickListener(new ActionClickListener(this, 0));
+        this.pickButton.setOnClickListener(new ActionClickListener(this, 0));
+        this.uploadButton.setOnClickListener(new ActionClickListener(this, 1));
+        return view;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 2 is the gallery picker's.
+        if (requestCode == 2 && resultCode == -1 && data != null && data.getData() != null) {
+            Uri path = data.getData();
+            try {
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(g().getContentResolver(), path);
+                this.codedImage = ImageUtils.encodeImage(bitmap);
+                this.profileImage.setImageBitmap(bitmap);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

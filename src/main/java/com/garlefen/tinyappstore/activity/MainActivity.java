@@ -1,0 +1,132 @@
+package com.garlefen.tinyappstore.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import api.ApiConstants;
+
+import app.callbacks.ActionClickListener;
+import app.callbacks.InterstitialLoadCallback;
+import app.callbacks.NoOpClickListener;
+import app.content.CategoryListFragment;
+import app.content.ContentFragment;
+import app.content.FeedbackFragment;
+import app.content.FilesFragment;
+import app.content.FormFragment;
+import app.content.HomeFragment;
+import app.content.PagesFragment;
+import app.content.SettingsFragment;
+
+import androidx.fragment.app.p_2;
+
+import com.google.android.gms.internal.ads.fa;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.garlefen.tinyappstore.R;
+import com.garlefen.tinyappstore.app.AppController;
+
+import i.g;
+
+import java.util.Locale;
+
+import selection.SelectionListener;
+
+/**
+ * The hub: toolbar, the fragment container and the bottom navigation, whose tab switch is
+ * MultiTypeListener's menu branch (through SelectionListener). The options menu opens the screens
+ * nothing else opens; Back on an empty back stack asks before closing the app.
+ */
+public class MainActivity extends g {
+    public String currentTitle;
+    public p_2 currentFragment;
+    public p_2 firstTabFragment;
+    public p_2 secondTabFragment;
+    public p_2 defaultTabFragment;
+    public androidx.fragment.app.I_2 fragments;
+    public fa interstitialAd;
+    public BottomNavigationView bottomNavigation;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ApiConstants.setLocale(this, new Locale(SplashActivity.language != null ? SplashActivity.language : ApiConstants.defaultLanguage));
+        setContentView(R.layout.activity_main);
+        MaterialToolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        fragments = m();
+
+        bottomNavigation = findViewById(R.id.bottom_navigation);
+        bottomNavigation.setOnNavigationItemSelectedListener(new SelectionListener(this, bottomNavigation));
+        if (savedInstanceState == null) {
+            bottomNavigation.setSelectedItemId(R.id.nav_tab_home);
+        }
+
+        AppController app = (AppController) getApplication();
+        if ("1".equals(app.interstitialAdStatus)) {
+            k2.a_2.load(this, app.interstitialAdUnitId, new Y1.e_2(new app.content.MultiTypeHandler(3)), new InterstitialLoadCallback(this));
+        }
+    }
+
+    /** Fresh tab screens for each selection: home feed, categories, and the account menu (sign-in for a guest). */
+    public void createTabFragments() {
+        defaultTabFragment = new FilesFragment();
+        firstTabFragment = new CategoryListFragment();
+        secondTabFragment = ((AppController) getApplication()).userId == null ? new ContentFragment() : new HomeFragment();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        p_2 fragment;
+        if (id == R.id.menu_search) {
+            fragment = new FeedbackFragment();
+        } else if (id == R.id.menu_settings) {
+            fragment = new SettingsFragment();
+        } else if (id == R.id.menu_pages) {
+            fragment = new PagesFragment();
+        } else if (id == R.id.menu_change_password) {
+            fragment = new FormFragment();
+        } else if (id == R.id.menu_profile_image) {
+            startActivity(new Intent(this, EditProfileImageActivity.class));
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+        if (interstitialAd != null) {
+            interstitialAd.show(this);
+            interstitialAd = null;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("theTitle", String.valueOf(item.getTitle()));
+        bundle.putString("theKeywords", "");
+        fragment.setArguments(bundle);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, fragment)
+                .addToBackStack(null)
+                .commit();
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            super.onBackPressed();
+            return;
+        }
+        new MaterialAlertDialogBuilder(this)
+                .setTitle(R.string.exit_app)
+                .setMessage(R.string.exit_message)
+                .setPositiveButton(R.string.action_yes, new ActionClickListener(this, 2))
+                .setNegativeButton(R.string.action_no, new NoOpClickListener(3))
+                .show();
+    }
+}

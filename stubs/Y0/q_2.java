@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK (not served): the ad-view helper (obfuscated Y0.q_2) whose video controller and remote manager AdListenerProxy's relay mode reads.
+package Y0;
+
+public class q_2 {
+    /** the VideoController (Y0.c_2) */
+    public Object c;
+    /** the remote ad manager (f2.K_2), null until one is bound */
+    public Object i;
+}

@@ -1,0 +1,5 @@
+// Stand-in: minimal declaration of a Google Mobile Ads internal type (play-services-ads, not served) that the merged code in app/ui/MultiTypeListener.kt returns.
+package adresult;
+
+public class AdResult {
+}

@@ -1,0 +1,13 @@
+// Stand-in: minimal declaration of a library-internal play-services parcelable (kind 7) that the merged code in app/parcel/ParcelCreator.java references.
+package app.service;
+
+import android.os.Bundle;
+
+import app.common.ScopeEntry;
+
+public class ServiceResponse {
+    public Bundle extras;
+    public ScopeEntry[] scopeEntries;
+    public int count;
+    public ServiceRequestConfig config;
+}

@@ -1,0 +1,30 @@
+// Stand-in for the Google Mobile Ads SDK (not served): its internal InterstitialAd implementation, obfuscated as fa.
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.TextView;
+
+/** Showing opens a full-screen plain placeholder that a tap closes. */
+public final class fa extends k2.a_2 {
+    public final String adUnitId;
+
+    public fa(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    @Override
+    public void show(Activity activity) {
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        TextView placeholder = new TextView(activity);
+        placeholder.setText("Ad");
+        placeholder.setTextColor(Color.DKGRAY);
+        placeholder.setGravity(Gravity.CENTER);
+        placeholder.setBackgroundColor(Color.rgb(0xE0, 0xE0, 0xE0));
+        placeholder.setOnClickListener(v -> dialog.dismiss());
+        dialog.setContentView(placeholder);
+        dialog.show();
+    }
+}

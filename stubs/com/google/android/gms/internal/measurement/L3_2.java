@@ -1,0 +1,8 @@
+// Stand-in: minimal declaration of a library-internal measurement flag holder (play-services-measurement, not served) that the merged code in app/config/RemoteFlag.java references.
+package com.google.android.gms.internal.measurement;
+
+public abstract class L3_2 {
+    public static L3_2 y;
+
+    public abstract Object get();
+}

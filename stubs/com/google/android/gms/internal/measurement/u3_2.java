@@ -1,0 +1,5 @@
+// Stand-in: minimal declaration of a library-internal measurement flag holder (play-services-measurement, not served) that the merged code in app/config/RemoteFlag.java references.
+package com.google.android.gms.internal.measurement;
+
+public interface u3_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in: minimal declaration of a library-internal type (a Kotlin continuation) that the merged code in app/app/content/MultiTypeHandler.java references.
+package coroutines;
+
+public interface ResumeHandle {
+}

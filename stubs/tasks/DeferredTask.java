@@ -1,0 +1,22 @@
+// Stand-in: minimal declaration of a library-internal type (appcompat CascadingMenuPopup's hover task) that the merged code in app/app/content/MultiTypeHandler.java posts.
+package tasks;
+
+import menu.MenuEntry;
+import menu.MenuModel;
+import menu.ShownMenu;
+
+public final class DeferredTask implements Runnable {
+    private final ShownMenu nextMenu;
+
+    public DeferredTask(Object owner, ShownMenu nextMenu, MenuEntry item, MenuModel menu, int kind, boolean flag) {
+        this.nextMenu = nextMenu;
+    }
+
+    // Closes the menu shown after the hovered one.
+    @Override
+    public void run() {
+        if (nextMenu != null) {
+            nextMenu.menu.close();
+        }
+    }
+}
