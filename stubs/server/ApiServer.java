@@ -62,6 +62,8 @@ public final class ApiServer {
     private final Map<String, List<JSONObject>> tables = new LinkedHashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private boolean stopped;
+    /** Fixed replies by API path ("*": every API path), set by setReply until reset. */
+    private final Map<String, Reply> fixedReplies = new HashMap<>();
 
     private ApiServer(HttpServer http, ExecutorService executor) throws JSONException, IOException {
         this.http = http;
@@ -132,6 +134,18 @@ public final class ApiServer {
         }
     }
 
+    /**
+     * Until reset(), the API path ("*": every API path) answers HTTP status with json: e.g. 503 for a
+     * server that is down, or 200 with an answer the app cannot read.
+     */
+    public static void setReply(String path, int status, JSONObject json) {
+        try {
+            control("reply", new JSONObject().put("path", path).put("status", status).put("json", json));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Puts every store back to the seed data. */
     public static void reset() {
         control("reset", new JSONObject());
@@ -159,6 +173,7 @@ public final class ApiServer {
         records.clear();
         tables.clear();
         uploads.clear();
+        fixedReplies.clear();
         for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {
             String key = keys.next();
             Object value = data.get(key);
@@ -250,7 +265,8 @@ public final class ApiServer {
             }
             Reply reply;
             synchronized (this) {
-                reply = stopped ? fail(503, "Stopped") : answer(path, body);
+                Reply fixed = path.startsWith("test/") ? null : fixedReplies.getOrDefault(path, fixedReplies.get("*"));
+                reply = stopped ? fail(503, "Stopped") : fixed != null ? fixed : answer(path, body);
                 stopped |= path.equals("test/stop");
             }
             if (reply == null && method.equals("GET")) {
@@ -361,6 +377,9 @@ public final class ApiServer {
                     return fail(500, String.valueOf(e));
                 }
                 return ok(new JSONObject());
+            case "test/reply":
+                fixedReplies.put(body.getString("path"), new Reply(body.getInt("status"), body.getJSONObject("json")));
+                return ok(new JSONObject());
             case "test/stop":
                 return ok(new JSONObject());
             default:
@@ -405,7 +424,9 @@ public final class ApiServer {
             if (user.getString("email").equalsIgnoreCase(body.optString("email").trim())
                     && user.getString("password").equals(body.optString("password"))) {
                 user.put("last_login", now());
-                return ok(new JSONObject().put("user", new JSONArray().put(publicUser(user))));
+                // The wallet as at "user": the sign-in screen shows the balance in the account menu.
+                JSONObject wallet = new JSONObject(records.get("wallet").toString()).put("credit", user.optString("credit", "0.00"));
+                return ok(new JSONObject().put("user", new JSONArray().put(publicUser(user))).put("wallet", wallet));
             }
         }
         return refuse(401, "Wrong email address or password.");

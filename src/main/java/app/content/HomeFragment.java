@@ -92,7 +92,7 @@ public class HomeFragment extends Fragment {
         // empty label.
         String userName = ((AppController) g().getApplication()).userFirstName + " " + ((AppController) g().getApplication()).userLastName + " (" + levelLabel + ")";
         name.setText(userName);
-        username.setText(((AppController) g().getApplication()).username);
+        username.setText(((AppController) g().getApplication()).userEmail);
         String balanceString = ((AppController) g().getApplication()).walletCredit;
         BigDecimal myBalance = BigDecimal.ZERO;
         // A null, empty or unparseable balance shows as zero. A parse failure is only printed,

@@ -58,7 +58,6 @@ public class AppController extends Application {
     // Membership level: below 10 base, 10 premium, 11 agent
     public String userRoleId;
     public String walletCredit;
-    public String username;
     public String country;
 
     // About texts of the settings screen

@@ -1,0 +1,314 @@
+package jobs;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.content.CategoryListFragment;
+import app.content.ContentFragment;
+import app.content.FeedbackFragment;
+import app.content.FilesFragment;
+import app.content.FormFragment;
+import app.content.MessageFragment;
+import app.content.PagesFragment;
+import app.content.SearchFragment;
+import app.content.SettingsFragment;
+
+import com.garlefen.tinyappstore.R;
+import com.garlefen.tinyappstore.activity.EditProfileImageActivity;
+import com.garlefen.tinyappstore.activity.FileDetailsActivity;
+import com.garlefen.tinyappstore.activity.MainActivity;
+import com.garlefen.tinyappstore.activity.PostDetailsActivity;
+import com.garlefen.tinyappstore.activity.SplashActivity;
+import com.garlefen.tinyappstore.app.AppController;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ApiServer;
+import testing.Jobs;
+
+/** Issue 6: start (splash, version check, errors), the main screen, the message screen and the ads. */
+@RunWith(RobolectricTestRunner.class)
+public class StartAndMainJobsTest {
+    private AppController app;
+
+    @Before
+    public void setUp() {
+        Jobs.startServer();
+        app = AppController.getInstance();
+        Jobs.settle(); // follows the request queue before the splash fills it
+    }
+
+    @Test
+    public void startShowsSettingsLoadsTheRestAndOpensMain() {
+        Jobs.signIn(app);
+        SplashActivity splash = startSplash();
+        assertEquals("Tiny App Store", splash.appNameView.getText().toString());
+        assertEquals("Small apps for everyday tasks.", splash.descriptionView.getText().toString());
+        assertEquals("USD", app.currencyCode);
+        assertEquals("1", app.interstitialAdStatus);
+        assertEquals("user@example.org", app.userEmail);
+        // version_code equal to the installed one: straight on, after the version request
+        assertStarted(MainActivity.class);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void newerVersionOrMaintenanceHoldsTheStart() throws Exception {
+        ApiServer.setVersion("2", "1");
+        SplashActivity splash = startSplash();
+        AlertDialog dialog = latestDialog();
+        assertFalse(shadowOf(dialog).isCancelable());
+        assertEquals(splash.getString(R.string.update_now), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        click(dialog, DialogInterface.BUTTON_NEGATIVE); // Close
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        ApiServer.setVersion("2", "0");
+        splash = startSplash();
+        dialog = latestDialog();
+        assertEquals(splash.getString(R.string.later), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        click(dialog, DialogInterface.BUTTON_NEGATIVE); // Later
+        assertStarted(MainActivity.class);
+
+        // under maintenance the start stops at the maintenance text, whose Close finishes
+        ApiServer.reset();
+        JSONObject settings = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8))
+                .getJSONObject("settings").put("maintenance_android", "1").put("maintenance_text", "Back soon");
+        ApiServer.setReply("settings", 200, new JSONObject().put("status", 200).put("error", false)
+                .put("data", new JSONObject().put("settings", new JSONArray().put(settings))));
+        splash = startSplash();
+        dialog = latestDialog();
+        assertEquals("Back soon", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedStartOffersRetryThatStartsAgain() throws Exception {
+        ApiServer.setReply("*", 503, new JSONObject());
+        SplashActivity splash = startSplash();
+        assertEquals(View.GONE, splash.loadingView.getVisibility());
+        assertEquals(View.VISIBLE, splash.retryView.getVisibility());
+        assertEquals(splash.getString(R.string.connection_error_text_internet_message), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        ApiServer.reset();
+        splash.retryView.performClick();
+        Jobs.settle();
+        assertStarted(MainActivity.class);
+
+        // a settings answer without settings: the parse error and the same retry
+        ApiServer.setReply("settings", 200, new JSONObject().put("status", 200).put("error", false)
+                .put("data", new JSONObject().put("settings", new JSONArray())));
+        splash = startSplash();
+        assertEquals(splash.getString(R.string.error_loading_data), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, splash.retryButton.getVisibility());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        ApiServer.reset();
+        splash.retryButton.performClick();
+        Jobs.settle();
+        assertStarted(MainActivity.class);
+    }
+
+    @Test
+    public void bottomNavigationAndBack() {
+        MainActivity main = openMain();
+        assertScreen(main, FilesFragment.class, R.string.nav_title_home);
+        shadowOf(main).clickMenuItem(R.id.menu_settings);
+        Jobs.settle();
+        assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
+        main.onBackPressed();
+        Jobs.settle();
+        assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());
+        assertScreen(main, FilesFragment.class, R.string.nav_title_home);
+
+        main.findViewById(R.id.nav_tab_1).performClick();
+        Jobs.settle();
+        assertScreen(main, CategoryListFragment.class, R.string.nav_title_tab_1);
+        shadowOf(main).clickMenuItem(R.id.menu_pages);
+        Jobs.settle();
+        main.findViewById(R.id.nav_tab_2).performClick(); // clears the back stack
+        Jobs.settle();
+        assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());
+        assertScreen(main, ContentFragment.class, R.string.nav_title_tab_2);
+
+        main.onBackPressed(); // on the root: asks before closing
+        AlertDialog exit = latestDialog();
+        assertEquals(main.getString(R.string.exit_message), ((TextView) exit.findViewById(android.R.id.message)).getText().toString());
+        click(exit, DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(exit.isShowing());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void optionsMenuOpensEachScreen() {
+        MainActivity main = openMain();
+        int[] items = {R.id.menu_search, R.id.menu_settings, R.id.menu_pages, R.id.menu_change_password};
+        Class<?>[] screens = {FeedbackFragment.class, SettingsFragment.class, PagesFragment.class, FormFragment.class};
+        for (int i = 0; i < items.length; i++) {
+            shadowOf(main).clickMenuItem(items[i]);
+            Jobs.settle();
+            assertEquals(i + 1, main.getSupportFragmentManager().getBackStackEntryCount());
+            assertEquals(screens[i], shown(main).getClass());
+        }
+        shadowOf(main).clickMenuItem(R.id.menu_profile_image);
+        assertStarted(EditProfileImageActivity.class);
+    }
+
+    @Test
+    public void messageScreenForFailureAndEmptyList() {
+        MainActivity main = openMain();
+        ApiServer.setReply("*", 503, new JSONObject());
+        main.findViewById(R.id.nav_tab_1).performClick();
+        Jobs.settle();
+        MessageFragment message = (MessageFragment) shown(main);
+        assertNotNull(message.messageImage.getDrawable());
+        assertFalse(message.messageTitle.getText().toString().isEmpty());
+        assertFalse(message.messageDescription.getText().toString().isEmpty());
+        // nothing on the back stack: the button opens the screen kind 22 names, under the same title
+        message.messageButton.performClick();
+        Jobs.settle();
+        assertEquals(SearchFragment.class, shown(main).getClass());
+        assertEquals(main.getString(R.string.nav_title_tab_1), main.getTitle().toString());
+
+        ApiServer.reset();
+        shadowOf(main).clickMenuItem(R.id.menu_search);
+        Jobs.settle();
+        FeedbackFragment search = (FeedbackFragment) shown(main);
+        search.feedbackInput.setText("nothing matches this");
+        search.submitButton.performClick();
+        Jobs.settle();
+        message = (MessageFragment) shown(main);
+        assertNotNull(message.messageImage.getDrawable());
+        int depth = main.getSupportFragmentManager().getBackStackEntryCount();
+        assertTrue(depth > 0);
+        message.messageButton.performClick(); // pops
+        Jobs.settle();
+        assertEquals(depth - 1, main.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void bannerShowsPadsAndLoadsOrHidesOnFailure() throws Exception {
+        startSplash();
+        FileDetailsActivity details = open(FileDetailsActivity.class, "fileId");
+        View frame = details.findViewById(R.id.lytBanner);
+        Y1.g ad = (Y1.g) ((ViewGroup) details.findViewById(R.id.adViewContainerLayout)).getChildAt(0);
+        assertEquals(View.VISIBLE, frame.getVisibility());
+        assertEquals(View.VISIBLE, details.dividerView.getVisibility());
+        assertEquals(0, ad.getChildCount()); // not loaded before the delay
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(140, frame.getPaddingBottom());
+        assertEquals(1, ad.getChildCount());
+
+        // a load that fails hides the frame, the ad container and the divider, on both screens with a banner
+        ApiServer.setReply("admob", 200, admob("", "unit/2", "1"));
+        startSplash();
+        details = open(FileDetailsActivity.class, "fileId");
+        PostDetailsActivity post = open(PostDetailsActivity.class, "postId");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertGone(details, R.id.lytBanner, R.id.adViewContainerLayout, R.id.divider_card_view);
+        assertGone(post, R.id.lyt_post_banner, R.id.post_ad_view_container, R.id.post_ad_divider);
+    }
+
+    @Test
+    public void interstitialLoadsWhenOnAndShowsOnce() throws Exception {
+        MainActivity main = openMain();
+        assertEquals(app.interstitialAdUnitId, main.interstitialAd.adUnitId);
+        shadowOf(main).clickMenuItem(R.id.menu_settings); // shown once, then gone
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(main.interstitialAd);
+
+        ApiServer.setReply("admob", 200, admob("unit/1", "unit/2", "0"));
+        assertNull(openMain().interstitialAd); // off: not loaded
+        ApiServer.setReply("admob", 200, admob("unit/1", "", "1"));
+        assertNull(openMain().interstitialAd); // the load fails
+    }
+
+    // ---- helpers ----
+
+    private SplashActivity startSplash() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Jobs.settle();
+        return splash;
+    }
+
+    private MainActivity openMain() {
+        startSplash();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Jobs.settle();
+        return main;
+    }
+
+    private <T extends Activity> T open(Class<T> screen, String idExtra) {
+        shadowOf(app).clearNextStartedActivities();
+        T activity = Robolectric.buildActivity(screen, new Intent(app, screen).putExtra(idExtra, "1")).setup().get();
+        Jobs.settle();
+        return activity;
+    }
+
+    private static void assertGone(Activity activity, int... views) {
+        for (int view : views) assertEquals(View.GONE, activity.findViewById(view).getVisibility());
+    }
+
+    private static JSONObject admob(String bannerUnit, String interstitialUnit, String interstitialStatus) throws Exception {
+        JSONObject adMob = new JSONObject().put("application_id", "app").put("app_open_ad_unit_id", "").put("app_open_ad_status", "0")
+                .put("banner_ad_unit_id", bannerUnit).put("banner_ad_size", "BANNER").put("banner_ad_status", "1")
+                .put("interstitial_ad_unit_id", interstitialUnit).put("interstitial_ad_clicks", "3").put("interstitial_ad_status", interstitialStatus);
+        return new JSONObject().put("status", 200).put("error", false)
+                .put("data", new JSONObject().put("adMob", new JSONArray().put(adMob)));
+    }
+
+    private void assertStarted(Class<? extends Activity> screen) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+    }
+
+    private static Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static void assertScreen(FragmentActivity activity, Class<?> screen, int title) {
+        assertEquals(screen, shown(activity).getClass());
+        assertEquals(activity.getString(title), activity.getTitle().toString());
+    }
+
+    private static AlertDialog latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return (AlertDialog) dialog;
+    }
+
+    private static void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
