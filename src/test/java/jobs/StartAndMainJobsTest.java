@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.content.CategoryListFragment;
 import app.content.ContentFragment;
@@ -62,7 +63,6 @@ public class StartAndMainJobsTest {
     public void setUp() {
         Jobs.startServer();
         app = AppController.getInstance();
-        Jobs.settle(); // follows the request queue before the splash fills it
     }
 
     @Test
@@ -75,8 +75,15 @@ public class StartAndMainJobsTest {
         assertEquals("1", app.interstitialAdStatus);
         assertEquals("user@example.org", app.userEmail);
         // version_code equal to the installed one: straight on, after the version request
-        assertStarted(MainActivity.class);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        // the main screen opens on the home feed, filled from the server
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Jobs.settle();
+        FilesFragment home = (FilesFragment) shown(main);
+        assertEquals(12, home.allFiles.size());
+        assertEquals(12, ((RecyclerView) home.getView().findViewById(R.id.files_all_list)).getAdapter().getItemCount());
     }
 
     @Test

@@ -612,7 +612,7 @@ public final void startDownload(){
             shareIntent.setType("text/plain");
 
             String text = getString(R.string.share_content, appTitle)+shareUrl;
-            shareIntent.putExtra(Intent.EXTRA_SUBJECT, R.string.app_name);
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             shareIntent.putExtra(Intent.EXTRA_TEXT, text);
             startActivity(Intent.createChooser(shareIntent, "Share via"));
         }else if(itemId == R.id.ratings){
