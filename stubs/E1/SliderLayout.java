@@ -16,8 +16,8 @@ import slider.CallbackHolder;
 
 public class SliderLayout extends FrameLayout {
     public final ArrayList<CallbackHolder> slides = new ArrayList<>();
-    public final ViewPager pager;
-    public long duration = 4000L;
+    private final ViewPager pager;
+    private long duration = 4000L;
 
     private final Runnable turn = new Runnable() {
         @Override
@@ -52,10 +52,6 @@ public class SliderLayout extends FrameLayout {
             container.removeView((View) object);
         }
     };
-
-    public SliderLayout(Context context) {
-        this(context, null);
-    }
 
     public SliderLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -2,10 +2,7 @@
 package Y0;
 
 public class c_2 {
-    public f2.w0_2 controller;
-
-    /** Sets the remote video controller (null when none). */
+    /** Sets the remote video controller (null when none); the stand-in plays no video, so it keeps none. */
     public void q(f2.w0_2 controller) {
-        this.controller = controller;
     }
 }

@@ -2,10 +2,7 @@
 package Y1;
 
 public final class e_2 {
-    /** The AdRequest.Builder it was built from (app.content.MultiTypeHandler kind 3). */
-    public final Object builder;
-
+    /** Built from an AdRequest.Builder (app.content.MultiTypeHandler kind 3); the stand-in ads read nothing from it. */
     public e_2(Object builder) {
-        this.builder = builder;
     }
 }

@@ -39,14 +39,19 @@ public class g extends FrameLayout {
         }
         float density = getResources().getDisplayMetrics().density;
         removeAllViews();
-        TextView placeholder = new TextView(getContext());
+        addView(placeholder(getContext()), new LayoutParams((int) (adSize.width * density), (int) (adSize.height * density), Gravity.CENTER));
+        post(() -> {
+            if (adListener != null) adListener.h();
+        });
+    }
+
+    /** The plain grey "Ad" box that the banner and the interstitial (fa) show. */
+    public static TextView placeholder(Context context) {
+        TextView placeholder = new TextView(context);
         placeholder.setText("Ad");
         placeholder.setTextColor(Color.DKGRAY);
         placeholder.setGravity(Gravity.CENTER);
         placeholder.setBackgroundColor(Color.rgb(0xE0, 0xE0, 0xE0));
-        addView(placeholder, new LayoutParams((int) (adSize.width * density), (int) (adSize.height * density), Gravity.CENTER));
-        post(() -> {
-            if (adListener != null) adListener.h();
-        });
+        return placeholder;
     }
 }

@@ -24,7 +24,7 @@ public class g extends ui.BaseActivity {
 
     /** AppCompat's ActionBar as the screens call it. */
     public static final class Bar {
-        public final ActionBar actionBar;
+        private final ActionBar actionBar;
 
         public Bar(ActionBar actionBar) {
             this.actionBar = actionBar;

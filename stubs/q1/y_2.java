@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import java.security.MessageDigest;
 
 public final class y_2 implements Transformation<Bitmap> {
-    public final RoundedCorners corners;
+    private final RoundedCorners corners;
 
     public y_2(int roundingRadius) {
         corners = new RoundedCorners(roundingRadius);

@@ -61,7 +61,6 @@ public final class ApiServer {
     private final Map<String, JSONObject> records = new HashMap<>();
     private final Map<String, List<JSONObject>> tables = new LinkedHashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
-    private boolean stopped;
     /** Fixed replies by API path ("*": every API path), set by setReply until reset. */
     private final Map<String, Reply> fixedReplies = new HashMap<>();
 
@@ -103,15 +102,11 @@ public final class ApiServer {
         }
     }
 
-    /** Stops the running server (also one started from another class loader) and clears the property. */
+    /** Stops the server started by start() and clears the property. */
     public static void stop() {
         synchronized (System.getProperties()) {
-            String url = System.getProperty(PROPERTY);
             if (running != null) {
                 running.shutDown();
-            } else if (url != null && answers(url)) {
-                control("stop", new JSONObject());
-                System.clearProperty(PROPERTY);
             }
         }
     }
@@ -149,10 +144,6 @@ public final class ApiServer {
     /** Puts every store back to the seed data. */
     public static void reset() {
         control("reset", new JSONObject());
-    }
-
-    public static void main(String[] args) {
-        System.out.println(start());
     }
 
     // ---- running server -------------------------------------------------------------------
@@ -198,18 +189,9 @@ public final class ApiServer {
         }
     }
 
-    /** The seed: property api.data.file, else resource server/data.json, else stubs/server/data.json. */
+    /** The seed, stubs/server/data.json in the project folder. */
     private static String readData() throws IOException {
-        String path = System.getProperty("api.data.file");
-        if (path == null) {
-            try (InputStream in = ApiServer.class.getResourceAsStream("data.json")) {
-                if (in != null) {
-                    return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                }
-            }
-            path = "stubs/server/data.json";
-        }
-        return new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
+        return new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), StandardCharsets.UTF_8);
     }
 
     /** Copies template's keys missing from target into it, filling {base}, {title}, {slug}, {pkg}. */
@@ -266,8 +248,7 @@ public final class ApiServer {
             Reply reply;
             synchronized (this) {
                 Reply fixed = path.startsWith("test/") ? null : fixedReplies.getOrDefault(path, fixedReplies.get("*"));
-                reply = stopped ? fail(503, "Stopped") : fixed != null ? fixed : answer(path, body);
-                stopped |= path.equals("test/stop");
+                reply = fixed != null ? fixed : answer(path, body);
             }
             if (reply == null && method.equals("GET")) {
                 String title = records.get("settings").getString("app_name");
@@ -279,9 +260,6 @@ public final class ApiServer {
                 reply = fail(404, "Unknown path: " + path);
             }
             sendJson(exchange, reply);
-            if (path.equals("test/stop")) {
-                new Thread(this::shutDown).start();
-            }
         } catch (JSONException | RuntimeException e) {
             sendJson(exchange, fail(e instanceof JSONException ? 400 : 500, String.valueOf(e)));
         }
@@ -379,8 +357,6 @@ public final class ApiServer {
                 return ok(new JSONObject());
             case "test/reply":
                 fixedReplies.put(body.getString("path"), new Reply(body.getInt("status"), body.getJSONObject("json")));
-                return ok(new JSONObject());
-            case "test/stop":
                 return ok(new JSONObject());
             default:
                 return null;
@@ -499,7 +475,7 @@ public final class ApiServer {
         return out;
     }
 
-    // ---- catalogue --------------------------------------------------------------------------
+    // ---- store contents -------------------------------------------------------------------------
 
     private Reply pages(JSONObject body) throws JSONException {
         String locale = body.optString("locale");
@@ -575,7 +551,7 @@ public final class ApiServer {
     }
 
     private Reply postDetails(JSONObject body) throws JSONException {
-        JSONObject post = find("posts", "id", body.optString("id", body.optString("post_id")));
+        JSONObject post = find("posts", "id", body.optString("id"));
         if (post == null) {
             return fail(404, "No such post.");
         }
@@ -668,10 +644,10 @@ public final class ApiServer {
         return ok(new JSONObject().put("images", out));
     }
 
-    /** The reviews of file id (or content_id), newest first. */
+    /** The reviews of file content_id, newest first. */
     private Reply reviews(JSONObject body) throws JSONException {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject review : fileReviews(body.optString("id", body.optString("content_id")))) {
+        for (JSONObject review : fileReviews(body.optString("content_id"))) {
             JSONObject user = find("users", "id", review.optString("user_id"));
             out.add(0, new JSONObject(review.toString()).put("first_name", user != null ? user.getString("first_name") : "")
                     .put("last_name", user != null ? user.getString("last_name") : ""));
@@ -880,7 +856,7 @@ public final class ApiServer {
     }
 
     /** A 64x64 PNG of one colour, picked from the name so different images differ. */
-    static byte[] png(String name) {
+    private static byte[] png(String name) {
         int hash = name.hashCode();
         byte[] colour = {(byte) (80 + (hash & 0x7f)), (byte) (80 + ((hash >> 7) & 0x7f)), (byte) (80 + ((hash >> 14) & 0x7f))};
         int size = 64;

@@ -1,4 +1,4 @@
-// Stand-in: minimal declaration of the stdlib's BaseContinuationImpl (Kotlin-internal there) that the merged code in coroutine/intrinsics/CreatedCoroutine.kt and datastore/edit/PreferencesEditAction.kt extends.
+// Stand-in: minimal declaration of the stdlib's BaseContinuationImpl (Kotlin-internal there) that the merged code in coroutine/intrinsics/CreatedCoroutine.kt extends (SuspendLambda and ContextContinuation build on it).
 package coroutine.internal
 
 import coroutine.context.Continuation

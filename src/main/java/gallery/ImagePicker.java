@@ -1,7 +1,6 @@
 package gallery;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -21,10 +20,7 @@ public final class ImagePicker {
         if (activity instanceof FragmentActivity) {
             Fragment fragment = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
             if (fragment != null) {
-                Intent intent = new Intent();
-                intent.setType("image/*");
-                intent.setAction(Intent.ACTION_GET_CONTENT);
-                fragment.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 2);
+                fragment.startActivityForResult(GalleryLauncher.chooser(), 2);
                 return;
             }
         }

@@ -10,9 +10,14 @@ import android.content.Intent;
 public final class GalleryLauncher {
 
     public static void open(Activity activity) {
+        activity.startActivityForResult(chooser(), 2);
+    }
+
+    /** The picker's intent: any image, through the system chooser. */
+    public static Intent chooser() {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        activity.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 2);
+        return Intent.createChooser(intent, "Select Picture");
     }
 }

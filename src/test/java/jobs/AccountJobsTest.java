@@ -13,20 +13,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.EditProfileImageActivity;
 import com.garlefen.tinyappstore.activity.MainActivity;
-import com.garlefen.tinyappstore.activity.SplashActivity;
 import com.garlefen.tinyappstore.app.AppController;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.security.Permission;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -36,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import api.ApiConstants;
@@ -44,7 +40,7 @@ import app.content.*;
 import server.ApiServer;
 import testing.Jobs;
 
-/** Issue 9: sign-up, sign-in, account menu, profile, password, profile image, sign-out, account action. */
+/** Sign-up, sign-in, account menu, profile, password, profile image, sign-out, account action. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private MainActivity main;
@@ -83,7 +79,7 @@ public class AccountJobsTest {
         click(again.signUpButton);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("already registered"));
         assertEquals(2, ApiServer.table("users").length());
-        assertSame(again, current());
+        assertSame(again, Jobs.current(main));
         assertTrue(again.signUpButton.isEnabled());
     }
 
@@ -178,7 +174,7 @@ public class AccountJobsTest {
         click(form.submitButton);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("The old password is wrong."));
         assertEquals("secret1", ApiServer.table("users").getJSONObject(0).getString("password"));
-        assertSame(form, current());
+        assertSame(form, Jobs.current(main));
         assertTrue(form.submitButton.isEnabled());
 
         form.firstInput.setText("secret1");
@@ -222,21 +218,8 @@ public class AccountJobsTest {
         HomeFragment menu = openAccount(HomeFragment.class, true);
         assertFalse(prefs().getAll().isEmpty());
         click(menu.settingsRow);
-        assertEquals(str(R.string.title_confirm_delete_data), dialogTitle(ShadowDialog.getLatestDialog()));
-        SecurityManager previous = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override public void checkPermission(Permission permission) { }
-            @Override public void checkPermission(Permission permission, Object context) { }
-            @Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
-        });
-        try {
-            positive();
-            fail("System.exit was not called");
-        } catch (SecurityException expected) {
-            assertEquals("exit 0", expected.getMessage());
-        } finally {
-            System.setSecurityManager(previous);
-        }
+        assertEquals(str(R.string.title_confirm_delete_data), dialogTitle(Jobs.dialog()));
+        assertEquals(Integer.valueOf(0), Jobs.exitStatus(() -> Jobs.press(DialogInterface.BUTTON_POSITIVE)));
         assertTrue(prefs().getAll().isEmpty());
         assertTrue(main.isFinishing());
     }
@@ -244,8 +227,8 @@ public class AccountJobsTest {
     @Test
     public void accountAction() throws Exception {
         click(openAccount(HomeFragment.class, true).referralRow);
-        assertEquals(str(R.string.title_delete_data_failed), dialogTitle(ShadowDialog.getLatestDialog()));
-        positive();
+        assertEquals(str(R.string.title_delete_data_failed), dialogTitle(Jobs.dialog()));
+        Jobs.press(DialogInterface.BUTTON_POSITIVE);
         Jobs.settle();
         assertEquals(str(R.string.account_request_sent), ShadowToast.getTextOfLatestToast());
         assertEquals(1, ApiServer.table("user_actions").length());
@@ -257,26 +240,13 @@ public class AccountJobsTest {
         if (signedIn) {
             Jobs.signIn(RuntimeEnvironment.getApplication());
         }
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Jobs.settle();
-        Intent[] next = new Intent[1];
-        assertTrue(Jobs.loop(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null));
-        main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
-        Jobs.settle();
+        main = Jobs.launch();
         main.bottomNavigation.setSelectedItemId(R.id.nav_tab_2);
         return shown(expected, null);
     }
 
-    /** Waits for a fragment of that class other than not to be shown with its view. */
     private <T extends Fragment> T shown(Class<T> type, Fragment not) {
-        Jobs.settle();
-        assertTrue("expected " + type.getSimpleName() + ", shown " + current(),
-                Jobs.loop(() -> type.isInstance(current()) && current() != not && current().getView() != null));
-        return type.cast(current());
-    }
-
-    private Fragment current() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+        return Jobs.shown(main, type, not);
     }
 
     /** A menu row opens that screen; Back returns to the menu. */
@@ -290,8 +260,8 @@ public class AccountJobsTest {
     /** A menu row's dialog; its positive button opens the web address in a browser. */
     private void opensWeb(View row, int title) {
         click(row);
-        assertEquals(str(title), dialogTitle(ShadowDialog.getLatestDialog()));
-        positive();
+        assertEquals(str(title), dialogTitle(Jobs.dialog()));
+        Jobs.press(DialogInterface.BUTTON_POSITIVE);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(ApiConstants.webUrl, intent.getDataString());
@@ -342,12 +312,6 @@ public class AccountJobsTest {
         click(button);
         assertTrue("no toast, expected " + text, ShadowToast.shownToastCount() > before);
         assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Taps the latest dialog's positive button; the click arrives as a posted message. */
-    private static void positive() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void click(View view) {

@@ -3,7 +3,6 @@ package jobs;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlefen.tinyappstore.R;
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import api.ApiConstants;
@@ -39,6 +36,7 @@ import app.models.*;
 import server.ApiServer;
 import testing.Jobs;
 
+/** Browsing: the home feed, categories, file lists, search, pages, posts and their comments. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
 
@@ -51,17 +49,6 @@ public class BrowseJobsTest {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         Jobs.settle();
         return a;
-    }
-
-    private static Fragment current(MainActivity a) {
-        return a.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    /** Waits for a new fragment of the given class in the container and for its requests. */
-    private static <T extends Fragment> T await(MainActivity a, Class<T> type, Fragment not) {
-        assertTrue(Jobs.loop(() -> type.isInstance(current(a)) && current(a) != not && current(a).getView() != null));
-        Jobs.settle();
-        return type.cast(current(a));
     }
 
     private static void back(MainActivity a) {
@@ -96,7 +83,7 @@ public class BrowseJobsTest {
     @Test
     public void homeFeedFillsItsRowsAndOpensSlidesAndLists() {
         MainActivity a = main();
-        FilesFragment home = (FilesFragment) current(a);
+        FilesFragment home = (FilesFragment) Jobs.current(a);
         assertEquals(View.VISIBLE, home.contentLayout.getVisibility());
         assertEquals(3, home.imageSlider.slides.size());
         assertEquals(List.of("1", "2", "3", "4"), ids(home.specialFiles));
@@ -116,12 +103,12 @@ public class BrowseJobsTest {
         int[] seeAll = {R.id.files_special_see_all, R.id.files_featured_see_all, R.id.files_all_see_all};
         List<?>[] rows = {home.specialFiles, home.featuredFiles, home.allFiles};
         for (int i = 0; i < 3; i++) {
-            FilesFragment shown = (FilesFragment) current(a);
+            FilesFragment shown = (FilesFragment) Jobs.current(a);
             shown.getView().findViewById(seeAll[i]).performClick();
-            FileListFragment list = await(a, FileListFragment.class, null);
+            FileListFragment list = Jobs.shown(a, FileListFragment.class, null);
             assertEquals(ids(rows[i]), ids(list.items).subList(0, rows[i].size()));
             back(a);
-            assertTrue(current(a) instanceof FilesFragment);
+            assertTrue(Jobs.current(a) instanceof FilesFragment);
         }
     }
 
@@ -129,10 +116,10 @@ public class BrowseJobsTest {
     public void categoriesOpenSubCategoriesAndPagedGrids() {
         MainActivity a = main();
         a.bottomNavigation.setSelectedItemId(R.id.nav_tab_1);
-        CategoryListFragment grid = await(a, CategoryListFragment.class, null);
+        CategoryListFragment grid = Jobs.shown(a, CategoryListFragment.class, null);
         assertEquals(List.of("News", "Guides"), ids(grid.items));
         grid.recyclerView.getChildAt(1).performClick();
-        CategoryFragment guides = await(a, CategoryFragment.class, null);
+        CategoryFragment guides = Jobs.shown(a, CategoryFragment.class, null);
         assertEquals(List.of("Tips"), ids(guides.rowItems));
         assertEquals(List.of("4", "5"), ids(guides.postItems));
         scrollToEnd(guides.scrollView);
@@ -143,10 +130,10 @@ public class BrowseJobsTest {
 
         // A file category from the home feed: 121 files come as a page of 120 and a short page of 1.
         a.bottomNavigation.setSelectedItemId(R.id.nav_tab_home);
-        FilesFragment home = await(a, FilesFragment.class, null);
+        FilesFragment home = Jobs.shown(a, FilesFragment.class, null);
         RecyclerView categories = home.getView().findViewById(R.id.files_categories_list);
         categories.getChildAt(0).performClick();
-        CategoryFragment tools = await(a, CategoryFragment.class, guides);
+        CategoryFragment tools = Jobs.shown(a, CategoryFragment.class, guides);
         assertEquals("Tools", a.getTitle().toString());
         assertEquals(List.of("Notes", "Clocks"), ids(tools.rowItems));
         assertEquals(120, tools.fileItems.size());
@@ -154,7 +141,7 @@ public class BrowseJobsTest {
         assertEquals(121, tools.fileItems.size());
         scrollToEnd(tools.scrollView);
         assertEquals(121, tools.fileItems.size());
-        assertSame(tools, current(a));
+        assertSame(tools, Jobs.current(a));
 
         // A category the server holds nothing for shows the no-data screen.
         Bundle args = new Bundle();
@@ -165,15 +152,15 @@ public class BrowseJobsTest {
         CategoryFragment empty = new CategoryFragment();
         empty.setArguments(args);
         a.getSupportFragmentManager().beginTransaction().replace(R.id.container, empty).commit();
-        MessageFragment message = await(a, MessageFragment.class, null);
+        MessageFragment message = Jobs.shown(a, MessageFragment.class, null);
         assertEquals(a.getString(R.string.message_no_data_title), message.messageTitle.getText().toString());
     }
 
     @Test
     public void fileListPagesOnScrollAndOpensDetails() {
         MainActivity a = main();
-        current(a).getView().findViewById(R.id.files_all_see_all).performClick();
-        FileListFragment list = await(a, FileListFragment.class, null);
+        Jobs.current(a).getView().findViewById(R.id.files_all_see_all).performClick();
+        FileListFragment list = Jobs.shown(a, FileListFragment.class, null);
         assertEquals("allFiles", list.fileType);
         assertEquals(120, list.items.size());
         scrollToEnd(list.scrollView);
@@ -190,7 +177,7 @@ public class BrowseJobsTest {
     public void searchChecksTheKeywordAndListsWhatTheServerFinds() {
         MainActivity a = main();
         shadowOf(a).clickMenuItem(R.id.menu_search);
-        FeedbackFragment form = await(a, FeedbackFragment.class, null);
+        FeedbackFragment form = Jobs.shown(a, FeedbackFragment.class, null);
         form.submitButton.performClick();
         assertEquals(a.getString(2131886435), ShadowToast.getTextOfLatestToast());
         form.feedbackInput.setText("ab");
@@ -200,16 +187,16 @@ public class BrowseJobsTest {
         form.feedbackInput.setText("ock");
         form.firstOption.setChecked(true);
         form.submitButton.performClick();
-        FileListFragment apps = await(a, FileListFragment.class, null);
+        FileListFragment apps = Jobs.shown(a, FileListFragment.class, null);
         assertEquals(ApiConstants.SEARCH_FILES_URL, apps.fileUrl);
         assertEquals(List.of(), titlesWithout(apps.items, "ock"));
         back(a);
 
-        form = await(a, FeedbackFragment.class, null);
+        form = Jobs.shown(a, FeedbackFragment.class, null);
         form.feedbackInput.setText("ock");
         form.secondOption.setChecked(true);
         form.submitButton.performClick();
-        FileListFragment games = await(a, FileListFragment.class, apps);
+        FileListFragment games = Jobs.shown(a, FileListFragment.class, apps);
         assertEquals(List.of("7"), ids(games.items));
         assertTrue(apps.items.size() > 1 && !ids(apps.items).contains("7"));
     }
@@ -227,22 +214,18 @@ public class BrowseJobsTest {
         try {
             RuntimeEnvironment.getApplication().getSharedPreferences("USER_SHARED", 0).edit()
                     .putString("lang_direction", "rtl").putString("text_size", "21").commit();
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            Jobs.settle();
-            Intent next = shadowOf(splash).getNextStartedActivity();
-            MainActivity a = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-            Jobs.settle();
+            MainActivity a = Jobs.launch();
             shadowOf(a).clickMenuItem(R.id.menu_pages);
-            PagesFragment pages = await(a, PagesFragment.class, null);
+            PagesFragment pages = Jobs.shown(a, PagesFragment.class, null);
             assertEquals(4, pages.recyclerView.getAdapter().getItemCount());
 
             String[] texts = {"Write to support@example.org.", "Use the store fairly", "We keep only the data", "Tiny App Store lists", "Write to us to place an ad"};
             // The fourth listed page (its text only in the pages answer), then the four fixed rows: terms, privacy, about, advertisement.
             for (int i = 0; i < texts.length; i++) {
-                PagesFragment shown = (PagesFragment) current(a);
+                PagesFragment shown = (PagesFragment) Jobs.current(a);
                 View row = i == 0 ? shown.recyclerView.getChildAt(3) : new View[]{null, shown.firstCategory, shown.secondCategory, shown.thirdCategory, shown.fourthCategory}[i];
                 row.performClick();
-                ArticleFragment article = await(a, ArticleFragment.class, null);
+                ArticleFragment article = Jobs.shown(a, ArticleFragment.class, null);
                 WebView web = article.webView;
                 String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
                 assertTrue(html, html.contains(texts[i]));
@@ -308,9 +291,7 @@ public class BrowseJobsTest {
         assertEquals("2", last.optString("post_id"));
         assertEquals("Nice post", last.optString("comment"));
         assertEquals("", p.nameInput.getText().toString() + p.emailInput.getText() + p.commentInput.getText());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        Intent in = click(((AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE));
+        Intent in = click(Jobs.dialog().getButton(AlertDialog.BUTTON_POSITIVE));
         CommentActivity list = comments(in);
         assertEquals(2, list.comments.size());
         assertEquals("Nice post", ((CommentItem) list.comments.get(0)).comment);

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.ApiServer;
 import testing.Jobs;
 
-/** Issue 8: file details, screenshots, reviews, favourites, share, report, download and install. */
+/** File details, screenshots, reviews, favourites, share, report, download and install. */
 @RunWith(RobolectricTestRunner.class)
 public class FileDetailsJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -129,10 +129,8 @@ public class FileDetailsJobsTest {
         assertEquals("Works well|4|1|1", stored.getString("description") + "|" + stored.getString("rating") + "|"
                 + stored.getString("user_id") + "|" + stored.getString("content_id"));
         assertEquals("", a.reviewEditText.getText().toString());
-        AlertDialog submitted = dialog();
-        assertEquals("Reviews (3)", submitted.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
-        submitted.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Reviews (3)", Jobs.dialog().getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        Jobs.press(AlertDialog.BUTTON_POSITIVE);
         Intent reviews = next(a);
         assertEquals(ReviewActivity.class.getName(), reviews.getComponent().getClassName());
         ReviewActivity list = Robolectric.buildActivity(ReviewActivity.class, reviews).setup().get();
@@ -197,10 +195,8 @@ public class FileDetailsJobsTest {
         Jobs.settle();
         JSONObject stored = row("reports", "content_id", "1");
         assertEquals("Shows ads everywhere|1", stored.getString("report_abuse") + "|" + stored.getString("user_id"));
-        AlertDialog sent = dialog();
-        assertEquals(app.getString(R.string.account_report_sent), message(sent));
-        sent.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.account_report_sent), Jobs.message(Jobs.dialog()));
+        Jobs.press(AlertDialog.BUTTON_POSITIVE);
         assertTrue(r.isFinishing());
     }
 
@@ -241,8 +237,7 @@ public class FileDetailsJobsTest {
         assertEquals(app.getString(R.string.content_restricted), clickInstall(a));
         a.installCheckFlag = "1";
         assertEquals(app.getString(R.string.install_app_alert, app.getString(R.string.app_name)), clickInstall(a));
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Jobs.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", next(a).getAction());
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         a.contentRoleId = "0";
@@ -297,7 +292,7 @@ public class FileDetailsJobsTest {
         if (shadowOf(a.downloadManager).getRequestCount() > downloads) {
             return "download";
         }
-        return ShadowDialog.getLatestDialog() != before ? message(dialog()) : ShadowToast.getTextOfLatestToast();
+        return ShadowDialog.getLatestDialog() != before ? Jobs.message(Jobs.dialog()) : ShadowToast.getTextOfLatestToast();
     }
 
     private FileDetailsActivity open(String fileId) {
@@ -321,14 +316,6 @@ public class FileDetailsJobsTest {
 
     private static Menu menu(FileDetailsActivity a) {
         return ((Toolbar) a.findViewById(R.id.toolbar_details)).getMenu();
-    }
-
-    private static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static String message(AlertDialog d) {
-        return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
     }
 
     private static String text(Activity a, int id) {

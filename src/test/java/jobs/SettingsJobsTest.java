@@ -1,7 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,12 +41,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.Jobs;
 
-/** Issue 10: settings (list style, text size, rows), the language list, the account menu's web links. */
+/** Settings (list style, text size, rows), the language list, the account menu's web links. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     private final String[] statics = {SplashActivity.language, SplashActivity.locale, SplashActivity.currentLocale,
@@ -100,19 +99,16 @@ public class SettingsJobsTest {
 
         // The article text takes the chosen size.
         PagesFragment pages = open(R.id.menu_pages, PagesFragment.class);
-        Jobs.settle();
         RecyclerView pageList = pages.recyclerView;
         pageList.getChildAt(0).performClick();
-        ArticleFragment article = shown(ArticleFragment.class);
+        ArticleFragment article = Jobs.shown(main, ArticleFragment.class, null);
         assertEquals(15, article.webView.getSettings().getDefaultFontSize());
 
         // The post lists take the chosen card (the big card's image spans the row).
         main.bottomNavigation.setSelectedItemId(R.id.nav_tab_1);
-        CategoryListFragment categories = shown(CategoryListFragment.class);
-        Jobs.settle();
+        CategoryListFragment categories = Jobs.shown(main, CategoryListFragment.class, null);
         row(categories.recyclerView, "News").performClick();
-        CategoryFragment news = shown(CategoryFragment.class);
-        Jobs.settle();
+        CategoryFragment news = Jobs.shown(main, CategoryFragment.class, null);
         View card = news.postRecycler.getChildAt(0);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, card.findViewById(R.id.post_image).getLayoutParams().width);
     }
@@ -148,8 +144,7 @@ public class SettingsJobsTest {
         SettingsFragment settings = open(R.id.menu_settings, SettingsFragment.class);
         assertEquals("English", text(settings.getView(), R.id.tv_language_value));
         settings.getView().findViewById(R.id.ll_language).performClick();
-        SimpleFragment languages = shown(SimpleFragment.class);
-        Jobs.settle();
+        SimpleFragment languages = Jobs.shown(main, SimpleFragment.class, null);
         assertEquals(main.getString(R.string.navigation_item_about), main.getTitle().toString());
         RecyclerView list = languages.recyclerView;
         assertEquals(3, list.getChildCount());
@@ -157,12 +152,12 @@ public class SettingsJobsTest {
         assertEquals(View.INVISIBLE, row(list, "Arabic").findViewById(R.id.language_check).getVisibility());
 
         // The language in use: no restart, the app stays as it is.
-        assertFalse(exitRefused(row(list, "English")));
+        assertNull(Jobs.exitStatus(row(list, "English")::performClick));
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals("en", prefs().getString("lang_locale", "en"));
 
         // Another language: saved, then the app restarts at the launcher (the exit is refused here).
-        assertTrue(exitRefused(row(list, "Arabic")));
+        assertNotNull(Jobs.exitStatus(row(list, "Arabic")::performClick));
         assertEquals("ar", prefs().getString("lang_locale", null));
         assertEquals("rtl", prefs().getString("lang_direction", null));
         assertEquals("Arabic", prefs().getString("lang_title", null));
@@ -182,48 +177,30 @@ public class SettingsJobsTest {
     @Test
     public void accountMenuWebLinksOpenTheBrowserAtTheWebAddress() {
         Jobs.signIn(org.robolectric.RuntimeEnvironment.getApplication());
-        launch();
+        main = Jobs.launch();
         main.bottomNavigation.setSelectedItemId(R.id.nav_tab_2);
-        HomeFragment menu = shown(HomeFragment.class);
+        HomeFragment menu = Jobs.shown(main, HomeFragment.class, null);
         for (int rowId : new int[]{R.id.row_orders, R.id.row_premium, R.id.row_contact}) {
             menu.getView().findViewById(rowId).performClick();
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            Jobs.press(DialogInterface.BUTTON_POSITIVE);
             Intent browser = shadowOf(main).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, browser.getAction());
             assertEquals(ApiConstants.webUrl, browser.getDataString());
         }
     }
 
-    /** Starts the app at its launcher screen and follows it to the main screen. */
-    private void launch() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        assertTrue(Jobs.loop(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null));
-        main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
-        Jobs.settle();
-    }
-
     /** Launches the app and opens a screen from the options menu. */
     private <T extends Fragment> T open(int menuItem, Class<T> screen) {
-        if (main == null) launch();
+        if (main == null) main = Jobs.launch();
         shadowOf(main).clickMenuItem(menuItem);
-        return shown(screen);
-    }
-
-    private <T extends Fragment> T shown(Class<T> screen) {
-        Fragment[] shown = new Fragment[1];
-        assertTrue(screen.getSimpleName(), Jobs.loop(() -> screen.isInstance(
-                shown[0] = main.getSupportFragmentManager().findFragmentById(R.id.container)) && shown[0].getView() != null));
-        return screen.cast(shown[0]);
+        return Jobs.shown(main, screen, null);
     }
 
     /** Opens a choice dialog from a settings row, checks its choices and marked one, picks one; returns the picked label. */
     private String choose(View settings, int rowId, int count, int marked, int pick) {
         settings.findViewById(rowId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = Jobs.dialog();
         ListView choices = dialog.getListView();
         assertEquals(count, choices.getAdapter().getCount());
         assertEquals(marked, choices.getCheckedItemPosition());
@@ -263,29 +240,5 @@ public class SettingsJobsTest {
 
     private SharedPreferences prefs() {
         return main.getSharedPreferences("USER_SHARED", 0);
-    }
-
-    /** Clicks a view whose action ends the process; true when it reached the exit call, which is refused. */
-    @SuppressWarnings("removal")
-    private static boolean exitRefused(View view) {
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(java.security.Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            view.performClick();
-            return false;
-        } catch (SecurityException refused) {
-            return true;
-        } finally {
-            System.setSecurityManager(before);
-        }
     }
 }

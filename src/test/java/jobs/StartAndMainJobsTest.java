@@ -4,16 +4,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,14 +44,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 import testing.Jobs;
 
-/** Issue 6: start (splash, version check, errors), the main screen, the message screen and the ads. */
+/** Start (splash, version check, errors), the main screen, the message screen and the ads. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndMainJobsTest {
     private AppController app;
@@ -81,7 +77,7 @@ public class StartAndMainJobsTest {
         // the main screen opens on the home feed, filled from the server
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         Jobs.settle();
-        FilesFragment home = (FilesFragment) shown(main);
+        FilesFragment home = (FilesFragment) Jobs.current(main);
         assertEquals(12, home.allFiles.size());
         assertEquals(12, ((RecyclerView) home.getView().findViewById(R.id.files_all_list)).getAdapter().getItemCount());
     }
@@ -90,18 +86,18 @@ public class StartAndMainJobsTest {
     public void newerVersionOrMaintenanceHoldsTheStart() throws Exception {
         ApiServer.setVersion("2", "1");
         SplashActivity splash = startSplash();
-        AlertDialog dialog = latestDialog();
+        AlertDialog dialog = Jobs.dialog();
         assertFalse(shadowOf(dialog).isCancelable());
         assertEquals(splash.getString(R.string.update_now), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-        click(dialog, DialogInterface.BUTTON_NEGATIVE); // Close
+        Jobs.press(DialogInterface.BUTTON_NEGATIVE); // Close
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
 
         ApiServer.setVersion("2", "0");
         splash = startSplash();
-        dialog = latestDialog();
+        dialog = Jobs.dialog();
         assertEquals(splash.getString(R.string.later), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
-        click(dialog, DialogInterface.BUTTON_NEGATIVE); // Later
+        Jobs.press(DialogInterface.BUTTON_NEGATIVE); // Later
         assertStarted(MainActivity.class);
 
         // under maintenance the start stops at the maintenance text, whose Close finishes
@@ -111,9 +107,9 @@ public class StartAndMainJobsTest {
         ApiServer.setReply("settings", 200, new JSONObject().put("status", 200).put("error", false)
                 .put("data", new JSONObject().put("settings", new JSONArray().put(settings))));
         splash = startSplash();
-        dialog = latestDialog();
-        assertEquals("Back soon", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        click(dialog, DialogInterface.BUTTON_POSITIVE);
+        dialog = Jobs.dialog();
+        assertEquals("Back soon", Jobs.message(dialog));
+        Jobs.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
@@ -136,17 +132,17 @@ public class StartAndMainJobsTest {
                 .put("data", new JSONObject().put("settings", new JSONArray())));
         splash = startSplash();
         assertEquals(splash.getString(R.string.error_loading_data), ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, splash.retryButton.getVisibility());
+        assertEquals(View.VISIBLE, splash.retryView.getVisibility());
         assertNull(shadowOf(app).getNextStartedActivity());
         ApiServer.reset();
-        splash.retryButton.performClick();
+        splash.retryView.performClick();
         Jobs.settle();
         assertStarted(MainActivity.class);
     }
 
     @Test
     public void bottomNavigationAndBack() {
-        MainActivity main = openMain();
+        MainActivity main = Jobs.launch();
         assertScreen(main, FilesFragment.class, R.string.nav_title_home);
         shadowOf(main).clickMenuItem(R.id.menu_settings);
         Jobs.settle();
@@ -167,23 +163,23 @@ public class StartAndMainJobsTest {
         assertScreen(main, ContentFragment.class, R.string.nav_title_tab_2);
 
         main.onBackPressed(); // on the root: asks before closing
-        AlertDialog exit = latestDialog();
-        assertEquals(main.getString(R.string.exit_message), ((TextView) exit.findViewById(android.R.id.message)).getText().toString());
-        click(exit, DialogInterface.BUTTON_NEGATIVE);
+        AlertDialog exit = Jobs.dialog();
+        assertEquals(main.getString(R.string.exit_message), Jobs.message(exit));
+        Jobs.press(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(exit.isShowing());
         assertFalse(main.isFinishing());
     }
 
     @Test
     public void optionsMenuOpensEachScreen() {
-        MainActivity main = openMain();
+        MainActivity main = Jobs.launch();
         int[] items = {R.id.menu_search, R.id.menu_settings, R.id.menu_pages, R.id.menu_change_password};
         Class<?>[] screens = {FeedbackFragment.class, SettingsFragment.class, PagesFragment.class, FormFragment.class};
         for (int i = 0; i < items.length; i++) {
             shadowOf(main).clickMenuItem(items[i]);
             Jobs.settle();
             assertEquals(i + 1, main.getSupportFragmentManager().getBackStackEntryCount());
-            assertEquals(screens[i], shown(main).getClass());
+            assertEquals(screens[i], Jobs.current(main).getClass());
         }
         shadowOf(main).clickMenuItem(R.id.menu_profile_image);
         assertStarted(EditProfileImageActivity.class);
@@ -191,28 +187,28 @@ public class StartAndMainJobsTest {
 
     @Test
     public void messageScreenForFailureAndEmptyList() {
-        MainActivity main = openMain();
+        MainActivity main = Jobs.launch();
         ApiServer.setReply("*", 503, new JSONObject());
         main.findViewById(R.id.nav_tab_1).performClick();
         Jobs.settle();
-        MessageFragment message = (MessageFragment) shown(main);
+        MessageFragment message = (MessageFragment) Jobs.current(main);
         assertNotNull(message.messageImage.getDrawable());
         assertFalse(message.messageTitle.getText().toString().isEmpty());
         assertFalse(message.messageDescription.getText().toString().isEmpty());
         // nothing on the back stack: the button opens the screen kind 22 names, under the same title
         message.messageButton.performClick();
         Jobs.settle();
-        assertEquals(SearchFragment.class, shown(main).getClass());
+        assertEquals(SearchFragment.class, Jobs.current(main).getClass());
         assertEquals(main.getString(R.string.nav_title_tab_1), main.getTitle().toString());
 
         ApiServer.reset();
         shadowOf(main).clickMenuItem(R.id.menu_search);
         Jobs.settle();
-        FeedbackFragment search = (FeedbackFragment) shown(main);
+        FeedbackFragment search = (FeedbackFragment) Jobs.current(main);
         search.feedbackInput.setText("nothing matches this");
         search.submitButton.performClick();
         Jobs.settle();
-        message = (MessageFragment) shown(main);
+        message = (MessageFragment) Jobs.current(main);
         assertNotNull(message.messageImage.getDrawable());
         int depth = main.getSupportFragmentManager().getBackStackEntryCount();
         assertTrue(depth > 0);
@@ -246,16 +242,16 @@ public class StartAndMainJobsTest {
 
     @Test
     public void interstitialLoadsWhenOnAndShowsOnce() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = Jobs.launch();
         assertEquals(app.interstitialAdUnitId, main.interstitialAd.adUnitId);
         shadowOf(main).clickMenuItem(R.id.menu_settings); // shown once, then gone
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(main.interstitialAd);
 
         ApiServer.setReply("admob", 200, admob("unit/1", "unit/2", "0"));
-        assertNull(openMain().interstitialAd); // off: not loaded
+        assertNull(Jobs.launch().interstitialAd); // off: not loaded
         ApiServer.setReply("admob", 200, admob("unit/1", "", "1"));
-        assertNull(openMain().interstitialAd); // the load fails
+        assertNull(Jobs.launch().interstitialAd); // the load fails
     }
 
     // ---- helpers ----
@@ -264,14 +260,6 @@ public class StartAndMainJobsTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Jobs.settle();
         return splash;
-    }
-
-    private MainActivity openMain() {
-        startSplash();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        Jobs.settle();
-        return main;
     }
 
     private <T extends Activity> T open(Class<T> screen, String idExtra) {
@@ -299,23 +287,8 @@ public class StartAndMainJobsTest {
         assertEquals(screen.getName(), next.getComponent().getClassName());
     }
 
-    private static Fragment shown(FragmentActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     private static void assertScreen(FragmentActivity activity, Class<?> screen, int title) {
-        assertEquals(screen, shown(activity).getClass());
+        assertEquals(screen, Jobs.current(activity).getClass());
         assertEquals(activity.getString(title), activity.getTitle().toString());
-    }
-
-    private static AlertDialog latestDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return (AlertDialog) dialog;
-    }
-
-    private static void click(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -5,7 +5,7 @@ import com.garlefen.tinyappstore.R;
 
 /** new a_2(fm) is fm.beginTransaction(); the members are the transaction calls R8 renamed. */
 public class a_2 {
-    public final FragmentTransaction transaction;
+    private final FragmentTransaction transaction;
 
     public a_2(H_2 fragmentManager) {
         transaction = fragmentManager.manager.beginTransaction();

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
  * onCreateView without the unused saved-state Bundle.
  */
 public class p_2 extends Fragment {
-    /** mArguments; kept equal to getArguments() whenever they are set or restored. */
+    /** mArguments; set with them (a restored fragment gets its arguments through setArguments too). */
     public Bundle C;
 
     @Override
@@ -23,14 +23,7 @@ public class p_2 extends Fragment {
     }
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        C = getArguments();
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        C = getArguments();
         return w(inflater, container);
     }
 

@@ -22,7 +22,7 @@ public final class b_2 {
     }
 
     public static final class Retriever {
-        public final RequestManagerRetriever retriever;
+        private final RequestManagerRetriever retriever;
 
         public Retriever(RequestManagerRetriever retriever) {
             this.retriever = retriever;
@@ -35,7 +35,7 @@ public final class b_2 {
     }
 
     public static final class Manager {
-        public final RequestManager requestManager;
+        private final RequestManager requestManager;
 
         public Manager(RequestManager requestManager) {
             this.requestManager = requestManager;
@@ -48,7 +48,7 @@ public final class b_2 {
     }
 
     public static final class Builder {
-        public RequestBuilder<Drawable> request;
+        private RequestBuilder<Drawable> request;
 
         public Builder(RequestBuilder<Drawable> request) {
             this.request = request;

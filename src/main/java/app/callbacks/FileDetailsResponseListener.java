@@ -121,7 +121,7 @@ public final class FileDetailsResponseListener implements d1.g, d1.h_2 {
                     i.b_2 alertParams = (i.b_2) alertDialogBuilder.y;
                     alertDialogBuilder.u(R.string.submit_review);
                     alertDialogBuilder.q(R.string.your_review_has_been_submitted_successfully);
-                    // The stored review counts: the button shows the new total.
+                    // The new review counts toward the total the button shows.
                     fileDetailsActivity.reviewEnabled = String.valueOf(Integer.parseInt(fileDetailsActivity.reviewEnabled) + 1);
                     String format = fileDetailsActivity.getBaseContext().getResources().getString(R.string.reviews_count, fileDetailsActivity.reviewEnabled);
                     ActionClickListener actionClickListener = new ActionClickListener(this, 0);

@@ -112,10 +112,10 @@ public final class SplashDataHandler implements ErrorListener {
                             activity.getApplicationContext(),
                             activity.getString(2131886413),
                             1).show();
-                    activity.retryButton.setVisibility(0);
+                    activity.retryView.setVisibility(0);
                     // The retry listener is built with this handler and code 6, so the retry
                     // button's action depends on ClickDispatcher's handling of that code.
-                    activity.retryButton.setOnClickListener(new ClickDispatcher(this, 6));
+                    activity.retryView.setOnClickListener(new ClickDispatcher(this, 6));
                     Log.d("MyTag", "Volley Catch Error: " + e);
                     Log.d("MyTag", "Volley Catch Error: " + response);
                 }
@@ -221,10 +221,10 @@ public final class SplashDataHandler implements ErrorListener {
                             activity.getApplicationContext(),
                             activity.getString(2131886413),
                             1).show();
-                    activity.retryButton.setVisibility(0);
+                    activity.retryView.setVisibility(0);
                     // Code 11 here selects the retry action for this response, unlike code 6 in
                     // the settings case.
-                    activity.retryButton.setOnClickListener(new ClickDispatcher(this, 11));
+                    activity.retryView.setOnClickListener(new ClickDispatcher(this, 11));
                     Log.d("MyTag", "Volley Catch Error: " + e);
                     Log.d("MyTag", "Volley Catch Error: " + response);
                 }

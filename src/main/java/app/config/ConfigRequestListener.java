@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Success listener of the details screen's fire-and-forget requests (12 the download tracking,
  * 13 the download counter); the answer is only logged.
  */
-public final class ConfigRequestListener implements Response.Listener<JSONObject> {
+public class ConfigRequestListener implements Response.Listener<JSONObject> {
     public final int kind;
 
     public ConfigRequestListener(int kind) {

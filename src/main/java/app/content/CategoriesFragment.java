@@ -14,8 +14,7 @@ import app.callbacks.ClickDispatcher;
 
 /**
  * Profile editor of the signed-in user: first name, last name and mobile, filled in from the
- * AppController user fields. ClickDispatcher kind 21 sends them; submitButton and actionButton
- * are the same button (the two listeners use the two names).
+ * AppController user fields. ClickDispatcher kind 21 sends them.
  */
 public class CategoriesFragment extends Fragment {
     public String title;
@@ -23,7 +22,6 @@ public class CategoriesFragment extends Fragment {
     public TextInputEditText lastName;
     public TextInputEditText mobile;
     public MaterialButton submitButton;
-    public MaterialButton actionButton;
     public ProgressBar progressBar;
 
     @Override
@@ -38,7 +36,6 @@ public class CategoriesFragment extends Fragment {
         this.lastName = (TextInputEditText) view.findViewById(R.id.edt_profile_last_name);
         this.mobile = (TextInputEditText) view.findViewById(R.id.edt_profile_mobile);
         this.submitButton = (MaterialButton) view.findViewById(R.id.btn_save_profile);
-        this.actionButton = this.submitButton;
         AppController appController = (AppController) g().getApplication();
         this.firstName.setText(appController.userFirstName);
         this.lastName.setText(appController.userLastName);

@@ -127,17 +127,7 @@ public class FilesFragment extends Fragment {
         send(ApiConstants.ALL_FILES_URL, fileListBody(), new FeedResponseHandler(this, 1), new FeedResponseHandler(this, 4));
 
         // The store's ads for the home page: success option 2, error option 5.
-        JSONObject adsBody = new JSONObject();
-        try {
-            adsBody.put("api_id", "1");
-            adsBody.put("api_key", "YOUR_API_KEY");
-            adsBody.put("ad_type_id", 3);
-            adsBody.put("ad_place_id", 11);
-            adsBody.put("limit", 8);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        send(ApiConstants.adsUrl, adsBody, new FeedResponseHandler(this, 2), new FeedResponseHandler(this, 5));
+        send(ApiConstants.adsUrl, ErrorLogger.adsBody(11), new FeedResponseHandler(this, 2), new FeedResponseHandler(this, 5));
         return view;
     }
 

@@ -46,7 +46,7 @@ public class HomeFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
-        // parseInt throws on a null, empty or non-numeric membershipLevel, and then the view is
+        // parseInt throws on a null, empty or non-numeric userRoleId, and then the view is
         // never built. The level must be a plain integer string such as "10".
         userLevel = Integer.parseInt(((AppController) g().getApplication()).userRoleId);
 

@@ -138,8 +138,8 @@ public final class KindedCallback
         case 3: {
             ErrorLogger.finishLog(error, ErrorLogger.beginLog("VolleyError 1: ", error, "MyTag", "VolleyError 2: "), "MyTag");
             CategoriesFragment that = (CategoriesFragment) target;
-                    that.actionButton.setEnabled(true);
-                    that.actionButton.setText(R.string.alert_1);
+                    that.submitButton.setEnabled(true);
+                    that.submitButton.setText(R.string.alert_1);
                     that.progressBar.setVisibility(View.INVISIBLE);
                     // These strings are read before any fragment swap, while the fragment is still
                     // attached, because getString needs a live context.
@@ -251,12 +251,11 @@ public final class KindedCallback
             // so no top inset is applied.
             WindowInsetsWrapper childInsets = that.getFitsSystemWindows() ? compat : null;
 
-            // Redraw and relayout happen only when the insets really change, which avoids a layout
-            // loop on repeated identical dispatches.
+            // Redraw and relayout happen on every dispatch.
             {
 
-              // Drawing is switched on only when there is something to draw and a positive top
-              // inset to draw it in.
+              // Drawing is switched on only when there is something to draw and insets to draw it
+              // in.
               that.setWillNotDraw(!(that.getStatusBarForeground() != null && childInsets != null));
               that.requestLayout();
             }

@@ -51,18 +51,7 @@ public final class LoginResponseListener implements Response.Listener<JSONObject
             if (wallet != null) {
                 appController.walletCredit = wallet.optString("credit");
             }
-            // The account menu replaces the form on a cleared back stack.
-            FragmentManager fm = that.g().getSupportFragmentManager();
-            int backStackCount = fm.getBackStackEntryCount();
-            for (int i = 0; i < backStackCount; i++) {
-                fm.popBackStack();
-            }
-            HomeFragment homeFragment = new HomeFragment();
-            Bundle bundle = new Bundle();
-            bundle.putString("theTitle", that.getString(R.string.menu_title));
-            bundle.putString("theKeywords", "");
-            homeFragment.setArguments(bundle);
-            fm.beginTransaction().replace(R.id.container, homeFragment).commit();
+            openAccountMenu(that);
         } catch (JSONException e) {
             e.printStackTrace();
             // Refused sign-in: the server's message, or the raw answer when it has none.
@@ -73,5 +62,20 @@ public final class LoginResponseListener implements Response.Listener<JSONObject
         that.actionButton.setEnabled(true);
         that.actionButton.setText(R.string.alert_2);
         that.progressBar.setVisibility(4);
+    }
+
+    /** The account menu replaces the screen on a cleared back stack. */
+    public static void openAccountMenu(Fragment from) {
+        FragmentManager fm = from.g().getSupportFragmentManager();
+        int backStackCount = fm.getBackStackEntryCount();
+        for (int i = 0; i < backStackCount; i++) {
+            fm.popBackStack();
+        }
+        HomeFragment homeFragment = new HomeFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("theTitle", from.getString(R.string.menu_title));
+        bundle.putString("theKeywords", "");
+        homeFragment.setArguments(bundle);
+        fm.beginTransaction().replace(R.id.container, homeFragment).commit();
     }
 }

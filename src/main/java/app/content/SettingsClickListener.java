@@ -13,8 +13,8 @@ import com.garlefen.tinyappstore.app.AppController;
 import api.ApiConstants;
 
 /**
- * Settings row clicks, by action code: 0 email, 1 website, 2 share, any other value the About
- * page.
+ * Settings row clicks, by action code: 0 email, 1 website, 2 share, any other value the language
+ * list.
  */
 public final class SettingsClickListener implements View.OnClickListener {
     public final int action;
@@ -53,7 +53,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             default:
                 SettingsFragment parentFragment = this.fragment;
-                // Only an exact "1" turns on About; any other value, including an empty one, shows
+                // Only an exact "1" opens the list; any other value, including an empty one, shows
                 // the unavailable toast. A null value fails here.
                 if (((AppController) parentFragment.g().getApplication()).switchLanguage.equals("1")) {
                     parentFragment.title = "" + parentFragment.l(R.string.navigation_item_about);

@@ -96,8 +96,8 @@ public class SettingsFragment extends Fragment {
         this.textSizeRow.setOnClickListener(new SettingsDialogListener(1, this, textSizeOptions));
         String languageTitle = this.prefs.getString(languageKey, ApiConstants.defaultLanguageTitle);
         this.languageValue.setText(languageTitle);
-        // Action 3 reaches the default branch, so the language row opens About or shows the
-        // unavailable toast rather than a language picker.
+        // Action 3 reaches the default branch, so the language row opens the language list or
+        // shows the unavailable toast.
         this.languageRow.setOnClickListener(new SettingsClickListener(this, 3));
         return view;
     }

@@ -1,11 +1,8 @@
 package app.responses;
 
-import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
-
-import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.Response;
 import com.garlefen.tinyappstore.R;
@@ -15,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.content.CategoriesFragment;
-import app.content.HomeFragment;
+import app.content.LoginResponseListener;
 
 /**
  * Answer of the profile update: keeps the entered values as the signed-in user's, then returns to
@@ -47,18 +44,8 @@ public final class ProfileResponseListener implements Response.Listener<JSONObje
             appController.userLastName = this.lastName;
             appController.userMobile = this.mobile;
             Toast.makeText(that.g(), R.string.account_profile_updated, Toast.LENGTH_LONG).show();
-            // Back to the account menu on a cleared back stack, as after a password change.
-            FragmentManager fm = that.g().getSupportFragmentManager();
-            int backStackCount = fm.getBackStackEntryCount();
-            for (int i = 0; i < backStackCount; i++) {
-                fm.popBackStack();
-            }
-            HomeFragment fragment = new HomeFragment();
-            Bundle bundle = new Bundle();
-            bundle.putString("theTitle", that.getString(R.string.menu_title));
-            bundle.putString("theKeywords", "");
-            fragment.setArguments(bundle);
-            fm.beginTransaction().replace(R.id.container, fragment).commit();
+            // Back to the account menu, as after a password change.
+            LoginResponseListener.openAccountMenu(that);
         } catch (JSONException e) {
             e.printStackTrace();
             Toast.makeText(that.g(), "" + response, Toast.LENGTH_LONG).show();

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.VolleyError;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Small helpers shared by the request senders and their listeners. */
@@ -19,6 +20,21 @@ public final class ErrorLogger {
     public static JSONObject newJsonBody(View progress, int visibility) {
         progress.setVisibility(visibility);
         return new JSONObject();
+    }
+
+    /** Body of an ads request: the store's own ads (type 3) for one place, at most 8. */
+    public static JSONObject adsBody(int adPlaceId) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("api_id", "1");
+            body.put("api_key", "YOUR_API_KEY");
+            body.put("ad_type_id", 3);
+            body.put("ad_place_id", adPlaceId);
+            body.put("limit", 8);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return body;
     }
 
     /** Logs the first part of a Volley error and starts the second one. */

@@ -377,8 +377,7 @@ public final class MultiTypeHandler implements ResponseListener, InsetsListener,
         } else {
             appliedInsets = null;
         }
-        // A layout is requested only when the stored insets actually change, which avoids a layout
-        // pass on every dispatch.
+        // A layout is requested on every dispatch.
         {
             collapsingToolbarLayout.requestLayout();
         }

@@ -300,7 +300,7 @@ public final void startDownload(){
     AppController.getInstance().addToRequestQueue(jsonObjectRequest1);
 
     // Downloads without a logged-in user are tracked with user id "0"
-    // (in a local: the field stays null, so the screen still treats the user as a guest)
+    // (the field itself stays null, so the rest of the screen still treats the user as a guest)
     String theUserId = userId;
     if (theUserId == null) {
         theUserId = "0";

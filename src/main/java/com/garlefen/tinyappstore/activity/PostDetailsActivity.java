@@ -148,17 +148,7 @@ public class PostDetailsActivity extends g {
                 new PostDetailsResponseListener(this, 0), new PostDetailsErrorListener(this, 0)));
 
         // Related ads; mode 1 of both listeners.
-        JSONObject adsBody = new JSONObject();
-        try {
-            adsBody.put("api_id", "1");
-            adsBody.put("api_key", "YOUR_API_KEY");
-            adsBody.put("ad_type_id", 3);
-            adsBody.put("ad_place_id", 12);
-            adsBody.put("limit", 8);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        AppController.getInstance().addToRequestQueue(new JsonObjectRequest(ApiConstants.adsUrl, adsBody,
+        AppController.getInstance().addToRequestQueue(new JsonObjectRequest(ApiConstants.adsUrl, ErrorLogger.adsBody(12),
                 new PostDetailsResponseListener(this, 1), new PostDetailsErrorListener(this, 1)));
 
         String theAdUnitId = ((AppController) this.getApplication()).bannerAdUnitId;

@@ -41,8 +41,6 @@ public class SplashActivity extends g {
     public TextView appNameView;
     public TextView descriptionView;
     public View loadingView;
-    // One retry view under both names used by the handlers
-    public View retryButton;
     public View retryView;
     public SharedPreferences prefs;
     public int currentVersionCode;
@@ -63,7 +61,7 @@ public class SplashActivity extends g {
         appNameView = findViewById(R.id.splash_app_name);
         descriptionView = findViewById(R.id.splash_description);
         loadingView = findViewById(R.id.splash_loading);
-        retryButton = retryView = findViewById(R.id.splash_retry);
+        retryView = findViewById(R.id.splash_retry);
         retryView.setVisibility(View.GONE);
 
         try {

@@ -3,8 +3,6 @@ package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.widget.TextView;
 
 /** Showing opens a full-screen plain placeholder that a tap closes. */
@@ -18,11 +16,7 @@ public final class fa extends k2.a_2 {
     @Override
     public void show(Activity activity) {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView placeholder = new TextView(activity);
-        placeholder.setText("Ad");
-        placeholder.setTextColor(Color.DKGRAY);
-        placeholder.setGravity(Gravity.CENTER);
-        placeholder.setBackgroundColor(Color.rgb(0xE0, 0xE0, 0xE0));
+        TextView placeholder = Y1.g.placeholder(activity);
         placeholder.setOnClickListener(v -> dialog.dismiss());
         dialog.setContentView(placeholder);
         dialog.show();
