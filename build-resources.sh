@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Resource step of the build (Maven's generate-sources): unpacks the AARs that Maven copied to
 # the build directory's aars/, puts their classes with the app's (test-only AARs' with the tests'), and runs Debian's aapt over the app's res/ and
-# every AAR's res/. aapt writes R for the app and each library, and the resource apk that
+# assets/ and every AAR's res/. aapt writes R for the app and each library, and the resource apk that
 # Robolectric reads through com/android/tools/test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")"
@@ -26,7 +26,7 @@ for aar in "$target"/test-aars/*.aar; do
     unzip -qo -p "$aar" classes.jar > "$target/test-aar-classes.jar"
     unzip -qo "$target/test-aar-classes.jar" -d "$target/test-classes" -x 'META-INF/*'
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${resdirs[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${resdirs[@]}" -A src/main/assets \
     -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_" \
     --extra-packages "$(IFS=:; echo "${packages[*]}")"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -219,7 +219,7 @@ public class BrowseJobsTest {
             PagesFragment pages = Jobs.shown(a, PagesFragment.class, null);
             assertEquals(4, pages.recyclerView.getAdapter().getItemCount());
 
-            String[] texts = {"Write to support@example.org.", "Use the store fairly", "We keep only the data", "Tiny App Store lists", "Write to us to place an ad"};
+            String[] texts = {"Write to support@example.org.", "Use the store fairly", "We keep only the data", "Apps lists", "Write to us to place an ad"};
             // The fourth listed page (its text only in the pages answer), then the four fixed rows: terms, privacy, about, advertisement.
             for (int i = 0; i < texts.length; i++) {
                 PagesFragment shown = (PagesFragment) Jobs.current(a);

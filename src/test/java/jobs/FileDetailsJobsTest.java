@@ -176,7 +176,7 @@ public class FileDetailsJobsTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(app.getString(R.string.share_content, "Pocket Notes") + ApiConstants.shareBaseUrl + "1",
                 send.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals("Tiny App Store", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Apps", send.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     @Test

@@ -117,7 +117,7 @@ public class SettingsJobsTest {
     public void settingsRowsShowTheAppAndStartIntentsWithTheServerAddresses() {
         View view = open(R.id.menu_settings, SettingsFragment.class).getView();
         assertEquals("1.0", text(view, R.id.tv_version));
-        assertTrue(text(view, R.id.tv_copyright).matches("\u00a9 \\d{4} Tiny App Store"));
+        assertTrue(text(view, R.id.tv_copyright).matches("\u00a9 \\d{4} Apps"));
         assertEquals("support@example.org", text(view, R.id.tv_title_email));
         assertEquals("https://example.org/", text(view, R.id.tv_title_website));
 
@@ -135,7 +135,7 @@ public class SettingsJobsTest {
         view.findViewById(R.id.ll_action_share_app).performClick();
         Intent share = chosen();
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("Tiny App Store", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Apps", share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Get the app here: " + ApiConstants.appUrl, share.getStringExtra(Intent.EXTRA_TEXT));
     }
 

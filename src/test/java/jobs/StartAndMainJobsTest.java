@@ -65,7 +65,7 @@ public class StartAndMainJobsTest {
     public void startShowsSettingsLoadsTheRestAndOpensMain() {
         Jobs.signIn(app);
         SplashActivity splash = startSplash();
-        assertEquals("Tiny App Store", splash.appNameView.getText().toString());
+        assertEquals("Apps", splash.appNameView.getText().toString());
         assertEquals("Small apps for everyday tasks.", splash.descriptionView.getText().toString());
         assertEquals("USD", app.currencyCode);
         assertEquals("1", app.interstitialAdStatus);
