@@ -295,9 +295,8 @@ public final class ApiServer {
             case "user_action":
                 return userAction(body);
             case "categories":
-                return categories(body, null);
             case "home_categories":
-                return categories(body, "0");
+                return categories(body);
             case "files":
                 return fileList("files", body);
             case "all_files":
@@ -370,8 +369,11 @@ public final class ApiServer {
         if (user == null) {
             return fail(404, "No such user.");
         }
-        JSONObject wallet = new JSONObject(records.get("wallet").toString()).put("credit", user.optString("credit", "0.00"));
-        return ok(new JSONObject().put("user", publicUser(user)).put("wallet", wallet));
+        return ok(new JSONObject().put("user", publicUser(user)).put("wallet", wallet(user)));
+    }
+
+    private JSONObject wallet(JSONObject user) throws JSONException {
+        return new JSONObject(records.get("wallet").toString()).put("credit", user.optString("credit", "0.00"));
     }
 
     private Reply signup(JSONObject body) throws JSONException {
@@ -401,8 +403,7 @@ public final class ApiServer {
                     && user.getString("password").equals(body.optString("password"))) {
                 user.put("last_login", now());
                 // The wallet as at "user": the sign-in screen shows the balance in the account menu.
-                JSONObject wallet = new JSONObject(records.get("wallet").toString()).put("credit", user.optString("credit", "0.00"));
-                return ok(new JSONObject().put("user", new JSONArray().put(publicUser(user))).put("wallet", wallet));
+                return ok(new JSONObject().put("user", new JSONArray().put(publicUser(user))).put("wallet", wallet(user)));
             }
         }
         return refuse(401, "Wrong email address or password.");
@@ -490,10 +491,7 @@ public final class ApiServer {
         return ok(new JSONObject().put("pages", new JSONArray(limit(out, body.optInt("limit", 0)))));
     }
 
-    private Reply categories(JSONObject body, String defaultParent) throws JSONException {
-        if (defaultParent != null && !body.has("parent_id")) {
-            body.put("parent_id", defaultParent);
-        }
+    private Reply categories(JSONObject body) throws JSONException {
         JSONArray out = new JSONArray();
         for (JSONObject category : rows("categories")) {
             if (matches(category, "parent_id", body) && matches(category, "type_id", body)) {
@@ -556,10 +554,7 @@ public final class ApiServer {
             return fail(404, "No such post.");
         }
         post.put("views", String.valueOf(Long.parseLong(post.getString("views")) + 1));
-        JSONObject author = find("users", "id", post.optString("user_id"));
-        JSONObject out = new JSONObject(post.toString()).put("category_title", categoryTitle(post))
-                .put("first_name", author != null ? author.getString("first_name") : "")
-                .put("last_name", author != null ? author.getString("last_name") : "");
+        JSONObject out = withNames(new JSONObject(post.toString()).put("category_title", categoryTitle(post)));
         return ok(new JSONObject().put("totalComments", String.valueOf(postComments(post.getString("id"), "0").size()))
                 .put("postDetails", new JSONArray().put(out)));
     }
@@ -606,7 +601,6 @@ public final class ApiServer {
         JSONObject category = find("categories", "id", file.getString("category_id"));
         JSONObject details = new JSONObject(file.toString()).put("category_title", categoryTitle(file))
                 .put("category_type_title", category != null ? records.get("types").optString(category.getString("type_id")) : "");
-        details.remove("power_ribbon");
         return ok(new JSONObject().put("totalReviews", String.valueOf(reviews.size()))
                 .put("starsAverage", reviews.isEmpty() ? "0" : String.format(Locale.US, "%.1f", sum / reviews.size()))
                 .put("fileDetails", new JSONArray().put(details)));
@@ -648,11 +642,16 @@ public final class ApiServer {
     private Reply reviews(JSONObject body) throws JSONException {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject review : fileReviews(body.optString("content_id"))) {
-            JSONObject user = find("users", "id", review.optString("user_id"));
-            out.add(0, new JSONObject(review.toString()).put("first_name", user != null ? user.getString("first_name") : "")
-                    .put("last_name", user != null ? user.getString("last_name") : ""));
+            out.add(0, withNames(new JSONObject(review.toString())));
         }
         return ok(new JSONObject().put("reviews", new JSONArray(limit(out, body.optInt("limit", 0)))));
+    }
+
+    /** Adds the first and last name of the row's user_id, empty for an unknown user. */
+    private JSONObject withNames(JSONObject row) throws JSONException {
+        JSONObject user = find("users", "id", row.optString("user_id"));
+        return row.put("first_name", user != null ? user.getString("first_name") : "")
+                .put("last_name", user != null ? user.getString("last_name") : "");
     }
 
     private Reply addReview(JSONObject body) throws JSONException {

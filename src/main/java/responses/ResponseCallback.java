@@ -35,9 +35,9 @@ public final class ResponseCallback implements Response.Listener<JSONObject> {
                 commentItem.authorName = comment.getString("author_name");
                 commentItem.comment = comment.getString("comment");
                 commentItem.createdAt = comment.getString("created_at");
-                // The list is the adapter's own, so adding to it is enough before the notify.
+                // The adapter shows the screen's list, so adding to it is enough before the notify.
                 that.comments.add(commentItem);
-                that.adapter.c();
+                that.adapter.notifyDataSetChanged();
             }
             that.cardView.setVisibility(View.VISIBLE);
         } catch (JSONException e) {

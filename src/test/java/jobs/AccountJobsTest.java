@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -91,13 +90,13 @@ public class AccountJobsTest {
         click(form.actionButton);
         assertEquals("Wrong email address or password.", ShadowToast.getTextOfLatestToast());
         assertTrue(form.actionButton.isEnabled());
-        assertNull(prefs().getString("user_id", null));
+        assertNull(Jobs.prefs().getString("user_id", null));
 
         form.passwordInput.setText("secret1");
         click(form.actionButton);
         HomeFragment menu = shown(HomeFragment.class, null);
-        assertEquals("1", prefs().getString("user_id", null));
-        assertEquals("1", prefs().getString("user_role_id", null));
+        assertEquals("1", Jobs.prefs().getString("user_id", null));
+        assertEquals("1", Jobs.prefs().getString("user_role_id", null));
         AppController app = AppController.getInstance();
         assertEquals("1", app.userId);
         assertEquals("img_1.jpeg", app.userImage);
@@ -216,11 +215,11 @@ public class AccountJobsTest {
     @Test
     public void signOut() {
         HomeFragment menu = openAccount(HomeFragment.class, true);
-        assertFalse(prefs().getAll().isEmpty());
+        assertFalse(Jobs.prefs().getAll().isEmpty());
         click(menu.settingsRow);
         assertEquals(str(R.string.title_confirm_delete_data), dialogTitle(Jobs.dialog()));
         assertEquals(Integer.valueOf(0), Jobs.exitStatus(() -> Jobs.press(DialogInterface.BUTTON_POSITIVE)));
-        assertTrue(prefs().getAll().isEmpty());
+        assertTrue(Jobs.prefs().getAll().isEmpty());
         assertTrue(main.isFinishing());
     }
 
@@ -329,10 +328,6 @@ public class AccountJobsTest {
 
     private static String str(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("USER_SHARED", 0);
     }
 
     /** The server keeps the upload under the new name (a placeholder would be a PNG) and the user has it. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,10 +80,10 @@ public class SettingsJobsTest {
         assertEquals(medium, text(view, R.id.tv_text_size_value));
         assertEquals(small, choose(view, R.id.ll_settings_theme, 2, 0, 1));
         assertEquals(large, choose(view, R.id.ll_text_size, 3, 1, 2));
-        assertEquals("rv_post_small_image_card", prefs().getString("rv_type", null));
-        assertEquals(small, prefs().getString("rv_type_title", null));
-        assertEquals("18", prefs().getString("text_size", null));
-        assertEquals(large, prefs().getString("text_size_title", null));
+        assertEquals("rv_post_small_image_card", Jobs.prefs().getString("rv_type", null));
+        assertEquals(small, Jobs.prefs().getString("rv_type_title", null));
+        assertEquals("18", Jobs.prefs().getString("text_size", null));
+        assertEquals(large, Jobs.prefs().getString("text_size_title", null));
         assertEquals(small, text(view, R.id.tv_layout_type_value));
         assertEquals(large, text(view, R.id.tv_text_size_value));
 
@@ -94,8 +93,8 @@ public class SettingsJobsTest {
         assertEquals(large, text(view, R.id.tv_text_size_value));
         assertEquals(big, choose(view, R.id.ll_settings_theme, 2, 1, 0));
         assertEquals(main.getString(R.string.settings_text_size_1), choose(view, R.id.ll_text_size, 3, 2, 0));
-        assertEquals("rv_post_big_image_card", prefs().getString("rv_type", null));
-        assertEquals("15", prefs().getString("text_size", null));
+        assertEquals("rv_post_big_image_card", Jobs.prefs().getString("rv_type", null));
+        assertEquals("15", Jobs.prefs().getString("text_size", null));
 
         // The article text takes the chosen size.
         PagesFragment pages = open(R.id.menu_pages, PagesFragment.class);
@@ -154,14 +153,14 @@ public class SettingsJobsTest {
         // The language in use: no restart, the app stays as it is.
         assertNull(Jobs.exitStatus(row(list, "English")::performClick));
         assertNull(shadowOf(main).getNextStartedActivity());
-        assertEquals("en", prefs().getString("lang_locale", "en"));
+        assertEquals("en", Jobs.prefs().getString("lang_locale", "en"));
 
         // Another language: saved, then the app restarts at the launcher (the exit is refused here).
         assertNotNull(Jobs.exitStatus(row(list, "Arabic")::performClick));
-        assertEquals("ar", prefs().getString("lang_locale", null));
-        assertEquals("rtl", prefs().getString("lang_direction", null));
-        assertEquals("Arabic", prefs().getString("lang_title", null));
-        assertEquals("0", prefs().getString("lang_default", null));
+        assertEquals("ar", Jobs.prefs().getString("lang_locale", null));
+        assertEquals("rtl", Jobs.prefs().getString("lang_direction", null));
+        assertEquals("Arabic", Jobs.prefs().getString("lang_title", null));
+        assertEquals("0", Jobs.prefs().getString("lang_default", null));
         assertEquals(main.getString(2131886392, "Arabic"), ShadowToast.getTextOfLatestToast());
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
@@ -236,9 +235,5 @@ public class SettingsJobsTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private SharedPreferences prefs() {
-        return main.getSharedPreferences("USER_SHARED", 0);
     }
 }

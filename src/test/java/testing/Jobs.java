@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
@@ -83,6 +85,11 @@ public final class Jobs {
                 .putString("user_id", "1").putString("user_role_id", "1").commit();
         AppController.getInstance().userId = "1";
         AppController.getInstance().userRoleId = "1";
+    }
+
+    /** The app's own preferences, where the screens keep the user and the settings. */
+    public static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("USER_SHARED", 0);
     }
 
     /** Starts the app at its launcher screen and follows it to the main screen. */

@@ -39,10 +39,6 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentH
         return items.size();
     }
 
-    public final void c() {
-        notifyDataSetChanged();
-    }
-
     public static class CommentHolder extends RecyclerView.ViewHolder {
         public final TextView author;
         public final TextView text;

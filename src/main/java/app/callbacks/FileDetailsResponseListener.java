@@ -149,11 +149,12 @@ public final class FileDetailsResponseListener implements d1.g, d1.h_2 {
                 try {
                     String previousState = fileDetailsActivity.favoriteState;
                     fileDetailsActivity.favoriteState = jSONObject.getJSONObject("data").getString("is_bookmarked");
-                    // Only a changed state rebuilds the menu, since rebuilding it sends this check
-                    // again.
-                    if (!fileDetailsActivity.favoriteState.equals(previousState)) {
-                        fileDetailsActivity.invalidateOptionsMenu();
+                    // An unchanged state leaves the menu alone, since rebuilding it sends this
+                    // check again.
+                    if (fileDetailsActivity.favoriteState.equals(previousState)) {
+                        return;
                     }
+                    fileDetailsActivity.invalidateOptionsMenu();
                     return;
                 } catch (JSONException e4) {
                     throw new RuntimeException(e4);

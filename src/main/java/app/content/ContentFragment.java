@@ -25,7 +25,7 @@ public class ContentFragment extends Fragment {
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_content, container, false);
-        // Mode 32 (adjustResize) keeps the button reachable while the keyboard is open.
+        // Mode 32 (adjustPan) keeps the button reachable while the keyboard is open.
         g().getWindow().setSoftInputMode(32);
         this.title = C.getString("theTitle");
         g().setTitle(this.title);

@@ -23,8 +23,8 @@ import utils.ImageUtils;
 
 /**
  * Profile image screen of the account menu: the picked image is kept base64-encoded in codedImage
- * and uploaded under a new name (ActionClickListener 0 picks, 1 uploads). The picker answers the
- * host activity, which hands the result on to onActivityResult here.
+ * and uploaded under a new name (ActionClickListener 0 picks, 1 uploads). The picker is started
+ * from this fragment, so its answer reaches onActivityResult here.
  */
 public class SearchFragment extends Fragment {
     public String title;

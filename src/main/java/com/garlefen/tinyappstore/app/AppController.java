@@ -58,6 +58,7 @@ public class AppController extends Application {
     // Membership level: below 10 base, 10 premium, 11 agent
     public String userRoleId;
     public String walletCredit;
+    // No answer carries a country, so it stays null
     public String country;
 
     // About texts of the settings screen
