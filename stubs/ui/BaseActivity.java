@@ -1,4 +1,4 @@
-// Stands in for androidx.fragment's FragmentActivity under the name PagesFragment uses (what a fragment's g() returns); i.g extends it.
+// Stands in for the host activity type that a fragment's g() returns, under the name PagesFragment and ItemAdapter use; it extends AppCompatActivity so that i.g can sit on it.
 package ui;
 
 import androidx.appcompat.app.AppCompatActivity;
