@@ -537,7 +537,7 @@ public final class MultiTypeHandler implements ResponseListener, InsetsListener,
         try {
             JSONArray jSONArray = response.getJSONObject("data").getJSONArray("pages");
             if (jSONArray.length() == 0) {
-                pagesFragment.noDataCard.setVisibility(8);
+                pagesFragment.noDataCard.setVisibility(0);
             }
             // The adapter is notified once per item, after each add.
             for (int i2 = 0; i2 < jSONArray.length(); i2++) {
@@ -550,7 +550,7 @@ public final class MultiTypeHandler implements ResponseListener, InsetsListener,
                 page.content = string2;
                 pagesFragment.items.add(page);
                 pagesFragment.adapter.c();
-                pagesFragment.noDataCard.setVisibility(0);
+                pagesFragment.noDataCard.setVisibility(8);
             }
         } catch (JSONException e2) {
             e2.printStackTrace();
