@@ -50,6 +50,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.H_2;
 import androidx.fragment.app.I_2;
 import androidx.fragment.app.a_2;
@@ -165,11 +166,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The MIME type comes from the extension, so a renamed file without ".apk"
                     // yields a different or null type.
                     String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(absolutePath));
-                    Uri fromFile = Uri.fromFile(file);
+                    FileDetailsActivity apkOwner = (FileDetailsActivity) apkHolder.owner;
+                    Uri fromFile = FileProvider.getUriForFile(apkOwner, apkOwner.getPackageName() + ".fileprovider", file);
                     Intent installIntent = new Intent("android.intent.action.VIEW");
                     installIntent.setDataAndType(fromFile, mimeTypeFromExtension);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                    installIntent.setFlags(67108864);
+                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP; the installer may read the
+                    // content URI.
+                    installIntent.setFlags(67108864 | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    apkOwner.startActivity(installIntent);
                     return;
                 } else {
                     Log.d("MyTag", "Handle the case where the file does not exist !" + absolutePath);

@@ -684,10 +684,9 @@ public final void startDownload(){
     @Override
     public final void onPause(){
         super.onPause();
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            Log.d("MyTag", "onPause: unregisterReceiver !");
-            unregisterReceiver(downloadReceiver);
-        }
+        // onResume registers the receiver on every SDK level, so it is unregistered on every one.
+        Log.d("MyTag", "onPause: unregisterReceiver !");
+        unregisterReceiver(downloadReceiver);
     }
 
     @Override
@@ -708,7 +707,7 @@ public final void startDownload(){
             if (Integer.parseInt(contentRoleId) == 0) {
                 if ("1".equals(installedFlag)) {
                     downloadButton.setEnabled(false);
-                    downloadButton.setText(R.string.app_name);
+                    downloadButton.setText(R.string.update);
                     showErrorDialog(R.string.update_msg);
                 }else {
                     startDownload();
