@@ -34,8 +34,7 @@ public final class FileDetailsResponseListener implements d1.g, d1.h_2 {
     }
 
     /**
-     * Used by mode 6. A response without a data object throws out of the listener, so the loading
-     * bar stays visible.
+     * Used by mode 6. A response without a data object is reported and gives the item back.
      */
     private void handleSubmitSuccess(JSONObject jSONObject) {
         FileDetailsActivity fileDetailsActivity = this.activity;
@@ -46,7 +45,9 @@ public final class FileDetailsResponseListener implements d1.g, d1.h_2 {
             fileDetailsActivity.favoriteState = "no";
             fileDetailsActivity.invalidateOptionsMenu();
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
+            Toast.makeText(fileDetailsActivity, "Volley Catch Error: " + e, 1).show();
+            fileDetailsActivity.unFavoriteItem.setEnabled(true);
         }
         fileDetailsActivity.loadingBar.setVisibility(4);
     }
@@ -144,7 +145,7 @@ public final class FileDetailsResponseListener implements d1.g, d1.h_2 {
                 fileDetailsActivity.loadingBar.setVisibility(4);
                 return;
             // Stores the bookmark state and rebuilds the options menu so the icon shows it; bad
-            // JSON throws instead of being logged.
+            // JSON is logged and leaves the state as it was.
             case 4:
                 try {
                     String previousState = fileDetailsActivity.favoriteState;
@@ -157,7 +158,9 @@ public final class FileDetailsResponseListener implements d1.g, d1.h_2 {
                     fileDetailsActivity.invalidateOptionsMenu();
                     return;
                 } catch (JSONException e4) {
-                    throw new RuntimeException(e4);
+                    e4.printStackTrace();
+                    Log.d("MyTag", "Volley Catch Error: " + e4);
+                    return;
                 }
             case 5:
                 try {
@@ -167,7 +170,9 @@ public final class FileDetailsResponseListener implements d1.g, d1.h_2 {
                     fileDetailsActivity.favoriteState = "yes";
                     fileDetailsActivity.invalidateOptionsMenu();
                 } catch (JSONException e5) {
-                    throw new RuntimeException(e5);
+                    e5.printStackTrace();
+                    Toast.makeText(fileDetailsActivity, "Volley Catch Error: " + e5, 1).show();
+                    fileDetailsActivity.favoriteItem.setEnabled(true);
                 }
                 fileDetailsActivity.loadingBar.setVisibility(4);
                 return;
