@@ -243,8 +243,8 @@ public final class SplashDataHandler implements ErrorListener {
                     activity.downloadUrl = version.getString("download_url");
                     version.getString("release_date");
 
-                    // Parsing happens before this comparison, so a non-numeric version_code throws
-                    // NumberFormatException, which the JSONException catch below does not handle.
+                    // A non-numeric version_code throws NumberFormatException, which takes the
+                    // retry path below like a missing key.
                     if (activity.currentVersionCode < Integer.parseInt(activity.latestVersionCode)) {
                         // An upgrade_alarm value of exactly "1" makes the update mandatory; any
                         // other value offers it as optional.
@@ -280,8 +280,14 @@ public final class SplashDataHandler implements ErrorListener {
                         // app.
                         activity.navigateNext();
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
+                    Toast.makeText(
+                            activity.getApplicationContext(),
+                            activity.getString(2131886413),
+                            1).show();
+                    activity.retryView.setVisibility(0);
+                    activity.retryView.setOnClickListener(new ClickDispatcher(this, 11));
                     Log.d("MyTag", "Volley Catch Error: " + e);
                     Log.d("MyTag", "Volley Catch Error: " + response);
                 }
