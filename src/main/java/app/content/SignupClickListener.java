@@ -52,6 +52,7 @@ public final class SignupClickListener implements View.OnClickListener {
                 // signup form rather than leaving the screen.
                 transaction.i();
                 transaction.f(R.id.container, contentFragment, null, 2);
+                transaction.c();
                 transaction.e(false);
                 return;
             default:
