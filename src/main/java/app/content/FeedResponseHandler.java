@@ -34,8 +34,6 @@ public final class FeedResponseHandler implements d1.h_2, d1.g {
                     JSONArray peopleOfInterest = data.getJSONArray("featuredFiles");
                     int length = peopleOfInterest.length();
 
-                    // An empty array leaves featuredFilesLoaded false, so the content layout is
-                    // never revealed from this handler.
                     for (int i = 0; i < peopleOfInterest.length(); i++) {
 
                         FileItem fileItem = new FileItem();
@@ -54,15 +52,15 @@ public final class FeedResponseHandler implements d1.h_2, d1.g {
                         fragment.featuredFiles.add(fileItem);
                         // The adapter is notified on every item instead of once after the loop.
                         fragment.featuredAdapter.c();
-                        fragment.featuredFilesLoaded = true;
 
-                        // Non-short-circuit & gives the same result here. The content shows only
-                        // once all four sections have delivered at least one item, whichever
-                        // response arrives last.
-                        if ((fragment.sliderLoaded & fragment.categoriesLoaded & fragment.specialFilesLoaded & fragment.featuredFilesLoaded)) {
-                            fragment.contentLayout.setVisibility(View.VISIBLE);
-                        }
+                    }
+                    // Set after the loop, so an empty array also counts as loaded.
+                    fragment.featuredFilesLoaded = true;
 
+                    // Non-short-circuit & gives the same result here. The content shows only
+                    // once all four sections have been read, whichever response arrives last.
+                    if ((fragment.sliderLoaded & fragment.categoriesLoaded & fragment.specialFilesLoaded & fragment.featuredFilesLoaded)) {
+                        fragment.contentLayout.setVisibility(View.VISIBLE);
                     }
 
                 } catch (final JSONException e) {

@@ -82,14 +82,15 @@ public final class SliderResponseHandler implements d1.g, d1.h_2 {
 
                         fragment.imageSlider.setVisibility(View.VISIBLE);
 
-                        fragment.sliderLoaded = true;
+                    }
 
-                        // Unlike the other sections, this check omits sliderLoaded, which was just
-                        // set true, so the result is the same four-way condition.
-                        if ((fragment.categoriesLoaded & fragment.specialFilesLoaded & fragment.featuredFilesLoaded)) {
-                            fragment.contentLayout.setVisibility(View.VISIBLE);
-                        }
+                    // Set after the loop, so an empty slider also counts as loaded.
+                    fragment.sliderLoaded = true;
 
+                    // Unlike the other sections, this check omits sliderLoaded, which was just
+                    // set true, so the result is the same four-way condition.
+                    if ((fragment.categoriesLoaded & fragment.specialFilesLoaded & fragment.featuredFilesLoaded)) {
+                        fragment.contentLayout.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -121,14 +122,14 @@ public final class SliderResponseHandler implements d1.g, d1.h_2 {
 
                         fragment.categories.add(categoryItem);
                         fragment.categoriesAdapter.c();
-                        // Set inside the loop, so an empty categories array never marks this
-                        // section loaded and the content stays hidden.
-                        fragment.categoriesLoaded = true;
 
-                        if ((fragment.sliderLoaded & fragment.categoriesLoaded & fragment.specialFilesLoaded & fragment.featuredFilesLoaded)) {
-                            fragment.contentLayout.setVisibility(View.VISIBLE);
-                        }
+                    }
+                    // Set after the loop, so an empty categories array also marks this section
+                    // loaded.
+                    fragment.categoriesLoaded = true;
 
+                    if ((fragment.sliderLoaded & fragment.categoriesLoaded & fragment.specialFilesLoaded & fragment.featuredFilesLoaded)) {
+                        fragment.contentLayout.setVisibility(View.VISIBLE);
                     }
 
                 } catch (final JSONException e) {
@@ -162,14 +163,14 @@ public final class SliderResponseHandler implements d1.g, d1.h_2 {
 
                         fragment.specialFiles.add(fileItem);
                         fragment.specialFilesAdapter.c();
-                        // Special files count toward the four-section reveal in the same way as
-                        // featured files.
-                        fragment.specialFilesLoaded = true;
 
-                        if ((fragment.sliderLoaded & fragment.categoriesLoaded & fragment.specialFilesLoaded & fragment.featuredFilesLoaded)) {
-                            fragment.contentLayout.setVisibility(View.VISIBLE);
-                        }
+                    }
+                    // Special files count toward the four-section reveal in the same way as
+                    // featured files.
+                    fragment.specialFilesLoaded = true;
 
+                    if ((fragment.sliderLoaded & fragment.categoriesLoaded & fragment.specialFilesLoaded & fragment.featuredFilesLoaded)) {
+                        fragment.contentLayout.setVisibility(View.VISIBLE);
                     }
 
                 } catch (final JSONException e) {
