@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -67,9 +68,9 @@ public final class PostDetailsResponseListener implements d1.h_2 {
                     postDetailsActivity.categoryView.setText(postDetailsActivity.postCategory);
                     postDetailsActivity.dateView.setText(ApiConstants.formatDate(postDetailsActivity.getBaseContext(), postDetailsActivity.postCreatedAt));
                     postDetailsActivity.viewCountView.setText(postDetailsActivity.postViewCount);
-                    // Markup is stripped to plain text before wrapping, so the post's own HTML
-                    // formatting is not rendered.
-                    String plainContents = Html.fromHtml(postDetailsActivity.postContents).toString();
+                    // Markup is stripped to plain text, escaped before wrapping, so the post's own
+                    // HTML formatting is not rendered.
+                    String plainContents = TextUtils.htmlEncode(Html.fromHtml(postDetailsActivity.postContents).toString());
                     // textSize must hold an integer string, or Integer.valueOf throws
                     // NumberFormatException, which the JSON catch does not handle.
                     postDetailsActivity.contentWebView.getSettings().setDefaultFontSize(Integer.valueOf(postDetailsActivity.textSize));

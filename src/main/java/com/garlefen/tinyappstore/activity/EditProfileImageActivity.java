@@ -99,9 +99,12 @@ public class EditProfileImageActivity extends g {
         pickButton = findViewById(2131296394);
 
         userId = ((AppController) getApplication()).userId;
-        // startActivity does not stop this method, so the code below still runs with a null
-        // userId.
-        if (userId == null) startActivity(new Intent(this, MainActivity.class));
+        // Without a signed-in user the screen hands over to the main screen and closes.
+        if (userId == null) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+            return;
+        }
         imagePath = ((AppController) getApplication()).userImage;
 
         com.bumptech.glide.b_2.b(this).c(this).m(ApiConstants.imageBaseUrl + imagePath)
