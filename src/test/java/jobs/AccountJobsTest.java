@@ -63,6 +63,12 @@ public class AccountJobsTest {
         expectToast(form.signUpButton, R.string.error_terms);
         assertEquals(1, ApiServer.table("users").length());
 
+        // The terms open over the form; Back returns to the form as it was filled in.
+        click(form.policyLink);
+        shown(ContentFragment.class, form);
+        main.onBackPressed();
+        assertEquals("secret1", shown(SignupFragment.class, null).passwordInput.getText().toString());
+
         click(form.termsCheckBox);
         expectToast(form.signUpButton, R.string.registration_successful);
         JSONObject user = ApiServer.table("users").getJSONObject(1);

@@ -81,7 +81,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void homeFeedFillsItsRowsAndOpensSlidesAndLists() {
+    public void homeFeedFillsItsRowsAndOpensSlidesAndLists() throws Exception {
         MainActivity a = main();
         FilesFragment home = (FilesFragment) Jobs.current(a);
         assertEquals(View.VISIBLE, home.contentLayout.getVisibility());
@@ -110,6 +110,12 @@ public class BrowseJobsTest {
             back(a);
             assertTrue(Jobs.current(a) instanceof FilesFragment);
         }
+
+        // Without categories the rest of the feed still shows.
+        ApiServer.setReply("home_categories", 200, new JSONObject().put("status", 200).put("error", false)
+                .put("data", new JSONObject().put("categories", new JSONArray())));
+        home = (FilesFragment) Jobs.current(main());
+        assertEquals(View.VISIBLE, home.contentLayout.getVisibility());
     }
 
     @Test
@@ -208,7 +214,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void pagesOpenArticlesInTheSetDirectionAndSize() {
+    public void pagesOpenArticlesInTheSetDirectionAndSize() throws Exception {
         // The splash screen keeps the direction in statics; they are put back for the tests after this one.
         String direction = SplashActivity.direction, textDirection = SplashActivity.textDirection;
         try {
@@ -218,6 +224,7 @@ public class BrowseJobsTest {
             shadowOf(a).clickMenuItem(R.id.menu_pages);
             PagesFragment pages = Jobs.shown(a, PagesFragment.class, null);
             assertEquals(4, pages.recyclerView.getAdapter().getItemCount());
+            assertEquals(View.GONE, pages.noDataCard.getVisibility());
 
             String[] texts = {"Write to support@example.org.", "Use the store fairly", "We keep only the data", "Apps lists", "Write to us to place an ad"};
             // The fourth listed page (its text only in the pages answer), then the four fixed rows: terms, privacy, about, advertisement.
@@ -233,6 +240,12 @@ public class BrowseJobsTest {
                 assertEquals(21, web.getSettings().getDefaultFontSize());
                 back(a);
             }
+
+            // An empty pages answer shows the no-data card.
+            ApiServer.setReply("pages", 200, new JSONObject().put("status", 200).put("error", false)
+                    .put("data", new JSONObject().put("pages", new JSONArray())));
+            shadowOf(a).clickMenuItem(R.id.menu_pages);
+            assertEquals(View.VISIBLE, Jobs.shown(a, PagesFragment.class, Jobs.current(a)).noDataCard.getVisibility());
         } finally {
             SplashActivity.direction = direction;
             SplashActivity.textDirection = textDirection;

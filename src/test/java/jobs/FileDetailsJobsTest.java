@@ -2,6 +2,7 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -164,6 +166,17 @@ public class FileDetailsJobsTest {
         synchronized (checks) {
             assertTrue("favourite checks sent: " + checks.size(), checks.size() <= 4);
         }
+
+        // Answers without data: the check keeps the state; adding is reported and the item works again.
+        ApiServer.setReply("*", 200, new JSONObject().put("status", 200).put("error", false));
+        a.favoriteState = "no";
+        a.invalidateOptionsMenu();
+        Jobs.settle();
+        a.onOptionsItemSelected(menu(a).findItem(R.id.favorite));
+        Jobs.settle();
+        assertEquals("no", a.favoriteState);
+        assertTrue(menu(a).findItem(R.id.favorite).isEnabled());
+        assertEquals(View.INVISIBLE, a.loadingBar.getVisibility());
     }
 
     @Test
@@ -203,7 +216,13 @@ public class FileDetailsJobsTest {
     @Test
     public void downloadAndInstall() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
-        FileDetailsActivity a = open("1");
+        ActivityController<FileDetailsActivity> screen = Robolectric.buildActivity(FileDetailsActivity.class,
+                new Intent(app, FileDetailsActivity.class).putExtra("fileId", "1")).setup();
+        Jobs.settle();
+        // Paused and resumed, the screen still listens for its download once.
+        screen.pause().resume();
+        assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)).size());
+        FileDetailsActivity a = screen.get();
         a.downloadButton.performClick();
         Jobs.settle();
         assertEquals(app.getString(R.string.downloading), a.downloadButton.getText().toString());
@@ -214,6 +233,7 @@ public class FileDetailsJobsTest {
         assertTrue(download.getDestination().getPath().endsWith("/Download/Pocket Notes.apk"));
         assertEquals("121", row("files", "id", "1").getString("downloads"));
         assertEquals("0", row("tracks", "content_id", "1").getString("user_id"));
+        assertNull(a.userId);
         download.setTotalSize(200);
         download.setBytesSoFar(50);
         assertTrue(Jobs.loop(() -> a.downloadProgressBar.getProgress() == 25));
@@ -228,6 +248,11 @@ public class FileDetailsJobsTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://com.garlefen.tinyappstore.fileprovider", install.getData().toString().replaceAll("(//[^/]*)/.*", "$1"));
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        // The install button opens the installer again.
+        a.downloadButton.performClick();
+        Intent again = next(a);
+        assertEquals(install.getData(), again.getData());
+        assertTrue((again.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         a.finish();
     }
 

@@ -127,17 +127,26 @@ public class StartAndMainJobsTest {
         Jobs.settle();
         assertStarted(MainActivity.class);
 
-        // a settings answer without settings: the parse error and the same retry
-        ApiServer.setReply("settings", 200, new JSONObject().put("status", 200).put("error", false)
-                .put("data", new JSONObject().put("settings", new JSONArray())));
-        splash = startSplash();
-        assertEquals(splash.getString(R.string.error_loading_data), ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, splash.retryView.getVisibility());
-        assertNull(shadowOf(app).getNextStartedActivity());
-        ApiServer.reset();
-        splash.retryView.performClick();
-        Jobs.settle();
-        assertStarted(MainActivity.class);
+        // answers the app cannot read (settings without settings, a version code that is not a
+        // number, no version): the parse error and the same retry
+        for (int i = 0; i < 3; i++) {
+            JSONObject answer = new JSONObject().put("status", 200).put("error", false);
+            if (i == 0) {
+                ApiServer.setReply("settings", 200, answer.put("data", new JSONObject().put("settings", new JSONArray())));
+            } else if (i == 1) {
+                ApiServer.setVersion("1.1", "0");
+            } else {
+                ApiServer.setReply("version", 200, answer.put("data", new JSONObject()));
+            }
+            splash = startSplash();
+            assertEquals(splash.getString(R.string.error_loading_data), ShadowToast.getTextOfLatestToast());
+            assertEquals(View.VISIBLE, splash.retryView.getVisibility());
+            assertNull(shadowOf(app).getNextStartedActivity());
+            ApiServer.reset();
+            splash.retryView.performClick();
+            Jobs.settle();
+            assertStarted(MainActivity.class);
+        }
     }
 
     @Test
