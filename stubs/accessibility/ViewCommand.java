@@ -1,4 +1,4 @@
-// Stand-in: minimal declaration of a library-internal type (SwipeDismissBehavior's accessibility dismiss command) that the merged code in app/app/content/MultiTypeHandler.java implements.
+// Stand-in: minimal declaration of a library-internal type (SwipeDismissBehavior's accessibility dismiss command) that the merged code in app/content/MultiTypeHandler.java implements.
 package accessibility;
 
 import android.view.View;

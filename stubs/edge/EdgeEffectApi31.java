@@ -1,4 +1,4 @@
-// Stand-in: minimal declaration of a library-internal type (EdgeEffectCompat's API 31 part, core 1.7+) that the merged code in app/app/content/MultiTypeHandler.java calls; it hands on to the platform EdgeEffect.
+// Stand-in: minimal declaration of a library-internal type (EdgeEffectCompat's API 31 part, core 1.7+) that the merged code in app/content/MultiTypeHandler.java calls; it hands on to the platform EdgeEffect.
 package edge;
 
 import android.widget.EdgeEffect;

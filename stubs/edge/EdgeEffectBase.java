@@ -1,4 +1,4 @@
-// Stand-in: minimal declaration of a library-internal type (androidx.core EdgeEffectCompat) that the merged code in app/app/content/MultiTypeHandler.java calls; it hands on to EdgeEffectCompat.
+// Stand-in: minimal declaration of a library-internal type (androidx.core EdgeEffectCompat) that the merged code in app/content/MultiTypeHandler.java calls; it hands on to EdgeEffectCompat.
 package edge;
 
 import android.widget.EdgeEffect;

@@ -1,4 +1,4 @@
-// Stand-in: minimal declaration of a library-internal type (the Kotlin COROUTINE_SUSPENDED marker) that the merged code in app/app/content/MultiTypeHandler.java references; it hands on to the stdlib marker.
+// Stand-in: minimal declaration of a library-internal type (the Kotlin COROUTINE_SUSPENDED marker) that the merged code in app/content/MultiTypeHandler.java references; it hands on to the stdlib marker.
 package intrinsics;
 
 public final class CoroutineState {

@@ -1,4 +1,4 @@
-// Stand-in: minimal declaration of a library-internal type (a Glide model loader) that the merged code in app/app/content/MultiTypeHandler.java creates.
+// Stand-in: minimal declaration of a library-internal type (a Glide model loader) that the merged code in app/content/MultiTypeHandler.java creates.
 package loader;
 
 public class KeyedLoader implements DataLoader {

@@ -1,4 +1,4 @@
-// Stand-in: minimal declaration of a library-internal type (Glide MultiModelLoaderFactory) that the merged code in app/app/content/MultiTypeHandler.java calls.
+// Stand-in: minimal declaration of a library-internal type (Glide MultiModelLoaderFactory) that the merged code in app/content/MultiTypeHandler.java calls.
 package loader;
 
 public interface MultiLoaderFactory {

@@ -1,4 +1,4 @@
-// Stand-in: minimal declaration of a library-internal type (Glide UriLoader) that the merged code in app/app/content/MultiTypeHandler.java creates.
+// Stand-in: minimal declaration of a library-internal type (Glide UriLoader) that the merged code in app/content/MultiTypeHandler.java creates.
 package loader;
 
 public class UriLoader implements DataLoader {

@@ -1,4 +1,4 @@
-// Stand-in: minimal declaration of a library-internal type (appcompat MenuBuilder.Callback) that the merged code in app/app/content/MultiTypeHandler.java and app/content/KindedCallback.java implements; each implements a different pair, so all four are default methods.
+// Stand-in: minimal declaration of a library-internal type (appcompat MenuBuilder.Callback) that the merged code in app/content/MultiTypeHandler.java and app/content/KindedCallback.java implements; each implements a different pair, so all four are default methods.
 package menu;
 
 import android.view.MenuItem;

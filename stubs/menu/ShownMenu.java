@@ -1,4 +1,4 @@
-// Stand-in: minimal declaration of a library-internal type (CascadingMenuPopup's shown-menu record) that the merged code in app/app/content/MultiTypeHandler.java references.
+// Stand-in: minimal declaration of a library-internal type (CascadingMenuPopup's shown-menu record) that the merged code in app/content/MultiTypeHandler.java references.
 package menu;
 
 public class ShownMenu {

@@ -1,4 +1,4 @@
-// Stand-in: minimal declaration of a Google Mobile Ads internal type (play-services-ads, not served) that the merged code in app/app/content/MultiTypeHandler.java references.
+// Stand-in: minimal declaration of a Google Mobile Ads internal type (play-services-ads, not served) that the merged code in app/content/MultiTypeHandler.java references.
 package overlay;
 
 import java.util.HashMap;

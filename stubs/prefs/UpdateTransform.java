@@ -1,4 +1,4 @@
-// Stand-in: minimal declaration of a library-internal type (the datastore preferences update lambda) that the merged code in app/app/content/MultiTypeHandler.java creates.
+// Stand-in: minimal declaration of a library-internal type (the datastore preferences update lambda) that the merged code in app/content/MultiTypeHandler.java creates.
 package prefs;
 
 import functions.Transform;

@@ -1,4 +1,4 @@
-// Stand-in: minimal declaration of a library-internal type that the merged code in app/app/content/MultiTypeHandler.java references.
+// Stand-in: minimal declaration of a library-internal type that the merged code in app/content/MultiTypeHandler.java references.
 package storage;
 
 public class StorageConfig {

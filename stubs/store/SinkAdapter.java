@@ -1,4 +1,4 @@
-// Stand-in: minimal declaration of a library-internal type (a kotlinx flow collector) that the merged code in app/app/content/MultiTypeHandler.java creates.
+// Stand-in: minimal declaration of a library-internal type (a kotlinx flow collector) that the merged code in app/content/MultiTypeHandler.java creates.
 package store;
 
 import stream.DataSink;

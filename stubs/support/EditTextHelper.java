@@ -1,4 +1,4 @@
-// Stand-in: minimal declaration of a library-internal type (an appcompat EditText helper, 1.4+) that the merged code in app/app/content/MultiTypeHandler.java creates.
+// Stand-in: minimal declaration of a library-internal type (an appcompat EditText helper, 1.4+) that the merged code in app/content/MultiTypeHandler.java creates.
 package support;
 
 import android.widget.EditText;

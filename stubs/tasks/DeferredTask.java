@@ -1,4 +1,4 @@
-// Stand-in: minimal declaration of a library-internal type (appcompat CascadingMenuPopup's hover task) that the merged code in app/app/content/MultiTypeHandler.java posts.
+// Stand-in: minimal declaration of a library-internal type (appcompat CascadingMenuPopup's hover task) that the merged code in app/content/MultiTypeHandler.java posts.
 package tasks;
 
 import menu.MenuEntry;

@@ -1,4 +1,4 @@
-// Stand-in: minimal declaration of a library-internal type (FragmentManager's menu provider, fragment 1.4+) under the obfuscated name the merged code in app/app/content/MultiTypeHandler.java and app/ui/MultiTypeListener.kt uses.
+// Stand-in: minimal declaration of a library-internal type (FragmentManager's menu provider, fragment 1.4+) under the obfuscated name the merged code in app/content/MultiTypeHandler.java and app/ui/MultiTypeListener.kt uses.
 package androidx.fragment.app;
 
 public class z_2 {

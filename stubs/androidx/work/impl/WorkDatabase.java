@@ -1,4 +1,4 @@
-// Stand-in: minimal declaration of WorkManager's WorkDatabase (not served) that the merged code in app/app/content/MultiTypeHandler.java takes.
+// Stand-in: minimal declaration of WorkManager's WorkDatabase (not served) that the merged code in app/content/MultiTypeHandler.java takes.
 package androidx.work.impl;
 
 public class WorkDatabase {

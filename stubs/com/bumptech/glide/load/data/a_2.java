@@ -1,4 +1,4 @@
-// Stand-in: minimal declaration of a library-internal type (Glide's local Uri fetchers) under the obfuscated name the merged code in app/app/content/MultiTypeHandler.java creates.
+// Stand-in: minimal declaration of a library-internal type (Glide's local Uri fetchers) under the obfuscated name the merged code in app/content/MultiTypeHandler.java creates.
 package com.bumptech.glide.load.data;
 
 import android.content.ContentResolver;

@@ -1,4 +1,4 @@
-// Stand-in: minimal declaration of a library-internal type (Glide's asset path fetchers) under the obfuscated name the merged code in app/app/content/MultiTypeHandler.java and app/ui/MultiTypeListener.kt creates.
+// Stand-in: minimal declaration of a library-internal type (Glide's asset path fetchers) under the obfuscated name the merged code in app/content/MultiTypeHandler.java and app/ui/MultiTypeListener.kt creates.
 package com.bumptech.glide.load.data;
 
 import android.content.res.AssetManager;

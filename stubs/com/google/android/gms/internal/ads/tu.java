@@ -1,4 +1,4 @@
-// Stand-in: minimal declaration of a Google Mobile Ads internal type (play-services-ads, not served) (an overlay event) that the merged code in app/app/content/MultiTypeHandler.java reads.
+// Stand-in: minimal declaration of a Google Mobile Ads internal type (play-services-ads, not served) (an overlay event) that the merged code in app/content/MultiTypeHandler.java reads.
 package com.google.android.gms.internal.ads;
 
 public class tu {
