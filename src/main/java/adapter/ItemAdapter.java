@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.MenuHolder;
@@ -14,12 +15,11 @@ import com.garlefen.tinyappstore.R;
 
 import java.util.ArrayList;
 
-import ui.BaseActivity;
 
 /** The pages list's adapter (kind 2): one MenuHolder row per page, tagged with its MenuItemData. */
 public final class ItemAdapter extends RecyclerView.Adapter<MenuHolder> {
     public final int kind;
-    public BaseActivity activity;
+    public FragmentActivity activity;
     public Context context;
     public ArrayList items;
 

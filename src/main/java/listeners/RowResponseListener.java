@@ -69,7 +69,7 @@ public final class RowResponseListener implements Response.Listener<JSONObject> 
         } catch (JSONException e) {
             e.printStackTrace();
             Log.d("MyTag", "Volley Catch Error: " + e);
-            Toast.makeText(frag.g(), "Volley Catch Error: " + e, Toast.LENGTH_LONG).show();
+            Toast.makeText(frag.getActivity(), "Volley Catch Error: " + e, Toast.LENGTH_LONG).show();
         }
         frag.progressBar.setVisibility(View.INVISIBLE);
 
@@ -79,7 +79,7 @@ public final class RowResponseListener implements Response.Listener<JSONObject> 
         }
         frag.postRecycler = (RecyclerView) this.rootView.findViewById(R.id.post_recycler);
         frag.postRecycler.setHasFixedSize(true);
-        frag.postAdapter = new FileGridAdapter(frag.g(), frag.postItems, this.rvType, 0);
+        frag.postAdapter = new FileGridAdapter(frag.getActivity(), frag.postItems, this.rvType, 0);
         frag.postItems.clear();
         ErrorLogger.applyLayoutManager(1, frag.postRecycler);
         frag.postRecycler.setAdapter(frag.postAdapter);

@@ -83,33 +83,33 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 // commit is synchronous, so preferences are cleared on disk before the process is
                 // killed two lines later.
                 homeFragment.prefs.edit().clear().commit();
-                homeFragment.g().finishAffinity();
+                homeFragment.getActivity().finishAffinity();
                 System.exit(0);
                 return;
             case 7:
                 MenuItemClickListener menuItemClickListener2 = (MenuItemClickListener) obj;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(ApiConstants.webUrl));
-                menuItemClickListener2.fragment.J(intent);
+                menuItemClickListener2.fragment.startActivity(intent);
                 return;
             case 8:
                 MenuItemClickListener menuItemClickListener3 = (MenuItemClickListener) obj;
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setData(Uri.parse(ApiConstants.webUrl));
-                menuItemClickListener3.fragment.J(intent2);
+                menuItemClickListener3.fragment.startActivity(intent2);
                 return;
             case 9:
                 MenuItemClickListener menuItemClickListener4 = (MenuItemClickListener) obj;
                 Intent intent3 = new Intent("android.intent.action.VIEW");
                 intent3.setData(Uri.parse(ApiConstants.webUrl));
-                menuItemClickListener4.fragment.J(intent3);
+                menuItemClickListener4.fragment.startActivity(intent3);
                 return;
             case 10:
                 HomeFragment homeFragment2 = ((MenuItemClickListener) obj).fragment;
                 // Request body is built from the helper's object; credential values are written
                 // here and any JSON failure is only logged, sending an incomplete body.
                 JSONObject params = app.util.ErrorLogger.newJsonBody(homeFragment2.loadingBar, 0);
-                String userId = ((AppController) homeFragment2.g().getApplication()).userId;
+                String userId = ((AppController) homeFragment2.getActivity().getApplication()).userId;
                 try {
                     params.put("api_id", "YOUR_API_ID");
                     params.put("api_key", "YOUR_API_KEY");
@@ -128,22 +128,22 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 // i is the chosen row and indexes options directly, so the options array must
                 // match the dialog's item list.
                 settingsFragment.subtitle = ((String[]) settingsDialogListener.argument)[i];
-                if (settingsFragment.subtitle.equals(settingsFragment.l(2131886446))) {
-                    SharedPreferences.Editor editorEdit = settingsFragment.g().getSharedPreferences("USER_SHARED", 0).edit();
+                if (settingsFragment.subtitle.equals(settingsFragment.getString(2131886446))) {
+                    SharedPreferences.Editor editorEdit = settingsFragment.getActivity().getSharedPreferences("USER_SHARED", 0).edit();
                     editorEdit.putString("rv_type", "rv_post_big_image_card");
-                    editorEdit.putString("rv_type_title", settingsFragment.l(2131886446));
+                    editorEdit.putString("rv_type_title", settingsFragment.getString(2131886446));
                     editorEdit.commit();
-                    settingsFragment.layoutTypeValue.setText(settingsFragment.l(2131886446));
+                    settingsFragment.layoutTypeValue.setText(settingsFragment.getString(2131886446));
                     settingsFragment.layoutTypeIndex = 0;
                 }
                 // Two independent checks rather than else-if; if neither title matches nothing is
                 // saved and the index is left unchanged.
-                if (settingsFragment.subtitle.equals(settingsFragment.l(2131886447))) {
-                    SharedPreferences.Editor editorEdit2 = settingsFragment.g().getSharedPreferences("USER_SHARED", 0).edit();
+                if (settingsFragment.subtitle.equals(settingsFragment.getString(2131886447))) {
+                    SharedPreferences.Editor editorEdit2 = settingsFragment.getActivity().getSharedPreferences("USER_SHARED", 0).edit();
                     editorEdit2.putString("rv_type", "rv_post_small_image_card");
-                    editorEdit2.putString("rv_type_title", settingsFragment.l(2131886447));
+                    editorEdit2.putString("rv_type_title", settingsFragment.getString(2131886447));
                     editorEdit2.commit();
-                    settingsFragment.layoutTypeValue.setText(settingsFragment.l(2131886447));
+                    settingsFragment.layoutTypeValue.setText(settingsFragment.getString(2131886447));
                     settingsFragment.layoutTypeIndex = 1;
                     return;
                 }
@@ -154,26 +154,26 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 settingsFragment2.subtitle = ((String[]) settingsDialogListener2.argument)[i];
                 // One editor serves all three branches; each match commits its own values, and
                 // font sizes 15, 16 and 18 map to indexes 0, 1 and 2.
-                SharedPreferences.Editor editorEdit3 = settingsFragment2.g().getSharedPreferences("USER_SHARED", 0).edit();
-                if (settingsFragment2.subtitle.equals(settingsFragment2.l(2131886476))) {
-                    editorEdit3.putString("text_size_title", settingsFragment2.l(2131886476));
+                SharedPreferences.Editor editorEdit3 = settingsFragment2.getActivity().getSharedPreferences("USER_SHARED", 0).edit();
+                if (settingsFragment2.subtitle.equals(settingsFragment2.getString(2131886476))) {
+                    editorEdit3.putString("text_size_title", settingsFragment2.getString(2131886476));
                     editorEdit3.putString("text_size", String.valueOf(15));
                     editorEdit3.commit();
-                    settingsFragment2.textSizeValue.setText(settingsFragment2.l(2131886476));
+                    settingsFragment2.textSizeValue.setText(settingsFragment2.getString(2131886476));
                     settingsFragment2.textSizeIndex = 0;
                 }
-                if (settingsFragment2.subtitle.equals(settingsFragment2.l(2131886406))) {
-                    editorEdit3.putString("text_size_title", settingsFragment2.l(2131886406));
+                if (settingsFragment2.subtitle.equals(settingsFragment2.getString(2131886406))) {
+                    editorEdit3.putString("text_size_title", settingsFragment2.getString(2131886406));
                     editorEdit3.putString("text_size", String.valueOf(16));
                     editorEdit3.commit();
-                    settingsFragment2.textSizeValue.setText(settingsFragment2.l(2131886406));
+                    settingsFragment2.textSizeValue.setText(settingsFragment2.getString(2131886406));
                     settingsFragment2.textSizeIndex = 1;
                 }
-                if (settingsFragment2.subtitle.equals(settingsFragment2.l(2131886393))) {
-                    editorEdit3.putString("text_size_title", settingsFragment2.l(2131886393));
+                if (settingsFragment2.subtitle.equals(settingsFragment2.getString(2131886393))) {
+                    editorEdit3.putString("text_size_title", settingsFragment2.getString(2131886393));
                     editorEdit3.putString("text_size", String.valueOf(18));
                     editorEdit3.commit();
-                    settingsFragment2.textSizeValue.setText(settingsFragment2.l(2131886393));
+                    settingsFragment2.textSizeValue.setText(settingsFragment2.getString(2131886393));
                     settingsFragment2.textSizeIndex = 2;
                     return;
                 }

@@ -7,6 +7,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+
 import com.garlefen.tinyappstore.activity.FileDetailsActivity;
 import com.garlefen.tinyappstore.activity.PostDetailsActivity;
 
@@ -40,7 +43,7 @@ public final class AdListenerProxy extends Y1.b_2 {
      * both fields are cast back to views in b(); i must be 0 or 1 to match the activity type cast
      * there.
      */
-    public AdListenerProxy(i.g activity, FrameLayout frameLayout, View view, int i) {
+    public AdListenerProxy(AppCompatActivity activity, FrameLayout frameLayout, View view, int i) {
         super();
         this.mode = i;
         this.target = activity;

@@ -49,12 +49,12 @@ import android.view.inputmethod.InputMethodManager;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.H_2;
-import androidx.fragment.app.I_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.FileDetailsActivity;
@@ -312,7 +312,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String categoryId = categoryItem.id;
                 String categoryParentId = categoryItem.parentId;
                 String categoryTypeId = categoryItem.typeId;
-                p_2 categoryFragment = new CategoryFragment();
+                Fragment categoryFragment = new CategoryFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("theTitle", categoryTitle);
                 bundle.putString("categoryId", categoryId);
@@ -321,12 +321,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The title is stored under two keys, since the opened fragment may read either
                 // one.
                 bundle.putString("categoryTitle", categoryTitle);
-                categoryFragment.I(bundle);
-                I_2 categoryManager = ((i.g) ((CategoryAdapter) obj).host.owner).m();
-                a_2 categoryTransaction = new a_2(categoryManager);
-                categoryTransaction.f(R.id.container, categoryFragment, null, 2);
-                categoryTransaction.c();
-                categoryTransaction.e(false);
+                categoryFragment.setArguments(bundle);
+                FragmentManager categoryManager = ((AppCompatActivity) ((CategoryAdapter) obj).host.owner).getSupportFragmentManager();
+                FragmentTransaction categoryTransaction = categoryManager.beginTransaction();
+                categoryTransaction.replace(R.id.container, categoryFragment);
+                categoryTransaction.addToBackStack(null);
+                categoryTransaction.commit();
                 return;
             case 15:
                 FileItem fileItem = (FileItem) view.getTag();
@@ -383,18 +383,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // than throwing.
                 String pageTitle = "" + menuItemData.title;
                 String pageContent = "" + menuItemData.content;
-                p_2 articleFragment = new ArticleFragment();
+                Fragment articleFragment = new ArticleFragment();
                 Bundle articleBundle = new Bundle();
                 articleBundle.putString("theTitle", pageTitle);
                 // HTML markup is removed before the content goes to the fragment.
                 articleBundle.putString("pageContent", Html.fromHtml(pageContent).toString());
-                articleFragment.I(articleBundle);
-                I_2 menuManager = ((MainActivity) ((MenuHolder) obj).adapter.context).m();
-                a_2 menuTransaction = new a_2(menuManager);
-                menuTransaction.i();
-                menuTransaction.f(R.id.container, articleFragment, null, 2);
-                menuTransaction.c();
-                menuTransaction.e(false);
+                articleFragment.setArguments(articleBundle);
+                FragmentManager menuManager = ((MainActivity) ((MenuHolder) obj).adapter.context).getSupportFragmentManager();
+                FragmentTransaction menuTransaction = menuManager.beginTransaction();
+                menuTransaction.setReorderingAllowed(true);
+                menuTransaction.replace(R.id.container, articleFragment);
+                menuTransaction.addToBackStack(null);
+                menuTransaction.commit();
                 return;
             case 19:
                 PostItem postItem = (PostItem) view.getTag();
@@ -413,29 +413,29 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String newPassword = formFragment.secondInput.getText().toString();
                 String confirmPassword = formFragment.thirdInput.getText().toString();
                 if (oldPassword.equals("")) {
-                    Toast.makeText(formFragment.g(), "Please enter old password.", 0).show();
+                    Toast.makeText(formFragment.getActivity(), "Please enter old password.", 0).show();
                     return;
                 } else if (newPassword.equals("")) {
-                    Toast.makeText(formFragment.g(), "Please enter your new password.", 0).show();
+                    Toast.makeText(formFragment.getActivity(), "Please enter your new password.", 0).show();
                     return;
                 } else if (newPassword.length() < 6) {
-                    Toast.makeText(formFragment.g(), "Your new password should be at least 6 characters.", 0).show();
+                    Toast.makeText(formFragment.getActivity(), "Your new password should be at least 6 characters.", 0).show();
                     return;
                 } else if (confirmPassword.equals("")) {
-                    Toast.makeText(formFragment.g(), "Please enter confirm new password.", 0).show();
+                    Toast.makeText(formFragment.getActivity(), "Please enter confirm new password.", 0).show();
                     return;
                 } else if (!newPassword.equals(confirmPassword)) {
-                    Toast.makeText(formFragment.g(), "New password does not matches with confirm password.", 0).show();
+                    Toast.makeText(formFragment.getActivity(), "New password does not matches with confirm password.", 0).show();
                     return;
                 } else {
-                    InputMethodManager passwordKeyboard = (InputMethodManager) formFragment.g().getSystemService("input_method");
+                    InputMethodManager passwordKeyboard = (InputMethodManager) formFragment.getActivity().getSystemService("input_method");
                     if (passwordKeyboard.isAcceptingText()) {
-                        passwordKeyboard.hideSoftInputFromWindow(formFragment.g().getCurrentFocus().getWindowToken(), 0);
+                        passwordKeyboard.hideSoftInputFromWindow(formFragment.getActivity().getCurrentFocus().getWindowToken(), 0);
                     }
                     formFragment.submitButton.setEnabled(false);
                     formFragment.submitButton.setText(2131886445);
                     JSONObject passwordBody = ErrorLogger.newJsonBody(formFragment.progressBar, 0);
-                    String accountId = ((AppController) formFragment.g().getApplication()).userId;
+                    String accountId = ((AppController) formFragment.getActivity().getApplication()).userId;
                     try {
                         passwordBody.put("api_id", "YOUR_API_ID");
                         passwordBody.put("api_key", "YOUR_API_KEY");
@@ -458,23 +458,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String lastName = categoriesFragment.lastName.getText().toString();
                 String mobile = categoriesFragment.mobile.getText().toString();
                 if (firstName.equals("")) {
-                    Toast.makeText(categoriesFragment.g(), "Please enter your first name.", 0).show();
+                    Toast.makeText(categoriesFragment.getActivity(), "Please enter your first name.", 0).show();
                     return;
                 } else if (lastName.equals("")) {
-                    Toast.makeText(categoriesFragment.g(), "Please enter your last name.", 0).show();
+                    Toast.makeText(categoriesFragment.getActivity(), "Please enter your last name.", 0).show();
                     return;
                 } else if (mobile.equals("")) {
-                    Toast.makeText(categoriesFragment.g(), "Please enter your mobile number.", 0).show();
+                    Toast.makeText(categoriesFragment.getActivity(), "Please enter your mobile number.", 0).show();
                     return;
                 } else {
-                    InputMethodManager profileKeyboard = (InputMethodManager) categoriesFragment.g().getSystemService("input_method");
+                    InputMethodManager profileKeyboard = (InputMethodManager) categoriesFragment.getActivity().getSystemService("input_method");
                     if (profileKeyboard.isAcceptingText()) {
-                        profileKeyboard.hideSoftInputFromWindow(categoriesFragment.g().getCurrentFocus().getWindowToken(), 0);
+                        profileKeyboard.hideSoftInputFromWindow(categoriesFragment.getActivity().getCurrentFocus().getWindowToken(), 0);
                     }
                     categoriesFragment.submitButton.setEnabled(false);
                     categoriesFragment.submitButton.setText(2131886445);
                     JSONObject profileBody = ErrorLogger.newJsonBody(categoriesFragment.progressBar, 0);
-                    String profileAccountId = ((AppController) categoriesFragment.g().getApplication()).userId;
+                    String profileAccountId = ((AppController) categoriesFragment.getActivity().getApplication()).userId;
                     try {
                         profileBody.put("api_id", "YOUR_API_ID");
                         profileBody.put("api_key", "YOUR_API_KEY");
@@ -497,37 +497,37 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MessageFragment messageFragment = (MessageFragment) obj;
                 // With back-stack entries this tap only pops one; otherwise it replaces the
                 // container with an empty-keyword search screen.
-                if (messageFragment.k().B() > 0) {
+                if (messageFragment.requireFragmentManager().getBackStackEntryCount() > 0) {
                     Log.i("MyTag", "Popping backstack");
-                    messageFragment.k().O();
+                    messageFragment.requireFragmentManager().popBackStackImmediate();
                     return;
                 }
                 Log.i("MyTag", "Nothing on backstack, calling super");
                 String messageTitle = messageFragment.title;
-                p_2 searchFragment = new SearchFragment();
+                Fragment searchFragment = new SearchFragment();
                 Bundle searchBundle = new Bundle();
                 searchBundle.putString("theTitle", messageTitle);
                 searchBundle.putString("theKeywords", "");
-                searchFragment.I(searchBundle);
-                H_2 messageManager = messageFragment.k();
-                a_2 messageTransaction = new a_2(messageManager);
-                messageTransaction.f(R.id.container, searchFragment, null, 2);
-                messageTransaction.c();
-                messageTransaction.e(false);
+                searchFragment.setArguments(searchBundle);
+                FragmentManager messageManager = messageFragment.requireFragmentManager();
+                FragmentTransaction messageTransaction = messageManager.beginTransaction();
+                messageTransaction.replace(R.id.container, searchFragment);
+                messageTransaction.addToBackStack(null);
+                messageTransaction.commit();
                 return;
             case 23:
                 FeedbackFragment feedbackFragment = (FeedbackFragment) obj;
                 String keyword = feedbackFragment.feedbackInput.getText().toString();
                 if (keyword.equals("")) {
-                    Toast.makeText(feedbackFragment.g(), feedbackFragment.l(2131886435), 0).show();
+                    Toast.makeText(feedbackFragment.getActivity(), feedbackFragment.getString(2131886435), 0).show();
                     return;
                 } else if (keyword.length() < 3) {
-                    Toast.makeText(feedbackFragment.g(), feedbackFragment.l(2131886389), 0).show();
+                    Toast.makeText(feedbackFragment.getActivity(), feedbackFragment.getString(2131886389), 0).show();
                     return;
                 } else {
-                    InputMethodManager searchKeyboard = (InputMethodManager) feedbackFragment.g().getSystemService("input_method");
+                    InputMethodManager searchKeyboard = (InputMethodManager) feedbackFragment.getActivity().getSystemService("input_method");
                     if (searchKeyboard.isAcceptingText()) {
-                        searchKeyboard.hideSoftInputFromWindow(feedbackFragment.g().getCurrentFocus().getWindowToken(), 0);
+                        searchKeyboard.hideSoftInputFromWindow(feedbackFragment.getActivity().getCurrentFocus().getWindowToken(), 0);
                     }
                     feedbackFragment.submitButton.setEnabled(false);
                     feedbackFragment.submitButton.setText(2131886445);
@@ -540,22 +540,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (feedbackFragment.secondOption.isChecked()) {
                         feedbackFragment.fileType = "2";
                     }
-                    String resultsTitle = feedbackFragment.l(2131886465);
+                    String resultsTitle = feedbackFragment.getString(2131886465);
                     String searchUrl = ApiConstants.SEARCH_FILES_URL;
-                    p_2 fileListFragment = new FileListFragment();
+                    Fragment fileListFragment = new FileListFragment();
                     Bundle fileListBundle = new Bundle();
                     fileListBundle.putString("theTitle", resultsTitle);
                     fileListBundle.putString("theFileType", "searchFiles");
                     fileListBundle.putString("theTypeId", feedbackFragment.fileType);
                     fileListBundle.putString("theURL", searchUrl);
                     fileListBundle.putString("theKeyword", keyword);
-                    fileListFragment.I(fileListBundle);
-                    H_2 feedbackManager = feedbackFragment.k();
-                    a_2 feedbackTransaction = new a_2(feedbackManager);
-                    feedbackTransaction.i();
-                    feedbackTransaction.f(R.id.container, fileListFragment, null, 2);
-                    feedbackTransaction.c();
-                    feedbackTransaction.e(false);
+                    fileListFragment.setArguments(fileListBundle);
+                    FragmentManager feedbackManager = feedbackFragment.requireFragmentManager();
+                    FragmentTransaction feedbackTransaction = feedbackManager.beginTransaction();
+                    feedbackTransaction.setReorderingAllowed(true);
+                    feedbackTransaction.replace(R.id.container, fileListFragment);
+                    feedbackTransaction.addToBackStack(null);
+                    feedbackTransaction.commit();
                     return;
                 }
             case 24:

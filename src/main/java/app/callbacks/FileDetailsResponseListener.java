@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.FileDetailsActivity;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Date;
 
@@ -118,19 +119,17 @@ public final class FileDetailsResponseListener implements d1.g, d1.h_2 {
                     jSONObject.getJSONObject("data");
                     fileDetailsActivity.reviewEditText.setText("");
                     fileDetailsActivity.reviewCommentEditText.setText("");
-                    n3.b_2 alertDialogBuilder = new n3.b_2(fileDetailsActivity);
-                    i.b_2 alertParams = (i.b_2) alertDialogBuilder.y;
-                    alertDialogBuilder.u(R.string.submit_review);
-                    alertDialogBuilder.q(R.string.your_review_has_been_submitted_successfully);
+                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(fileDetailsActivity);
+                    alertDialogBuilder.setTitle(R.string.submit_review);
+                    alertDialogBuilder.setMessage(R.string.your_review_has_been_submitted_successfully);
                     // The new review counts toward the total the button shows.
                     fileDetailsActivity.reviewEnabled = String.valueOf(Integer.parseInt(fileDetailsActivity.reviewEnabled) + 1);
                     String format = fileDetailsActivity.getBaseContext().getResources().getString(R.string.reviews_count, fileDetailsActivity.reviewEnabled);
                     ActionClickListener actionClickListener = new ActionClickListener(this, 0);
-                    alertParams.g = format;
-                    alertParams.h = actionClickListener;
-                    alertDialogBuilder.s(R.string.ok, new NoOpClickListener(0));
-                    alertParams.m = false;
-                    alertDialogBuilder.i();
+                    alertDialogBuilder.setPositiveButton(format, actionClickListener);
+                    alertDialogBuilder.setNegativeButton(R.string.ok, new NoOpClickListener(0));
+                    alertDialogBuilder.setCancelable(false);
+                    alertDialogBuilder.show();
                 } catch (JSONException e3) {
                     StringBuilder sb = new StringBuilder();
                     e3.printStackTrace();

@@ -11,6 +11,7 @@ import app.models.AdItem;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.PostDetailsActivity;
 import com.garlefen.tinyappstore.activity.SplashActivity;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -120,19 +121,17 @@ public final class PostDetailsResponseListener implements d1.h_2 {
                     postDetailsActivity.nameInput.setText("");
                     postDetailsActivity.emailInput.setText("");
                     postDetailsActivity.commentInput.setText("");
-                    n3.b_2 dialogBuilder = new n3.b_2(postDetailsActivity);
-                    i.b_2 alertParams = (i.b_2) dialogBuilder.y;
-                    dialogBuilder.u(R.string.dialog_positive);
-                    dialogBuilder.q(R.string.title_thank_you);
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(postDetailsActivity);
+                    dialogBuilder.setTitle(R.string.dialog_positive);
+                    dialogBuilder.setMessage(R.string.title_thank_you);
                     String commentsText = postDetailsActivity.getBaseContext().getResources().getString(R.string.label_post_comments, postDetailsActivity.totalComments);
                     ActionClickListener openCommentsListener = new ActionClickListener(this, 3);
-                    alertParams.g = commentsText;
-                    alertParams.h = openCommentsListener;
-                    dialogBuilder.s(R.string.close, new NoOpClickListener(5));
+                    dialogBuilder.setPositiveButton(commentsText, openCommentsListener);
+                    dialogBuilder.setNegativeButton(R.string.close, new NoOpClickListener(5));
                     // The dialog cannot be dismissed by tapping outside, so the user must choose a
                     // button.
-                    alertParams.m = false;
-                    dialogBuilder.i();
+                    dialogBuilder.setCancelable(false);
+                    dialogBuilder.show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Toast.makeText(postDetailsActivity, "" + response, 1).show();

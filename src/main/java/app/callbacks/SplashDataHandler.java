@@ -6,10 +6,9 @@ import android.widget.Toast;
 
 import com.garlefen.tinyappstore.activity.SplashActivity;
 import com.garlefen.tinyappstore.app.AppController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import alert.AlertParams;
 import api.ApiConstants;
-import dialog.AlertDialogBuilder;
 import network.ErrorListener;
 
 import org.json.JSONArray;
@@ -250,29 +249,25 @@ public final class SplashDataHandler implements ErrorListener {
                         // other value offers it as optional.
                         if (activity.upgradeAlarm.equals("1")) {
                             // Mandatory update: the negative button closes the app
-                            AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-                            AlertParams params = (AlertParams) builder.params;
-                            params.title = activity.updateTitle;
-                            params.message = activity.getString(2131886318);
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                            builder.setTitle(activity.updateTitle);
+                            builder.setMessage(activity.getString(2131886318));
                             builder.setPositiveButton(2131886356, new DialogClickHandler(this, 1));
                             DialogClickHandler negativeListener = new DialogClickHandler(this, 0);
-                            params.negativeButtonText = params.context.getText(2131886345);
-                            params.negativeButtonListener = negativeListener;
+                            builder.setNegativeButton(2131886345, negativeListener);
                             // With the dialog not cancelable, back or outside taps cannot dismiss
                             // it, so one of the two buttons decides the next step.
-                            params.cancelable = false;
+                            builder.setCancelable(false);
                             builder.show();
                         } else {
                             // Optional update: the negative button continues into the app
-                            AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-                            AlertParams params = (AlertParams) builder.params;
-                            params.title = activity.updateTitle;
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                            builder.setTitle(activity.updateTitle);
                             builder.setMessage(2131886318);
                             builder.setPositiveButton(2131886356, new DialogClickHandler(this, 3));
                             DialogClickHandler negativeListener = new DialogClickHandler(this, 2);
-                            params.negativeButtonText = params.context.getText(2131886396);
-                            params.negativeButtonListener = negativeListener;
-                            params.cancelable = false;
+                            builder.setNegativeButton(2131886396, negativeListener);
+                            builder.setCancelable(false);
                             builder.show();
                         }
                     } else {

@@ -4,6 +4,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
+
 
 import api.ApiConstants;
 import gallery.ImagePicker;
@@ -38,9 +41,9 @@ public final class ActionClickListener implements View.OnClickListener {
             final Fragment that = owner;
             // The picker is opened whether or not permission is already granted; when it is not,
             // the request runs alongside the picker instead of blocking it.
-            if (PermissionCheck.check(that.g(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (PermissionCheck.check(that.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
 
-              PermissionRequester.request(that.g(), new String[]{
+              PermissionRequester.request(that.getActivity(), new String[]{
                       "android.permission.READ_EXTERNAL_STORAGE",
                       "android.permission.WRITE_EXTERNAL_STORAGE"
               }, 1);
@@ -48,12 +51,12 @@ public final class ActionClickListener implements View.OnClickListener {
               Log.d("MyTag", "Permission added.");
 
               // Open the gallery activity.
-              ImagePicker.open(that.g());
+              ImagePicker.open(that.getActivity());
             } else {
               Log.d("MyTag", "Has permission.");
 
               // Open the gallery activity.
-              ImagePicker.open(that.g());
+              ImagePicker.open(that.getActivity());
             }
         } break;
         default: {
@@ -61,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // An empty codedImage means no image has been picked, so nothing is sent. A null value
             // would throw here.
             if (that.codedImage.equals("")) {
-              Toast.makeText(that.g(), (int) R.string.fragment_image_search_toast_3, Toast.LENGTH_LONG).show();
+              Toast.makeText(that.getActivity(), (int) R.string.fragment_image_search_toast_3, Toast.LENGTH_LONG).show();
             } else {
 
               // The button is disabled before the request so that repeated taps cannot send

@@ -2,12 +2,16 @@ package app.content;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
 
 
 import com.garlefen.tinyappstore.R;
@@ -23,18 +27,18 @@ public class ArticleFragment extends Fragment {
     public WebView webView;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_article, container, false);
 
-        String theTitle = C.getString("theTitle");
-        String pageContent = C.getString("pageContent");
+        String theTitle = getArguments().getString("theTitle");
+        String pageContent = getArguments().getString("pageContent");
 
-        g().setTitle(theTitle);
+        getActivity().setTitle(theTitle);
 
         TextView txtTitle = (TextView) rootView.findViewById(R.id.txt_title);
         txtTitle.setText(theTitle);
 
-        SharedPreferences settings = g().getSharedPreferences("USER_SHARED", Context.MODE_PRIVATE);
+        SharedPreferences settings = getActivity().getSharedPreferences("USER_SHARED", Context.MODE_PRIVATE);
         // The size is stored as a string and defaults to "16"; a stored value that is not a plain
         // integer makes Integer.valueOf throw.
         textSize = settings.getString("text_size", String.valueOf(16));

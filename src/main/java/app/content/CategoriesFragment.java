@@ -1,9 +1,13 @@
 package app.content;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -25,18 +29,18 @@ public class CategoriesFragment extends Fragment {
     public ProgressBar progressBar;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_categories, container, false);
-        g().getWindow().setSoftInputMode(32);
-        this.title = C.getString("theTitle");
-        g().setTitle(this.title);
+        getActivity().getWindow().setSoftInputMode(32);
+        this.title = getArguments().getString("theTitle");
+        getActivity().setTitle(this.title);
         this.progressBar = (ProgressBar) view.findViewById(R.id.progressbar_profile);
         this.progressBar.setVisibility(4);
         this.firstName = (TextInputEditText) view.findViewById(R.id.edt_profile_first_name);
         this.lastName = (TextInputEditText) view.findViewById(R.id.edt_profile_last_name);
         this.mobile = (TextInputEditText) view.findViewById(R.id.edt_profile_mobile);
         this.submitButton = (MaterialButton) view.findViewById(R.id.btn_save_profile);
-        AppController appController = (AppController) g().getApplication();
+        AppController appController = (AppController) getActivity().getApplication();
         this.firstName.setText(appController.userFirstName);
         this.lastName.setText(appController.userLastName);
         this.mobile.setText(appController.userMobile);

@@ -3,6 +3,11 @@ package app.content;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+
 import com.garlefen.tinyappstore.R;
 
 import api.ApiConstants;
@@ -27,9 +32,9 @@ public final class CategoryClickListener2 implements View.OnClickListener {
             case 0:
 
                 String action1 = ApiConstants.SPECIAL_FILES_URL;
-                String theTitle1 = fragment.l(R.string.home_files_page_categories_specialFile_title);
+                String theTitle1 = fragment.getString(R.string.home_files_page_categories_specialFile_title);
 
-                androidx.fragment.app.p_2 newFragment1 = new FileListFragment();
+                Fragment newFragment1 = new FileListFragment();
                 Bundle args1 = new Bundle();
                 args1.putString("theTitle", theTitle1);
                 args1.putString("theFileType", "specialFiles");
@@ -37,57 +42,55 @@ public final class CategoryClickListener2 implements View.OnClickListener {
                 args1.putString("theTypeId", "1");
                 args1.putString("theURL", action1);
                 args1.putString("theKeyword", "");
-                newFragment1.I(args1);
-                androidx.fragment.app.H_2 transaction1 = fragment.k();
-                androidx.fragment.app.a_2 mainTransaction1 = new androidx.fragment.app.a_2(transaction1);
-                // i() presumably adds to the back stack so Back returns to this page. Keep it
-                // before commit.
-                mainTransaction1.i();
+                newFragment1.setArguments(args1);
+                FragmentManager fragmentManager1 = fragment.requireFragmentManager();
+                FragmentTransaction mainTransaction1 = fragmentManager1.beginTransaction();
+                mainTransaction1.setReorderingAllowed(true);
                 // Replaces the holder's content. The tag is null, so the fragment cannot be found
                 // by tag later.
-                mainTransaction1.f(R.id.container, newFragment1, null, 2);
-                mainTransaction1.c();
+                mainTransaction1.replace(R.id.container, newFragment1);
+                mainTransaction1.addToBackStack(null);
                 // Committed without allowing state loss, so a tap after the host saved its state
                 // throws.
-                mainTransaction1.e(false);
+                mainTransaction1.commit();
                 break;
             case 1:
                 String action2 = ApiConstants.FEATURED_FILES_URL;
-                String theTitle2 = fragment.l(R.string.home_files_page_categories_featuredFile_title);
+                String theTitle2 = fragment.getString(R.string.home_files_page_categories_featuredFile_title);
 
-                androidx.fragment.app.p_2 newFragment2 = new FileListFragment();
+                Fragment newFragment2 = new FileListFragment();
                 Bundle args2 = new Bundle();
                 args2.putString("theTitle", theTitle2);
                 args2.putString("theFileType", "featuredFiles");
                 args2.putString("theTypeId", "1");
                 args2.putString("theURL", action2);
                 args2.putString("theKeyword", "");
-                newFragment2.I(args2);
-                androidx.fragment.app.H_2 transaction2 = fragment.k();
-                androidx.fragment.app.a_2 mainTransaction2 = new androidx.fragment.app.a_2(transaction2);
-                mainTransaction2.i();
-                mainTransaction2.f(R.id.container, newFragment2, null, 2);
-                mainTransaction2.c();
-                mainTransaction2.e(false);
+                newFragment2.setArguments(args2);
+                FragmentManager fragmentManager2 = fragment.requireFragmentManager();
+                FragmentTransaction mainTransaction2 = fragmentManager2.beginTransaction();
+                mainTransaction2.setReorderingAllowed(true);
+                mainTransaction2.replace(R.id.container, newFragment2);
+                mainTransaction2.addToBackStack(null);
+                mainTransaction2.commit();
                 break;
             default:
                 String action3 = ApiConstants.ALL_FILES_URL;
-                String theTitle3 = fragment.l(R.string.home_files_page_categories_allFile_title);
+                String theTitle3 = fragment.getString(R.string.home_files_page_categories_allFile_title);
 
-                androidx.fragment.app.p_2 newFragment3 = new FileListFragment();
+                Fragment newFragment3 = new FileListFragment();
                 Bundle args3 = new Bundle();
                 args3.putString("theTitle", theTitle3);
                 args3.putString("theFileType", "allFiles");
                 args3.putString("theTypeId", "1");
                 args3.putString("theURL", action3);
                 args3.putString("theKeyword", "");
-                newFragment3.I(args3);
-                androidx.fragment.app.H_2 transaction3 = fragment.k();
-                androidx.fragment.app.a_2 mainTransaction3 = new androidx.fragment.app.a_2(transaction3);
-                mainTransaction3.i();
-                mainTransaction3.f(R.id.container, newFragment3, null, 2);
-                mainTransaction3.c();
-                mainTransaction3.e(false);
+                newFragment3.setArguments(args3);
+                FragmentManager fragmentManager3 = fragment.requireFragmentManager();
+                FragmentTransaction mainTransaction3 = fragmentManager3.beginTransaction();
+                mainTransaction3.setReorderingAllowed(true);
+                mainTransaction3.replace(R.id.container, newFragment3);
+                mainTransaction3.addToBackStack(null);
+                mainTransaction3.commit();
                 break;
         }
     }

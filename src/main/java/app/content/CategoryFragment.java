@@ -2,6 +2,7 @@ package app.content;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ import app.util.ErrorLogger;
  * Category screen: loads sub-category rows, then a paged file grid; request handlers write back
  * into these public fields.
  */
-public class CategoryFragment extends androidx.fragment.app.p_2 {
+public class CategoryFragment extends Fragment {
     public String title;
     public String categoryId;
     public String typeId;
@@ -68,28 +69,28 @@ public class CategoryFragment extends androidx.fragment.app.p_2 {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_category, container, false);
 
-        this.title = C.getString("theTitle");
+        this.title = getArguments().getString("theTitle");
 
-        g().setTitle(title);
+        getActivity().setTitle(title);
 
-        this.categoryId = C.getString("categoryId");
-        String categoryParentId = C.getString("categoryParentId");
-        this.typeId = C.getString("typeId");
-        String categoryTitle = C.getString("categoryTitle");
+        this.categoryId = getArguments().getString("categoryId");
+        String categoryParentId = getArguments().getString("categoryParentId");
+        this.typeId = getArguments().getString("typeId");
+        String categoryTitle = getArguments().getString("categoryTitle");
 
         this.scrollView = (NestedScrollView) rootView.findViewById(R.id.scrollView);
         this.featureCard = (MaterialCardView) rootView.findViewById(R.id.feature_card);
         this.progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
 
-        SharedPreferences settings = g().getSharedPreferences("USER_SHARED", Context.MODE_PRIVATE);
+        SharedPreferences settings = getActivity().getSharedPreferences("USER_SHARED", Context.MODE_PRIVATE);
         String rvType = settings.getString("rv_type", "rv_post_small_image_card");
 
         this.rowRecycler = (RecyclerView) rootView.findViewById(R.id.first_row_recycler);
         this.rowRecycler.setHasFixedSize(true);
-        this.rowAdapter = new RowAdapter(g(), rowItems, "rv_row");
+        this.rowAdapter = new RowAdapter(getActivity(), rowItems, "rv_row");
         // Cleared after building the adapter; the adapter keeps the same list instance.
         this.rowItems.clear();
 
@@ -123,11 +124,11 @@ public class CategoryFragment extends androidx.fragment.app.p_2 {
     public static void setupFileGrid(CategoryFragment frag, View v) {
         frag.fileRecycler = (RecyclerView) v.findViewById(R.id.file_grid_recycler);
         frag.fileRecycler.setHasFixedSize(true);
-        frag.fileAdapter = new FileGridAdapter(frag.g(), frag.fileItems, "rv_file_grid", 0);
+        frag.fileAdapter = new FileGridAdapter(frag.getActivity(), frag.fileItems, "rv_file_grid", 0);
         // Cleared so a repeat setup does not show stale files alongside the new first page.
         frag.fileItems.clear();
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(frag.g(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(frag.getActivity(), 3);
         frag.fileRecycler.setLayoutManager(gridLayoutManager);
 
         frag.fileRecycler.setAdapter(frag.fileAdapter);

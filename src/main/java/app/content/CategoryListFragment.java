@@ -1,5 +1,6 @@
 package app.content;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CategoryListFragment extends androidx.fragment.app.p_2 {
+public class CategoryListFragment extends Fragment {
 
   public ProgressBar progressBar;
   public RecyclerView recyclerView;
@@ -34,12 +35,12 @@ public class CategoryListFragment extends androidx.fragment.app.p_2 {
   public final ArrayList items = new ArrayList();
 
   @Override
-  public final View w(LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_container, container, false);
 
     // Requires a "theTitle" argument; without arguments this line throws.
-    title = C.getString("theTitle");
-    g().setTitle(title);
+    title = getArguments().getString("theTitle");
+    getActivity().setTitle(title);
 
     ConstraintLayout mainLayout = view.findViewById(R.id.mainLayout);
 
@@ -52,11 +53,11 @@ public class CategoryListFragment extends androidx.fragment.app.p_2 {
     // relayout.
     recyclerView.setHasFixedSize(true);
     // data to populate the RecyclerView with
-    adapter = new RowAdapter(g(), items, "rv_grid");
+    adapter = new RowAdapter(getActivity(), items, "rv_grid");
     // Cleared because the list field outlives the view; without this, recreating the view would
     // show the categories twice.
     items.clear();
-    recyclerView.setLayoutManager(new GridLayoutManager(g(), 2));
+    recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
     recyclerView.setAdapter(adapter);
 
     // Create the params for the json call

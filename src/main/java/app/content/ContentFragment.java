@@ -1,10 +1,14 @@
 package app.content;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -23,12 +27,12 @@ public class ContentFragment extends Fragment {
     public ProgressBar progressBar;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_content, container, false);
         // Mode 32 (adjustPan) keeps the button reachable while the keyboard is open.
-        g().getWindow().setSoftInputMode(32);
-        this.title = C.getString("theTitle");
-        g().setTitle(this.title);
+        getActivity().getWindow().setSoftInputMode(32);
+        this.title = getArguments().getString("theTitle");
+        getActivity().setTitle(this.title);
         this.emailInput = (TextInputEditText) view.findViewById(R.id.edt_sign_in_email);
         this.passwordInput = (TextInputEditText) view.findViewById(R.id.edt_sign_in_password);
         this.signUpLink = (TextView) view.findViewById(R.id.tv_sign_up);

@@ -66,7 +66,7 @@ public final class FeedResponseHandler implements d1.h_2, d1.g {
                 } catch (final JSONException e) {
                     e.printStackTrace();
                     Log.d("MyTag", "Volley Catch Error: " + e);
-                    Toast.makeText(fragment.g(), "Volley Catch Error: " + e, Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getActivity(), "Volley Catch Error: " + e, Toast.LENGTH_LONG).show();
 
                 }
 
@@ -103,7 +103,7 @@ public final class FeedResponseHandler implements d1.h_2, d1.g {
                 } catch (final JSONException e) {
                     e.printStackTrace();
                     Log.d("MyTag", "Volley Catch Error: " + e);
-                    Toast.makeText(fragment.g(), "Volley Catch Error: " + e, Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getActivity(), "Volley Catch Error: " + e, Toast.LENGTH_LONG).show();
 
                 }
 
@@ -138,7 +138,7 @@ public final class FeedResponseHandler implements d1.h_2, d1.g {
                 } catch (final JSONException e) {
                     e.printStackTrace();
                     Log.d("MyTag", "Volley Catch Error: " + e);
-                    Toast.makeText(fragment.g(), "Volley Catch Error: " + e, Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getActivity(), "Volley Catch Error: " + e, Toast.LENGTH_LONG).show();
 
                 }
 

@@ -1,5 +1,6 @@
 package app.content;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ import app.callbacks.ClickDispatcher;
  * Feedback form; the submit handling lives in ClickDispatcher action 23, which reads these public
  * fields.
  */
-public class FeedbackFragment extends androidx.fragment.app.p_2 {
+public class FeedbackFragment extends Fragment {
     public TextInputEditText feedbackInput;
     public RadioButton firstOption;
     public RadioButton secondOption;
@@ -30,15 +31,15 @@ public class FeedbackFragment extends androidx.fragment.app.p_2 {
     public MaterialButton submitButton;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_feedback, container, false);
         // Mode 32 (adjustResize) keeps the submit button visible above the keyboard.
-        g().getWindow().setSoftInputMode(32);
-        this.title = C.getString("theTitle");
-        g().setTitle(this.title);
+        getActivity().getWindow().setSoftInputMode(32);
+        this.title = getArguments().getString("theTitle");
+        getActivity().setTitle(this.title);
         // These values are read but not stored; the bundle must still be present for "theTitle".
-        C.getString("theFileType");
-        C.getString("theURL");
+        getArguments().getString("theFileType");
+        getArguments().getString("theURL");
         this.feedbackInput = (TextInputEditText) view.findViewById(R.id.edt_feedback);
         this.submitButton = (MaterialButton) view.findViewById(R.id.btn_submit_feedback);
         this.progressBar = (ProgressBar) view.findViewById(R.id.progressbar_sp);

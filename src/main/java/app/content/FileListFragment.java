@@ -1,5 +1,6 @@
 package app.content;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ import app.util.ErrorLogger;
 /**
  * File grid with scroll paging; the listeners read and change these public fields directly.
  */
-public class FileListFragment extends androidx.fragment.app.p_2 {
+public class FileListFragment extends Fragment {
     public ProgressBar progressBar;
     public NestedScrollView scrollView;
     /**
@@ -46,33 +47,33 @@ public class FileListFragment extends androidx.fragment.app.p_2 {
     public String lastId = "0";
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_file_list, container, false);
         // A signed-in user id replaces the default "0"; it must be numeric for the parseInt calls
         // in the requests.
-        if (((AppController) g().getApplication()).userId != null) {
-            this.userId = ((AppController) g().getApplication()).userId;
+        if (((AppController) getActivity().getApplication()).userId != null) {
+            this.userId = ((AppController) getActivity().getApplication()).userId;
         }
-        this.pageTitle = C.getString("theTitle");
-        g().setTitle(this.pageTitle);
-        this.fileType = C.getString("theFileType");
-        this.typeId = C.getString("theTypeId");
-        this.fileUrl = C.getString("theURL");
-        this.keyword = C.getString("theKeyword");
+        this.pageTitle = getArguments().getString("theTitle");
+        getActivity().setTitle(this.pageTitle);
+        this.fileType = getArguments().getString("theFileType");
+        this.typeId = getArguments().getString("theTypeId");
+        this.fileUrl = getArguments().getString("theURL");
+        this.keyword = getArguments().getString("theKeyword");
         // The fragment needs a non-null "theKeyword" argument; an empty string means no search and
         // leaves the plain title.
         if (!this.keyword.equals("")) {
-            g().setTitle(this.pageTitle + ": " + this.keyword);
+            getActivity().setTitle(this.pageTitle + ": " + this.keyword);
         }
         this.scrollView = (NestedScrollView) view.findViewById(R.id.scroll_view);
         this.progressBar = (ProgressBar) view.findViewById(R.id.progressbar_file_list);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.rv_view);
         this.recyclerView.setHasFixedSize(true);
-        this.adapter = new FileGridAdapter(g(), this.items, "rv_file_grid", 0);
+        this.adapter = new FileGridAdapter(getActivity(), this.items, "rv_file_grid", 0);
         // The list is cleared on every view creation so that a recreated view does not duplicate
         // items on top of the old list.
         this.items.clear();
-        this.recyclerView.setLayoutManager(new GridLayoutManager(g(), 3));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setNestedScrollingEnabled(true);
         this.lastId = "0";

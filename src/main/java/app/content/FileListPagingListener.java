@@ -3,6 +3,9 @@ package app.content;
 import android.os.Bundle;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.SplashActivity;
@@ -74,9 +77,9 @@ public final class FileListPagingListener implements OnScrollChangeListener, Jso
                 ErrorLogger.finishLog(volleyError, ErrorLogger.beginLog("Volley Error 1: ", volleyError, "MyTag", "Volley Error 2: "), "MyTag");
                 FileListFragment fileListFragment = this.fragment;
                 fileListFragment.progressBar.setVisibility(4);
-                String messageTitle = fileListFragment.l(R.string.message_no_internet_title);
-                String messageDescription = fileListFragment.l(R.string.message_no_internet);
-                String messageButton = fileListFragment.l(R.string.message_try_again);
+                String messageTitle = fileListFragment.getString(R.string.message_no_internet_title);
+                String messageDescription = fileListFragment.getString(R.string.message_no_internet);
+                String messageButton = fileListFragment.getString(R.string.message_try_again);
                 Fragment messageFragment = new MessageFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("theTitle", fileListFragment.pageTitle);
@@ -84,11 +87,11 @@ public final class FileListPagingListener implements OnScrollChangeListener, Jso
                 bundle.putString("messageTitle", messageTitle);
                 bundle.putString("messageDescription", messageDescription);
                 bundle.putString("messageButton", messageButton);
-                messageFragment.I(bundle);
-                FragmentManager fragmentManager = fileListFragment.k();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.f(R.id.container, messageFragment, null, 2);
-                transaction.e(false);
+                messageFragment.setArguments(bundle);
+                FragmentManager fragmentManager = fileListFragment.requireFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.container, messageFragment);
+                transaction.commit();
                 // Re-enabling paging after an error lets a later scroll retry, even though the
                 // message fragment has replaced the list.
                 fileListFragment.canLoadMore = true;
@@ -97,9 +100,9 @@ public final class FileListPagingListener implements OnScrollChangeListener, Jso
                 ErrorLogger.finishLog(volleyError, ErrorLogger.beginLog("Volley Error 1: ", volleyError, "MyTag", "Volley Error 2: "), "MyTag");
                 FileListFragment pagingFragment = this.fragment;
                 pagingFragment.progressBar.setVisibility(4);
-                String errorTitle = pagingFragment.l(R.string.message_no_internet_title);
-                String errorDescription = pagingFragment.l(R.string.message_no_internet);
-                String errorButton = pagingFragment.l(R.string.message_try_again);
+                String errorTitle = pagingFragment.getString(R.string.message_no_internet_title);
+                String errorDescription = pagingFragment.getString(R.string.message_no_internet);
+                String errorButton = pagingFragment.getString(R.string.message_try_again);
                 Fragment errorFragment = new MessageFragment();
                 Bundle errorBundle = new Bundle();
                 errorBundle.putString("theTitle", pagingFragment.pageTitle);
@@ -107,11 +110,11 @@ public final class FileListPagingListener implements OnScrollChangeListener, Jso
                 errorBundle.putString("messageTitle", errorTitle);
                 errorBundle.putString("messageDescription", errorDescription);
                 errorBundle.putString("messageButton", errorButton);
-                errorFragment.I(errorBundle);
-                FragmentManager errorFragmentManager = pagingFragment.k();
-                BackStackRecord errorTransaction = new BackStackRecord(errorFragmentManager);
-                errorTransaction.f(R.id.container, errorFragment, null, 2);
-                errorTransaction.e(false);
+                errorFragment.setArguments(errorBundle);
+                FragmentManager errorFragmentManager = pagingFragment.requireFragmentManager();
+                FragmentTransaction errorTransaction = errorFragmentManager.beginTransaction();
+                errorTransaction.replace(R.id.container, errorFragment);
+                errorTransaction.commit();
                 pagingFragment.canLoadMore = true;
                 return;
         }

@@ -3,6 +3,11 @@ package app.content;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+
 
 import com.garlefen.tinyappstore.R;
 
@@ -44,9 +49,9 @@ public final class FileListResponseListener implements ErrorListener {
                     // Only the first page treats zero items as "no data"; an empty later page just
                     // means the end of the list.
                     if (length == 0) {
-                        String messageTitle = fileListFragment.l(R.string.message_no_data_found);
-                        String messageDescription = fileListFragment.l(R.string.message_no_data_found_description);
-                        String messageButton = fileListFragment.l(R.string.message_back);
+                        String messageTitle = fileListFragment.getString(R.string.message_no_data_found);
+                        String messageDescription = fileListFragment.getString(R.string.message_no_data_found_description);
+                        String messageButton = fileListFragment.getString(R.string.message_back);
                         Fragment messageFragment = new MessageFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("theTitle", fileListFragment.pageTitle);
@@ -54,11 +59,11 @@ public final class FileListResponseListener implements ErrorListener {
                         bundle.putString("messageTitle", messageTitle);
                         bundle.putString("messageDescription", messageDescription);
                         bundle.putString("messageButton", messageButton);
-                        messageFragment.I(bundle);
-                        FragmentManager fragmentManager = fileListFragment.k();
-                        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                        transaction.f(R.id.container, messageFragment, null, 2);
-                        transaction.e(false);
+                        messageFragment.setArguments(bundle);
+                        FragmentManager fragmentManager = fileListFragment.requireFragmentManager();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.replace(R.id.container, messageFragment);
+                        transaction.commit();
                     }
                     for (int i = 0; i < files.length(); i++) {
                         FileItem fileItem = new FileItem();
@@ -83,7 +88,7 @@ public final class FileListResponseListener implements ErrorListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("MyTag", "Volley Catch Error: " + e);
-                    ErrorLogger.showError("Volley Catch Error: ", e, fileListFragment.g(), 1);
+                    ErrorLogger.showError("Volley Catch Error: ", e, fileListFragment.getActivity(), 1);
                 }
                 // The progress bar is hidden after both success and parse failure.
                 fileListFragment.progressBar.setVisibility(4);
@@ -113,7 +118,7 @@ public final class FileListResponseListener implements ErrorListener {
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                     Log.d("MyTag", "Volley Catch Error: " + e2);
-                    ErrorLogger.showError("Volley Catch Error: ", e2, fileListFragment.g(), 1);
+                    ErrorLogger.showError("Volley Catch Error: ", e2, fileListFragment.getActivity(), 1);
                 }
                 fileListFragment.progressBar.setVisibility(4);
                 return;

@@ -1,10 +1,12 @@
 package app.content;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlefen.tinyappstore.R;
@@ -61,10 +63,10 @@ public class FilesFragment extends Fragment {
     public MenuFragment adsAdapter;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_files, container, false);
-        this.title = C.getString("theTitle");
-        g().setTitle(this.title);
+        this.title = getArguments().getString("theTitle");
+        getActivity().setTitle(this.title);
 
         this.loadingLayout = view.findViewById(R.id.files_loading_layout);
         this.loadingBar = (ProgressBar) view.findViewById(R.id.files_loading_bar);
@@ -81,15 +83,15 @@ public class FilesFragment extends Fragment {
         this.featuredFiles.clear();
         this.allFiles.clear();
         this.ads.clear();
-        this.categoriesAdapter = new RowAdapter(g(), this.categories, "rv_row");
+        this.categoriesAdapter = new RowAdapter(getActivity(), this.categories, "rv_row");
         setupRow(view, R.id.files_categories_list, this.categoriesAdapter);
-        this.specialFilesAdapter = new FileGridAdapter(g(), this.specialFiles, "rv_file_row", 0);
+        this.specialFilesAdapter = new FileGridAdapter(getActivity(), this.specialFiles, "rv_file_row", 0);
         setupRow(view, R.id.files_special_list, this.specialFilesAdapter);
-        this.featuredAdapter = new FileGridAdapter(g(), this.featuredFiles, "rv_file_row", 0);
+        this.featuredAdapter = new FileGridAdapter(getActivity(), this.featuredFiles, "rv_file_row", 0);
         setupRow(view, R.id.files_featured_list, this.featuredAdapter);
-        this.allFilesAdapter = new FileGridAdapter(g(), this.allFiles, "rv_file_row", 0);
+        this.allFilesAdapter = new FileGridAdapter(getActivity(), this.allFiles, "rv_file_row", 0);
         setupRow(view, R.id.files_all_list, this.allFilesAdapter);
-        this.adsAdapter = new MenuFragment(g(), this.ads);
+        this.adsAdapter = new MenuFragment(getActivity(), this.ads);
         setupRow(view, R.id.files_ads_list, this.adsAdapter);
 
         this.sliderLoaded = false;
@@ -141,7 +143,7 @@ public class FilesFragment extends Fragment {
 
     /** First page of a file list, as FileListFragment asks it, with the home row's size. */
     public final JSONObject fileListBody() {
-        String userId = ((AppController) g().getApplication()).userId;
+        String userId = ((AppController) getActivity().getApplication()).userId;
         JSONObject body = new JSONObject();
         try {
             body.put("api_id", "YOUR_API_ID");

@@ -1,9 +1,13 @@
 package app.content;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+
 
 
 import com.google.android.material.button.MaterialButton;
@@ -23,7 +27,7 @@ public class FormFragment extends Fragment {
   public String title;
 
   @Override
-  public final View w(LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Inflate the layout for this fragment
     View view = inflater.inflate(R.layout.fragment_form, container, false);
 
@@ -41,8 +45,8 @@ public class FormFragment extends Fragment {
     submitButton.setOnClickListener(new ClickDispatcher(this, 20));
 
     // Change the title to this page.
-    title = C.getString("theTitle");
-    g().setTitle(title);
+    title = getArguments().getString("theTitle");
+    getActivity().setTitle(title);
 
     return view;
   }

@@ -1,6 +1,7 @@
 package app.content;
 
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.app.AppController;
@@ -42,23 +47,23 @@ public class HomeFragment extends Fragment {
     public String levelLabel = "";
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
         // parseInt throws on a null, empty or non-numeric userRoleId, and then the view is
         // never built. The level must be a plain integer string such as "10".
-        userLevel = Integer.parseInt(((AppController) g().getApplication()).userRoleId);
+        userLevel = Integer.parseInt(((AppController) getActivity().getApplication()).userRoleId);
 
         loadingBar = (ProgressBar) view.findViewById(R.id.fragment_communityAdverts_loadingBar);
         loadingBar.setVisibility(View.INVISIBLE);
 
         //USER_SHARED
-        prefs = g().getSharedPreferences("USER_SHARED", 0);
+        prefs = getActivity().getSharedPreferences("USER_SHARED", 0);
 
         //Get Page Title And Set
-        pageTitle = C.getString("theTitle");
-        g().setTitle(pageTitle);
+        pageTitle = getArguments().getString("theTitle");
+        getActivity().setTitle(pageTitle);
 
         premiumSection = view.findViewById(R.id.section_premium);
         profileRow = (LinearLayout) view.findViewById(R.id.row_profile);
@@ -72,11 +77,11 @@ public class HomeFragment extends Fragment {
             premiumRow.setVisibility(View.VISIBLE);
         }
         // Membership label shown after the user's name
-        if (userLevel < 10) levelLabel = l(R.string.users_reg_memberships_base);
+        if (userLevel < 10) levelLabel = getString(R.string.users_reg_memberships_base);
         // Levels above 11 match none of these tests, so levelLabel stays "" and the name reads as
         // "First Last ()".
-        if (userLevel == 10) levelLabel = l(R.string.users_reg_memberships_premium);
-        if (userLevel == 11) levelLabel = l(R.string.users_reg_memberships_agent);
+        if (userLevel == 10) levelLabel = getString(R.string.users_reg_memberships_premium);
+        if (userLevel == 11) levelLabel = getString(R.string.users_reg_memberships_agent);
         ordersRow = (LinearLayout) view.findViewById(R.id.row_orders);
         referralRow = (LinearLayout) view.findViewById(R.id.row_referral);
         settingsRow = (LinearLayout) view.findViewById(R.id.row_settings);
@@ -90,10 +95,10 @@ public class HomeFragment extends Fragment {
         ImageView imageView = (ImageView) view.findViewById(R.id.homeFragment_profilePic);
         // Built after levelLabel is set. Moving this above the level checks would always show an
         // empty label.
-        String userName = ((AppController) g().getApplication()).userFirstName + " " + ((AppController) g().getApplication()).userLastName + " (" + levelLabel + ")";
+        String userName = ((AppController) getActivity().getApplication()).userFirstName + " " + ((AppController) getActivity().getApplication()).userLastName + " (" + levelLabel + ")";
         name.setText(userName);
-        username.setText(((AppController) g().getApplication()).userEmail);
-        String balanceString = ((AppController) g().getApplication()).walletCredit;
+        username.setText(((AppController) getActivity().getApplication()).userEmail);
+        String balanceString = ((AppController) getActivity().getApplication()).walletCredit;
         BigDecimal myBalance = BigDecimal.ZERO;
         // A null, empty or unparseable balance shows as zero. A parse failure is only printed,
         // never shown to the user.
@@ -105,7 +110,7 @@ public class HomeFragment extends Fragment {
             }
         }
         // IRR balances are shown without decimals
-        if (((AppController) g().getApplication()).currencyCode.equals("IRR")) {
+        if (((AppController) getActivity().getApplication()).currencyCode.equals("IRR")) {
             // Locale.US fixes the grouping comma and decimal point whatever the device locale is.
             // For example, 1234567.891 shows as "1,234,567.89", or as "1,234,568" for IRR.
             DecimalFormat formatter = (DecimalFormat) NumberFormat.getInstance(Locale.US);
@@ -119,10 +124,10 @@ public class HomeFragment extends Fragment {
         }
         // Prefix and suffix go on as they are. When one is empty, only the space before the suffix
         // remains.
-        balance.setText(((AppController) g().getApplication()).currencyPrefix + formattedBalance + " " + ((AppController) g().getApplication()).currencySuffix);
-        country.setText(((AppController) g().getApplication()).country);
-        i.g activity = g();
-        com.bumptech.glide.b_2.b(activity).c(activity).m(ApiConstants.PROFILE_IMAGE_URL + ((AppController) g().getApplication()).userImage)
+        balance.setText(((AppController) getActivity().getApplication()).currencyPrefix + formattedBalance + " " + ((AppController) getActivity().getApplication()).currencySuffix);
+        country.setText(((AppController) getActivity().getApplication()).country);
+        FragmentActivity activity = getActivity();
+        com.bumptech.glide.b_2.b(activity).c(activity).m(ApiConstants.PROFILE_IMAGE_URL + ((AppController) getActivity().getApplication()).userImage)
                 .a(new y1.e_2().f().u(new q1.h_2(), new q1.y_2(16)).d(j1.j.b).e())
                 .A(imageView);
 

@@ -21,6 +21,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.internal.ads.Kt;
@@ -156,15 +159,15 @@ public final class KindedCallback
                     bundle.putString("messageButton", messageButton);
                     // The arguments are set before the transaction is committed, so the message
                     // screen already has its texts when it is created.
-                    fragment.I(bundle);
+                    fragment.setArguments(bundle);
 
-                    FragmentManager fragmentManager = that.k();
-                    BackStackRecord ft = new BackStackRecord(fragmentManager);
+                    FragmentManager fragmentManager = that.requireFragmentManager();
+                    FragmentTransaction ft = fragmentManager.beginTransaction();
                     // Replaces whatever sits in the fragment container with the error screen.
-                    ft.f(R.id.container, fragment, (String) null, 2);
+                    ft.replace(R.id.container, fragment);
                     // Committed with a plain commit, which throws if the host has already saved
                     // its state.
-                    ft.e(false);
+                    ft.commit();
         } break;
         case 7: {
             ErrorLogger.finishLog(error, ErrorLogger.beginLog("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
@@ -184,12 +187,12 @@ public final class KindedCallback
                     bundle.putString("messageTitle", theTitle);
                     bundle.putString("messageDescription", messageDescription);
                     bundle.putString("messageButton", messageButton);
-                    fragment.I(bundle);
+                    fragment.setArguments(bundle);
 
-                    FragmentManager fragmentManager = that.k();
-                    BackStackRecord ft = new BackStackRecord(fragmentManager);
-                    ft.f(R.id.container, fragment, (String) null, 2);
-                    ft.e(false);
+                    FragmentManager fragmentManager = that.requireFragmentManager();
+                    FragmentTransaction ft = fragmentManager.beginTransaction();
+                    ft.replace(R.id.container, fragment);
+                    ft.commit();
         } break;
         case 5: {
             ErrorLogger.finishLog(error, ErrorLogger.beginLog("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
@@ -206,12 +209,12 @@ public final class KindedCallback
                     bundle.putString("messageTitle", theTitle);
                     bundle.putString("messageDescription", messageDescription);
                     bundle.putString("messageButton", messageButton);
-                    fragment.I(bundle);
+                    fragment.setArguments(bundle);
 
-                    FragmentManager fragmentManager = that.k();
-                    BackStackRecord ft = new BackStackRecord(fragmentManager);
-                    ft.f(R.id.container, fragment, (String) null, 2);
-                    ft.e(false);
+                    FragmentManager fragmentManager = that.requireFragmentManager();
+                    FragmentTransaction ft = fragmentManager.beginTransaction();
+                    ft.replace(R.id.container, fragment);
+                    ft.commit();
         } break;
         // Any kind not listed above is treated as the sign-up screen, so a new kind without its
         // own case will be cast to SignupFragment.
@@ -297,12 +300,12 @@ public final class KindedCallback
                             bundle.putString("messageTitle", theTitle);
                             bundle.putString("messageDescription", messageDescription);
                             bundle.putString("messageButton", messageButton);
-                            frag.I(bundle);
+                            frag.setArguments(bundle);
 
-                            FragmentManager fragmentManager = that.k();
-                            BackStackRecord ft = new BackStackRecord(fragmentManager);
-                            ft.f(R.id.container, frag, (String) null, 2);
-                            ft.e(false);
+                            FragmentManager fragmentManager = that.requireFragmentManager();
+                            FragmentTransaction ft = fragmentManager.beginTransaction();
+                            ft.replace(R.id.container, frag);
+                            ft.commit();
                         }
                         for(int i = 0; i < jsonArray.length(); i++){
                             CategoryItem categoryItem = new CategoryItem();
@@ -325,7 +328,7 @@ public final class KindedCallback
                         e.printStackTrace();
                         String s = "Volley Catch Error: " + e;
                         Log.d("MyTag", s);
-                        Context applicationContext = that.g();
+                        Context applicationContext = that.getActivity();
                         ErrorLogger.showError("Volley Catch Error: ", e, applicationContext, 1);
                     }
                     // Runs on both success and parse failure so the spinner always disappears.
@@ -338,33 +341,33 @@ public final class KindedCallback
                         JSONObject dataObject = response.getJSONObject("data");
                         Log.d("MyTag", "dataObject: " + dataObject);
                         // Show a toast
-                        Toast.makeText(that.g(), R.string.fragment_create_post_toast_2, Toast.LENGTH_LONG).show();
+                        Toast.makeText(that.getActivity(), R.string.fragment_create_post_toast_2, Toast.LENGTH_LONG).show();
                         // Navigate the user back to the menu page
                         // Clear the fragment back stack
-                        FragmentManager fm = that.k();
+                        FragmentManager fm = that.requireFragmentManager();
                         // The count is read once before popping, because each pop shrinks the back
                         // stack.
-                        int backStackCount = fm.B();
+                        int backStackCount = fm.getBackStackEntryCount();
                         for (int i = 0; i < backStackCount; i++) {
-                            fm.N();
+                            fm.popBackStack();
                         }
 
                         Fragment fragment = new HomeFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("theTitle", that.getString(R.string.menu_title));
                         bundle.putString("theKeywords", "");
-                        fragment.I(bundle);
+                        fragment.setArguments(bundle);
 
-                        FragmentManager fragmentManager = that.k();
-                        BackStackRecord ft = new BackStackRecord(fragmentManager);
+                        FragmentManager fragmentManager = that.requireFragmentManager();
+                        FragmentTransaction ft = fragmentManager.beginTransaction();
                         // The transaction is queued after the pops, so the menu replaces the
                         // container on a cleared stack.
-                        ft.i();
-                        ft.f(R.id.container, fragment, (String) null, 2);
-                        ft.e(false);
+                        ft.setReorderingAllowed(true);
+                        ft.replace(R.id.container, fragment);
+                        ft.commit();
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        Toast.makeText(that.g(), ""+response, Toast.LENGTH_LONG).show();
+                        Toast.makeText(that.getActivity(), ""+response, Toast.LENGTH_LONG).show();
                         Log.d("MyTag", "Volley Catch Error 1: " + e);
                         Log.d("MyTag", "Volley Catch Error 2: " + response);
                     }
@@ -379,30 +382,30 @@ public final class KindedCallback
                         JSONObject dataObject = response.getJSONObject("data");
                         Log.d("MyTag", "dataObject: " + dataObject);
                         // Show a toast
-                        Toast.makeText(that.g(), R.string.fragment_image_search_toast_1, Toast.LENGTH_LONG).show();
-                        ((AppController) that.g().getApplication()).userImage = (that.newImageName+".jpeg");
+                        Toast.makeText(that.getActivity(), R.string.fragment_image_search_toast_1, Toast.LENGTH_LONG).show();
+                        ((AppController) that.getActivity().getApplication()).userImage = (that.newImageName+".jpeg");
                         // Navigate the user back to the menu page
                         // Clear the fragment back stack
-                        FragmentManager fm = that.k();
-                        int backStackCount = fm.B();
+                        FragmentManager fm = that.requireFragmentManager();
+                        int backStackCount = fm.getBackStackEntryCount();
                         for (int i = 0; i < backStackCount; i++) {
-                            fm.N();
+                            fm.popBackStack();
                         }
 
                         Fragment fragment = new HomeFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("theTitle", that.getString(R.string.menu_title));
                         bundle.putString("theKeywords", "");
-                        fragment.I(bundle);
+                        fragment.setArguments(bundle);
 
-                        FragmentManager fragmentManager = that.k();
-                        BackStackRecord ft = new BackStackRecord(fragmentManager);
-                        ft.i();
-                        ft.f(R.id.container, fragment, (String) null, 2);
-                        ft.e(false);
+                        FragmentManager fragmentManager = that.requireFragmentManager();
+                        FragmentTransaction ft = fragmentManager.beginTransaction();
+                        ft.setReorderingAllowed(true);
+                        ft.replace(R.id.container, fragment);
+                        ft.commit();
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        Toast.makeText(that.g(), ""+response, Toast.LENGTH_LONG).show();
+                        Toast.makeText(that.getActivity(), ""+response, Toast.LENGTH_LONG).show();
                         Log.d("MyTag", "Volley Catch Error 1: " + e);
                         Log.d("MyTag", "Volley Catch Error 2: " + response);
                     }
@@ -531,9 +534,9 @@ public final class KindedCallback
         // A blogId other than "0" opens the post inside the app; "0" opens sliderUrl in an
         // external viewer. A null blogId throws here.
         if (!mainActivity.blogId.equals("0")) {
-          Intent i = new Intent(mainActivity.g(), PostDetailsActivity.class);
+          Intent i = new Intent(mainActivity.getActivity(), PostDetailsActivity.class);
           i.putExtra("postId", mainActivity.blogId);
-          mainActivity.g().startActivity(i);
+          mainActivity.getActivity().startActivity(i);
         } else {
           mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mainActivity.sliderUrl)));
         }

@@ -35,29 +35,29 @@ public final class LoginClickListener implements View.OnClickListener {
             case 0:
                 SignupFragment signupFragment = new SignupFragment();
                 Bundle bundle = new Bundle();
-                bundle.putString("theTitle", form.l(R.string.sign_up));
+                bundle.putString("theTitle", form.getString(R.string.sign_up));
                 bundle.putString("theKeywords", "");
                 signupFragment.setArguments(bundle);
                 // On the back stack, so Back returns to the sign-in form.
-                form.g().getSupportFragmentManager().beginTransaction()
+                form.getActivity().getSupportFragmentManager().beginTransaction()
                         .replace(R.id.container, signupFragment).addToBackStack(null).commit();
                 return;
             default:
                 String email = form.emailInput.getText().toString();
                 String password = form.passwordInput.getText().toString();
                 if (email.equals("")) {
-                    Toast.makeText(form.g(), form.l(R.string.error_please_enter_email), 0).show();
+                    Toast.makeText(form.getActivity(), form.getString(R.string.error_please_enter_email), 0).show();
                     return;
                 } else if (!ApiConstants.isValidEmail(email)) {
-                    Toast.makeText(form.g(), form.l(R.string.error_please_enter_valid_email), 0).show();
+                    Toast.makeText(form.getActivity(), form.getString(R.string.error_please_enter_valid_email), 0).show();
                     return;
                 } else if (password.equals("")) {
-                    Toast.makeText(form.g(), form.l(R.string.error_please_enter_password), 0).show();
+                    Toast.makeText(form.getActivity(), form.getString(R.string.error_please_enter_password), 0).show();
                     return;
                 }
-                InputMethodManager inputMethodManager = (InputMethodManager) form.g().getSystemService("input_method");
-                if (inputMethodManager.isAcceptingText() && form.g().getCurrentFocus() != null) {
-                    inputMethodManager.hideSoftInputFromWindow(form.g().getCurrentFocus().getWindowToken(), 0);
+                InputMethodManager inputMethodManager = (InputMethodManager) form.getActivity().getSystemService("input_method");
+                if (inputMethodManager.isAcceptingText() && form.getActivity().getCurrentFocus() != null) {
+                    inputMethodManager.hideSoftInputFromWindow(form.getActivity().getCurrentFocus().getWindowToken(), 0);
                 }
                 form.actionButton.setEnabled(false);
                 form.actionButton.setText(R.string.please_wait);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.Response;
@@ -35,11 +36,11 @@ public final class LoginResponseListener implements Response.Listener<JSONObject
             Log.d("MyTag", "Signed in: " + data);
             String userId = user.getString("id");
             String roleId = user.optString("role_id", "1");
-            that.g().getSharedPreferences("USER_SHARED", 0).edit()
+            that.getActivity().getSharedPreferences("USER_SHARED", 0).edit()
                     .putString("user_id", userId)
                     .putString("user_role_id", roleId)
                     .commit();
-            AppController appController = (AppController) that.g().getApplication();
+            AppController appController = (AppController) that.getActivity().getApplication();
             appController.userId = userId;
             appController.userRoleId = roleId;
             appController.userEmail = user.optString("email");
@@ -55,7 +56,7 @@ public final class LoginResponseListener implements Response.Listener<JSONObject
         } catch (JSONException e) {
             e.printStackTrace();
             // Refused sign-in: the server's message, or the raw answer when it has none.
-            Toast.makeText(that.g(), response.optString("messages", "" + response), Toast.LENGTH_LONG).show();
+            Toast.makeText(that.getActivity(), response.optString("messages", "" + response), Toast.LENGTH_LONG).show();
             Log.d("MyTag", "Volley Catch Error 1: " + e);
             Log.d("MyTag", "Volley Catch Error 2: " + response);
         }
@@ -66,7 +67,7 @@ public final class LoginResponseListener implements Response.Listener<JSONObject
 
     /** The account menu replaces the screen on a cleared back stack. */
     public static void openAccountMenu(Fragment from) {
-        FragmentManager fm = from.g().getSupportFragmentManager();
+        FragmentManager fm = from.getActivity().getSupportFragmentManager();
         int backStackCount = fm.getBackStackEntryCount();
         for (int i = 0; i < backStackCount; i++) {
             fm.popBackStack();

@@ -1,10 +1,14 @@
 package app.content;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
 
 import com.google.android.material.button.MaterialButton;
 import com.garlefen.tinyappstore.R;
@@ -23,22 +27,22 @@ public class MessageFragment extends Fragment {
     public MaterialButton messageButton;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_message, container, false);
-        this.title = C.getString("theTitle");
-        g().setTitle(this.title);
+        this.title = getArguments().getString("theTitle");
+        getActivity().setTitle(this.title);
         this.messageImage = (ImageView) view.findViewById(R.id.img_message);
         this.messageTitle = (TextView) view.findViewById(R.id.tv_message_title);
         this.messageDescription = (TextView) view.findViewById(R.id.tv_message_description);
         this.messageButton = (MaterialButton) view.findViewById(R.id.btn_message);
         // The image is named, e.g. "img_no_data_found"; an unknown name leaves the view empty.
-        int imageId = getResources().getIdentifier(C.getString("messageImage"), "drawable", g().getPackageName());
+        int imageId = getResources().getIdentifier(getArguments().getString("messageImage"), "drawable", getActivity().getPackageName());
         if (imageId != 0) {
             this.messageImage.setImageResource(imageId);
         }
-        this.messageTitle.setText(C.getString("messageTitle"));
-        this.messageDescription.setText(C.getString("messageDescription"));
-        this.messageButton.setText(C.getString("messageButton"));
+        this.messageTitle.setText(getArguments().getString("messageTitle"));
+        this.messageDescription.setText(getArguments().getString("messageDescription"));
+        this.messageButton.setText(getArguments().getString("messageButton"));
         this.messageButton.setOnClickListener(new ClickDispatcher(this, 22));
         return view;
     }

@@ -25,6 +25,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.work.impl.WorkDatabase;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -502,19 +505,19 @@ public final class MultiTypeHandler implements ResponseListener, InsetsListener,
                 // Reading the first user only checks the shape; a missing "user" array or an empty
                 // one throws, which takes the error branch.
                 data.getJSONArray("user").getJSONObject(0);
-                Toast.makeText(signupFragment.g(), 2131886518, 1).show();
+                Toast.makeText(signupFragment.getActivity(), 2131886518, 1).show();
                 Log.d("MyTag", "Registered: " + data);
-                androidx.fragment.app.p_2 contentFragment = new ContentFragment();
+                Fragment contentFragment = new ContentFragment();
                 Bundle bundle = new Bundle();
-                bundle.putString("theTitle", signupFragment.l(2131886402));
+                bundle.putString("theTitle", signupFragment.getString(2131886402));
                 bundle.putString("theKeywords", "");
-                contentFragment.I(bundle);
-                androidx.fragment.app.I_2 fragmentManager = signupFragment.g().m();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                contentFragment.setArguments(bundle);
+                FragmentManager fragmentManager = signupFragment.getActivity().getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Adds the content fragment to the container and commits it with allowStateLoss
                 // false, so the call throws if the activity has already saved its state.
-                transaction.f(2131296633, contentFragment, null, 2);
-                transaction.e(false);
+                transaction.replace(2131296633, contentFragment);
+                transaction.commit();
                 // Both branches restore the button and hide the progress bar, so the form is
                 // usable again after success or failure.
                 signupFragment.signUpButton.setEnabled(true);
@@ -524,7 +527,7 @@ public final class MultiTypeHandler implements ResponseListener, InsetsListener,
             } catch (JSONException e) {
                 e.printStackTrace();
                 // The raw response is shown to the user when parsing fails.
-                Toast.makeText(signupFragment.g(), "" + response, 1).show();
+                Toast.makeText(signupFragment.getActivity(), "" + response, 1).show();
                 Log.d("MyTag", "Volley Catch Error 1: " + e);
                 Log.d("MyTag", "Volley Catch Error 2: " + response);
                 signupFragment.signUpButton.setEnabled(true);
@@ -555,7 +558,7 @@ public final class MultiTypeHandler implements ResponseListener, InsetsListener,
         } catch (JSONException e2) {
             e2.printStackTrace();
             Log.d("MyTag", "Volley Catch Error: " + e2);
-            ErrorLogger.showError("Volley Catch Error: ", e2, pagesFragment.g(), 1);
+            ErrorLogger.showError("Volley Catch Error: ", e2, pagesFragment.getActivity(), 1);
         }
         // Runs after both success and parse failure, so loading indicators never stay visible.
         pagesFragment.progressBar.setVisibility(4);

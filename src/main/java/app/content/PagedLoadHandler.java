@@ -5,6 +5,9 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.SplashActivity;
@@ -111,7 +114,7 @@ public final class PagedLoadHandler implements ErrorListener, JsonResponseListen
                         single.image = response_posts_item.getString("image");
                         single.categoryTitle = response_posts_item.getString("category_title");
                         String theDate = response_posts_item.getString("created_at");
-                        single.date = ApiConstants.formatDate(fragment.i(), theDate);
+                        single.date = ApiConstants.formatDate(fragment.getContext(), theDate);
                         single.views = response_posts_item.getString("views");
 
                         // After the loop this is the last post's id, which is sent as last_id on
@@ -128,7 +131,7 @@ public final class PagedLoadHandler implements ErrorListener, JsonResponseListen
                     e.printStackTrace();
                     Log.d("MyTag", "Volley Catch Error: " + e);
                     String msg = "Volley Catch Error: ";
-                    ErrorLogger.showError(msg, e, fragment.g(), 1);
+                    ErrorLogger.showError(msg, e, fragment.getActivity(), 1);
                 }
 
                 this.fragment.progressBar.setVisibility(View.INVISIBLE);
@@ -152,9 +155,9 @@ public final class PagedLoadHandler implements ErrorListener, JsonResponseListen
                     // doing nothing on an empty array.
                     if(! this.fragment.preloaded && ! this.fragment.hasFiles) {
                         // Show Empty Data Messages
-                        String iTitle2 = this.fragment.l(R.string.message_no_data_title);
-                        String iDescription2 = this.fragment.l(R.string.message_no_data_description);
-                        String iButton2 = this.fragment.l(R.string.message_no_data_button);
+                        String iTitle2 = this.fragment.getString(R.string.message_no_data_title);
+                        String iDescription2 = this.fragment.getString(R.string.message_no_data_description);
+                        String iButton2 = this.fragment.getString(R.string.message_no_data_button);
 
                         Fragment newFragment2 = new MessageFragment();
                         Bundle args2 = new Bundle();
@@ -163,13 +166,12 @@ public final class PagedLoadHandler implements ErrorListener, JsonResponseListen
                         args2.putString("messageTitle", iTitle2);
                         args2.putString("messageDescription", iDescription2);
                         args2.putString("messageButton", iButton2);
-                        newFragment2.I(args2);
+                        newFragment2.setArguments(args2);
 
-                        FragmentManager fragmentManager2 = this.fragment.k();
-                        BackStackRecord fragmentTransaction2 = new BackStackRecord(
-                                fragmentManager2);
-                        fragmentTransaction2.f(R.id.container, newFragment2, null, 2);
-                        fragmentTransaction2.e(false);
+                        FragmentManager fragmentManager2 = this.fragment.requireFragmentManager();
+                        FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
+                        fragmentTransaction2.replace(R.id.container, newFragment2);
+                        fragmentTransaction2.commit();
                     }
 
                     // Pull data from json object of each file in the files and make it as a file item
@@ -202,7 +204,7 @@ public final class PagedLoadHandler implements ErrorListener, JsonResponseListen
                     e.printStackTrace();
                     Log.d("MyTag", "Volley Catch Error: " + e);
                     String msg = "Volley Catch Error: ";
-                    ErrorLogger.showError(msg, e, fragment.g(), 1);
+                    ErrorLogger.showError(msg, e, fragment.getActivity(), 1);
                 }
 
                 this.fragment.progressBar.setVisibility(View.INVISIBLE);
@@ -245,7 +247,7 @@ public final class PagedLoadHandler implements ErrorListener, JsonResponseListen
                     e.printStackTrace();
                     Log.d("MyTag", "Volley Catch Error: " + e);
                     String msg = "Volley Catch Error: ";
-                    ErrorLogger.showError(msg, e, fragment.g(), 1);
+                    ErrorLogger.showError(msg, e, fragment.getActivity(), 1);
                 }
 
                 this.fragment.progressBar.setVisibility(View.INVISIBLE);

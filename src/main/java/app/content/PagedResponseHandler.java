@@ -5,6 +5,9 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.SplashActivity;
@@ -95,9 +98,9 @@ public final class PagedResponseHandler implements JsonResponseListener, OnScrol
                 ErrorLogger.finishLog(error, ErrorLogger.beginLog("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
 
                 this.fragment.progressBar.setVisibility(View.INVISIBLE);
-                String iTitle = fragment.l(R.string.message_volley_title);
-                String iDescription = fragment.l(R.string.message_volley_description);
-                String iButton = fragment.l(R.string.action_try_again);
+                String iTitle = fragment.getString(R.string.message_volley_title);
+                String iDescription = fragment.getString(R.string.message_volley_description);
+                String iButton = fragment.getString(R.string.action_try_again);
 
                 Fragment newFragment = new MessageFragment();
                 Bundle args = new Bundle();
@@ -106,15 +109,14 @@ public final class PagedResponseHandler implements JsonResponseListener, OnScrol
                 args.putString("messageTitle", iTitle);
                 args.putString("messageDescription", iDescription);
                 args.putString("messageButton", iButton);
-                newFragment.I(args);
+                newFragment.setArguments(args);
 
-                FragmentManager fragmentManager = this.fragment.k();
-                BackStackRecord fragmentTransaction = new BackStackRecord(
-                        fragmentManager);
+                FragmentManager fragmentManager = this.fragment.requireFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 // Replaces whatever is in the container with the message fragment; it is not added
                 // to the back stack.
-                fragmentTransaction.f(R.id.container, newFragment, null, 2);
-                fragmentTransaction.e(false);
+                fragmentTransaction.replace(R.id.container, newFragment);
+                fragmentTransaction.commit();
 
                 // Re-enabled so scrolling can retry after the failure.
                 this.fragment.canLoadMore = true;
@@ -124,9 +126,9 @@ public final class PagedResponseHandler implements JsonResponseListener, OnScrol
                 ErrorLogger.finishLog(error, ErrorLogger.beginLog("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
 
                 this.fragment.progressBar.setVisibility(View.INVISIBLE);
-                String iTitle1 = fragment.l(R.string.message_volley_title);
-                String iDescription1 = fragment.l(R.string.message_volley_description);
-                String iButton1 = fragment.l(R.string.action_try_again);
+                String iTitle1 = fragment.getString(R.string.message_volley_title);
+                String iDescription1 = fragment.getString(R.string.message_volley_description);
+                String iButton1 = fragment.getString(R.string.action_try_again);
 
                 Fragment newFragment1 = new MessageFragment();
                 Bundle args1 = new Bundle();
@@ -135,13 +137,12 @@ public final class PagedResponseHandler implements JsonResponseListener, OnScrol
                 args1.putString("messageTitle", iTitle1);
                 args1.putString("messageDescription", iDescription1);
                 args1.putString("messageButton", iButton1);
-                newFragment1.I(args1);
+                newFragment1.setArguments(args1);
 
-                FragmentManager fragmentManager1 = this.fragment.k();
-                BackStackRecord fragmentTransaction1 = new BackStackRecord(
-                        fragmentManager1);
-                fragmentTransaction1.f(R.id.container, newFragment1, null, 2);
-                fragmentTransaction1.e(false);
+                FragmentManager fragmentManager1 = this.fragment.requireFragmentManager();
+                FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
+                fragmentTransaction1.replace(R.id.container, newFragment1);
+                fragmentTransaction1.commit();
 
                 this.fragment.canLoadMore = true;
                 break;
@@ -150,9 +151,9 @@ public final class PagedResponseHandler implements JsonResponseListener, OnScrol
                 ErrorLogger.finishLog(error, ErrorLogger.beginLog("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
 
                 this.fragment.progressBar.setVisibility(View.INVISIBLE);
-                String iTitle3 = fragment.l(R.string.message_volley_title);
-                String iDescription3 = fragment.l(R.string.message_volley_description);
-                String iButton3 = fragment.l(R.string.action_try_again);
+                String iTitle3 = fragment.getString(R.string.message_volley_title);
+                String iDescription3 = fragment.getString(R.string.message_volley_description);
+                String iButton3 = fragment.getString(R.string.action_try_again);
 
                 Fragment newFragment3 = new MessageFragment();
                 Bundle args3 = new Bundle();
@@ -161,13 +162,12 @@ public final class PagedResponseHandler implements JsonResponseListener, OnScrol
                 args3.putString("messageTitle", iTitle3);
                 args3.putString("messageDescription", iDescription3);
                 args3.putString("messageButton", iButton3);
-                newFragment3.I(args3);
+                newFragment3.setArguments(args3);
 
-                FragmentManager fragmentManager3 = this.fragment.k();
-                BackStackRecord fragmentTransaction3 = new BackStackRecord(
-                        fragmentManager3);
-                fragmentTransaction3.f(R.id.container, newFragment3, null, 2);
-                fragmentTransaction3.e(false);
+                FragmentManager fragmentManager3 = this.fragment.requireFragmentManager();
+                FragmentTransaction fragmentTransaction3 = fragmentManager3.beginTransaction();
+                fragmentTransaction3.replace(R.id.container, newFragment3);
+                fragmentTransaction3.commit();
 
                 this.fragment.canLoadMore = true;
                 break;
@@ -176,9 +176,9 @@ public final class PagedResponseHandler implements JsonResponseListener, OnScrol
                 ErrorLogger.finishLog(error, ErrorLogger.beginLog("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
 
                 this.fragment.progressBar.setVisibility(View.INVISIBLE);
-                String iTitle2 = fragment.l(R.string.message_volley_title);
-                String iDescription2 = fragment.l(R.string.message_volley_description);
-                String iButton2 = fragment.l(R.string.action_try_again);
+                String iTitle2 = fragment.getString(R.string.message_volley_title);
+                String iDescription2 = fragment.getString(R.string.message_volley_description);
+                String iButton2 = fragment.getString(R.string.action_try_again);
 
                 Fragment newFragment2 = new MessageFragment();
                 Bundle args2 = new Bundle();
@@ -187,13 +187,12 @@ public final class PagedResponseHandler implements JsonResponseListener, OnScrol
                 args2.putString("messageTitle", iTitle2);
                 args2.putString("messageDescription", iDescription2);
                 args2.putString("messageButton", iButton2);
-                newFragment2.I(args2);
+                newFragment2.setArguments(args2);
 
-                FragmentManager fragmentManager2 = this.fragment.k();
-                BackStackRecord fragmentTransaction2 = new BackStackRecord(
-                        fragmentManager2);
-                fragmentTransaction2.f(R.id.container, newFragment2, null, 2);
-                fragmentTransaction2.e(false);
+                FragmentManager fragmentManager2 = this.fragment.requireFragmentManager();
+                FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
+                fragmentTransaction2.replace(R.id.container, newFragment2);
+                fragmentTransaction2.commit();
 
                 this.fragment.canLoadMore = true;
                 break;
@@ -221,9 +220,9 @@ public final class PagedResponseHandler implements JsonResponseListener, OnScrol
             // the loop below still runs over the empty array.
             if(! this.fragment.preloaded && ! this.fragment.hasPosts) {
                 // Show Empty Data Messages
-                String iTitle2 = this.fragment.l(R.string.message_no_data_title);
-                String iDescription2 = this.fragment.l(R.string.message_no_data_description);
-                String iButton2 = this.fragment.l(R.string.message_no_data_button);
+                String iTitle2 = this.fragment.getString(R.string.message_no_data_title);
+                String iDescription2 = this.fragment.getString(R.string.message_no_data_description);
+                String iButton2 = this.fragment.getString(R.string.message_no_data_button);
 
                 Fragment newFragment2 = new MessageFragment();
                 Bundle args2 = new Bundle();
@@ -232,13 +231,12 @@ public final class PagedResponseHandler implements JsonResponseListener, OnScrol
                 args2.putString("messageTitle", iTitle2);
                 args2.putString("messageDescription", iDescription2);
                 args2.putString("messageButton", iButton2);
-                newFragment2.I(args2);
+                newFragment2.setArguments(args2);
 
-                FragmentManager fragmentManager2 = this.fragment.k();
-                BackStackRecord fragmentTransaction2 = new BackStackRecord(
-                        fragmentManager2);
-                fragmentTransaction2.f(R.id.container, newFragment2, null, 2);
-                fragmentTransaction2.e(false);
+                FragmentManager fragmentManager2 = this.fragment.requireFragmentManager();
+                FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
+                fragmentTransaction2.replace(R.id.container, newFragment2);
+                fragmentTransaction2.commit();
             }
             // Pull data from json object of each post in the posts and make it as a post item
             // Then add it to the recyclerview adapter
@@ -251,7 +249,7 @@ public final class PagedResponseHandler implements JsonResponseListener, OnScrol
                 single.image = response_posts_item.getString("image");
                 single.categoryTitle = response_posts_item.getString("category_title");
                 String theDate = response_posts_item.getString("created_at");
-                single.date = ApiConstants.formatDate(fragment.i(), theDate);
+                single.date = ApiConstants.formatDate(fragment.getContext(), theDate);
                 single.views = response_posts_item.getString("views");
 
                 // Overwritten per item, so after the loop it holds the id of the last post in this
@@ -269,7 +267,7 @@ public final class PagedResponseHandler implements JsonResponseListener, OnScrol
             e.printStackTrace();
             Log.d("MyTag", "Volley Catch Error: " + e);
             String msg = "Volley Catch Error: ";
-            ErrorLogger.showError(msg, e, fragment.g(), 1);
+            ErrorLogger.showError(msg, e, fragment.getActivity(), 1);
         }
 
         // Runs on both the success and parse-failure paths.

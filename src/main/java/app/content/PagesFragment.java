@@ -1,5 +1,6 @@
 package app.content;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -21,10 +24,9 @@ import org.json.JSONObject;
 import adapter.ItemAdapter;
 import api.ApiConstants;
 import requests.JsonApiRequest;
-import ui.BaseActivity;
 import app.util.ErrorLogger;
 
-public class PagesFragment extends androidx.fragment.app.p_2 {
+public class PagesFragment extends Fragment {
     public ItemAdapter adapter;
     public MaterialCardView noDataCard;
     public ProgressBar progressBar;
@@ -34,12 +36,12 @@ public class PagesFragment extends androidx.fragment.app.p_2 {
     public String title;
     public final ArrayList items = new ArrayList<>();
 
-    @Override // androidx.fragment.app.p_2
-    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    @Override // Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131492932, viewGroup, false);
         // The arguments must contain "theTitle"; a missing arguments bundle throws here.
-        this.title = this.C.getString("theTitle");
-        BaseActivity activity = g();
+        this.title = this.getArguments().getString("theTitle");
+        FragmentActivity activity = getActivity();
         String str = this.title;
         activity.setTitle(str);
         this.noDataCard = (MaterialCardView) inflate.findViewById(2131296640);
@@ -53,7 +55,7 @@ public class PagesFragment extends androidx.fragment.app.p_2 {
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(2131296808);
         this.recyclerView = recyclerView;
         recyclerView.setHasFixedSize(true);
-        BaseActivity hostActivity = g();
+        FragmentActivity hostActivity = getActivity();
         ItemAdapter itemAdapter = new ItemAdapter(2);
         itemAdapter.activity = hostActivity;
         itemAdapter.items = this.items;

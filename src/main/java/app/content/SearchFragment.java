@@ -3,12 +3,16 @@ package app.content;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
@@ -41,16 +45,16 @@ public class SearchFragment extends Fragment {
     public String codedImage = "";
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
-        this.title = C.getString("theTitle");
-        g().setTitle(this.title);
+        this.title = getArguments().getString("theTitle");
+        getActivity().setTitle(this.title);
         this.progressBar = (ProgressBar) view.findViewById(R.id.progressbar_profile_image);
         this.progressBar.setVisibility(4);
         this.profileImage = (ImageView) view.findViewById(R.id.img_profile_image);
         this.pickButton = (MaterialButton) view.findViewById(R.id.btn_pick_image);
         this.uploadButton = (MaterialButton) view.findViewById(R.id.btn_upload_profile_image);
-        AppController appController = (AppController) g().getApplication();
+        AppController appController = (AppController) getActivity().getApplication();
         this.imageId = appController.userId;
         this.oldImageName = appController.userImage;
         // A random number up to 999999 followed by the user id, as on the activity screen.
@@ -69,7 +73,7 @@ public class SearchFragment extends Fragment {
         if (requestCode == 2 && resultCode == -1 && data != null && data.getData() != null) {
             Uri path = data.getData();
             try {
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(g().getContentResolver(), path);
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), path);
                 this.codedImage = ImageUtils.encodeImage(bitmap);
                 this.profileImage.setImageBitmap(bitmap);
             } catch (IOException e) {

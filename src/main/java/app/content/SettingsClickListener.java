@@ -6,6 +6,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+
 
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.app.AppController;
@@ -33,12 +38,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // comes from the extra.
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setData(Uri.parse("mailto:"));
-                intent.putExtra("android.intent.extra.EMAIL", new String[]{((AppController) this.fragment.g().getApplication()).email});
-                this.fragment.J(Intent.createChooser(intent, "Send email..."));
+                intent.putExtra("android.intent.extra.EMAIL", new String[]{((AppController) this.fragment.getActivity().getApplication()).email});
+                this.fragment.startActivity(Intent.createChooser(intent, "Send email..."));
                 return;
             case 1:
                 SettingsFragment settingsFragment = this.fragment;
-                settingsFragment.J(new Intent("android.intent.action.VIEW", Uri.parse(((AppController) settingsFragment.g().getApplication()).website)));
+                settingsFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((AppController) settingsFragment.getActivity().getApplication()).website)));
                 return;
             case 2:
                 Intent shareIntent = new Intent("android.intent.action.SEND");
@@ -46,31 +51,31 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsFragment sourceFragment = this.fragment;
                 // The app URL is appended directly after the share text, so any separator must be
                 // part of the string resource.
-                String shareText = sourceFragment.l(R.string.share_text) + ApiConstants.appUrl;
-                shareIntent.putExtra("android.intent.extra.SUBJECT", sourceFragment.l(R.string.app_name));
+                String shareText = sourceFragment.getString(R.string.share_text) + ApiConstants.appUrl;
+                shareIntent.putExtra("android.intent.extra.SUBJECT", sourceFragment.getString(R.string.app_name));
                 shareIntent.putExtra("android.intent.extra.TEXT", shareText);
-                sourceFragment.J(Intent.createChooser(shareIntent, "Share via"));
+                sourceFragment.startActivity(Intent.createChooser(shareIntent, "Share via"));
                 return;
             default:
                 SettingsFragment parentFragment = this.fragment;
                 // Only an exact "1" opens the list; any other value, including an empty one, shows
                 // the unavailable toast. A null value fails here.
-                if (((AppController) parentFragment.g().getApplication()).switchLanguage.equals("1")) {
-                    parentFragment.title = "" + parentFragment.l(R.string.navigation_item_about);
+                if (((AppController) parentFragment.getActivity().getApplication()).switchLanguage.equals("1")) {
+                    parentFragment.title = "" + parentFragment.getString(R.string.navigation_item_about);
                     Fragment simpleFragment = new SimpleFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("theTitle", parentFragment.title);
-                    simpleFragment.I(bundle);
-                    FragmentManager fragmentManager = parentFragment.k();
-                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                    simpleFragment.setArguments(bundle);
+                    FragmentManager fragmentManager = parentFragment.requireFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // The transaction is added to the back stack, so Back returns to settings.
-                    transaction.i();
-                    transaction.f(R.id.container, simpleFragment, null, 2);
-                    transaction.c();
-                    transaction.e(false);
+                    transaction.setReorderingAllowed(true);
+                    transaction.replace(R.id.container, simpleFragment);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                     return;
                 }
-                Toast.makeText(parentFragment.g(), R.string.info_about_unavailable, 0).show();
+                Toast.makeText(parentFragment.getActivity(), R.string.info_about_unavailable, 0).show();
                 return;
         }
     }

@@ -2,14 +2,13 @@ package app.content;
 
 import android.view.View;
 
-import app.alert.DialogParams;
 import app.callbacks.ActionClickListener;
 import app.callbacks.NoOpClickListener;
-import app.dialogs.AlertDialogBuilder;
 import app.holders.CallbackHolder;
 import app.holders.ResponseCallback;
 
 import com.garlefen.tinyappstore.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Generic click listener: actions 0 and 1 open single-choice dialogs for SettingsFragment with a
@@ -33,34 +32,26 @@ public final class SettingsDialogListener implements View.OnClickListener {
             case 0:
                 SettingsFragment settingsFragment = (SettingsFragment) this.source;
                 String[] layoutOptions = (String[]) this.argument;
-                AlertDialogBuilder layoutDialogBuilder = new AlertDialogBuilder(settingsFragment.g());
+                MaterialAlertDialogBuilder layoutDialogBuilder = new MaterialAlertDialogBuilder(settingsFragment.getActivity());
                 layoutDialogBuilder.setTitle(R.string.dialog_title_select_layout_type);
-                DialogParams layoutParams = (DialogParams) layoutDialogBuilder.params;
                 // The dialog is not cancelable, so it closes only through an item choice or
                 // Cancel.
-                layoutParams.cancelable = false;
-                layoutParams.items = layoutOptions;
-                layoutParams.itemClickListener = new ActionClickListener(this, 11);
+                layoutDialogBuilder.setCancelable(false);
                 // The checked item must be the index in layoutOptions that matches the saved
                 // layout, so the current choice shows as selected.
-                layoutParams.checkedItem = settingsFragment.layoutTypeIndex;
-                layoutParams.singleChoice = true;
+                layoutDialogBuilder.setSingleChoiceItems(layoutOptions, settingsFragment.layoutTypeIndex, new ActionClickListener(this, 11));
                 layoutDialogBuilder.setNegativeButton(R.string.dialog_button_cancel, new NoOpClickListener(11));
                 layoutDialogBuilder.show();
                 return;
             case 1:
                 SettingsFragment textSizeFragment = (SettingsFragment) this.source;
                 String[] sizeOptions = (String[]) this.argument;
-                AlertDialogBuilder sizeDialogBuilder = new AlertDialogBuilder(textSizeFragment.g());
+                MaterialAlertDialogBuilder sizeDialogBuilder = new MaterialAlertDialogBuilder(textSizeFragment.getActivity());
                 sizeDialogBuilder.setTitle(R.string.dialog_title_select_text_size);
-                DialogParams sizeParams = (DialogParams) sizeDialogBuilder.params;
-                sizeParams.cancelable = false;
-                sizeParams.items = sizeOptions;
-                sizeParams.itemClickListener = new ActionClickListener(this, 12);
+                sizeDialogBuilder.setCancelable(false);
                 // A textSizeIndex of -1 (an unknown saved size) shows the dialog with nothing
                 // checked.
-                sizeParams.checkedItem = textSizeFragment.textSizeIndex;
-                sizeParams.singleChoice = true;
+                sizeDialogBuilder.setSingleChoiceItems(sizeOptions, textSizeFragment.textSizeIndex, new ActionClickListener(this, 12));
                 sizeDialogBuilder.setNegativeButton(R.string.dialog_button_cancel, new NoOpClickListener(12));
                 sizeDialogBuilder.show();
                 return;

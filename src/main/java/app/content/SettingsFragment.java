@@ -1,11 +1,15 @@
 package app.content;
 
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
 
 
 import com.garlefen.tinyappstore.R;
@@ -30,14 +34,14 @@ public class SettingsFragment extends Fragment {
     public SharedPreferences prefs;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
-        this.title = C.getString("theTitle");
-        g().setTitle(this.title);
-        this.prefs = g().getSharedPreferences("USER_SHARED", 0);
-        ((TextView) view.findViewById(R.id.tv_version)).setText(((AppController) g().getApplication()).version);
-        ((TextView) view.findViewById(R.id.tv_copyright)).setText(((AppController) g().getApplication()).copyright);
-        ((TextView) view.findViewById(R.id.tv_developer)).setText(l(R.string.settings_developer) + " " + "2.4.0");
+        this.title = getArguments().getString("theTitle");
+        getActivity().setTitle(this.title);
+        this.prefs = getActivity().getSharedPreferences("USER_SHARED", 0);
+        ((TextView) view.findViewById(R.id.tv_version)).setText(((AppController) getActivity().getApplication()).version);
+        ((TextView) view.findViewById(R.id.tv_copyright)).setText(((AppController) getActivity().getApplication()).copyright);
+        ((TextView) view.findViewById(R.id.tv_developer)).setText(getString(R.string.settings_developer) + " " + "2.4.0");
         this.layoutTypeValue = (TextView) view.findViewById(R.id.tv_layout_type_value);
         this.textSizeValue = (TextView) view.findViewById(R.id.tv_text_size_value);
         this.layoutTypeRow = (LinearLayout) view.findViewById(R.id.ll_settings_theme);
@@ -49,17 +53,17 @@ public class SettingsFragment extends Fragment {
         LinearLayout shareRow = (LinearLayout) view.findViewById(R.id.ll_share_app);
         LinearLayout clearCacheRow = (LinearLayout) view.findViewById(R.id.ll_clear_cache);
         TextView textView = (TextView) view.findViewById(R.id.tv_title_email);
-        textView.setText(((AppController) g().getApplication()).email);
+        textView.setText(((AppController) getActivity().getApplication()).email);
         ((LinearLayout) view.findViewById(R.id.ll_title_email)).setOnClickListener(new SettingsClickListener(this, 0));
         TextView websiteText = (TextView) view.findViewById(R.id.tv_title_website);
-        websiteText.setText(((AppController) g().getApplication()).website);
+        websiteText.setText(((AppController) getActivity().getApplication()).website);
         ((LinearLayout) view.findViewById(R.id.ll_title_website)).setOnClickListener(new SettingsClickListener(this, 1));
         ((LinearLayout) view.findViewById(R.id.ll_action_share_app)).setOnClickListener(new SettingsClickListener(this, 2));
         String defaultLayoutType = "rv_post_big_image_card";
         // Stored layout keys map to dialog rows: "rv_post_big_image_card" is 0,
         // "rv_post_small_image_card" is 1, and any other value falls back to 0.
         String layoutType = this.prefs.getString("rv_type", defaultLayoutType);
-        String layoutTypeTitle = this.prefs.getString("rv_type_title", l(R.string.settings_layout_option_1));
+        String layoutTypeTitle = this.prefs.getString("rv_type_title", getString(R.string.settings_layout_option_1));
         this.layoutTypeValue.setText(layoutTypeTitle);
         String smallSize = String.valueOf(15);
         String mediumSize = String.valueOf(16);
@@ -71,14 +75,14 @@ public class SettingsFragment extends Fragment {
         if (layoutType.equals("rv_post_small_image_card")) {
             this.layoutTypeIndex = 1;
         }
-        String[] layoutOptions = new String[]{l(R.string.settings_layout_option_1), l(R.string.settings_layout_option_2)};
+        String[] layoutOptions = new String[]{getString(R.string.settings_layout_option_1), getString(R.string.settings_layout_option_2)};
         this.layoutTypeRow.setOnClickListener(new SettingsDialogListener(0, this, layoutOptions));
         String mediumSizeValue = mediumSize;
         String defaultTextSize = String.valueOf(16);
         // Text sizes are stored as strings of sp values: "15" is 0, "16" is 1, "18" is 2; any
         // other value leaves the index at -1.
         String textSize = this.prefs.getString("text_size", defaultTextSize);
-        String textSizeTitle = this.prefs.getString("text_size_title", l(R.string.settings_text_medium));
+        String textSizeTitle = this.prefs.getString("text_size_title", getString(R.string.settings_text_medium));
         this.textSizeValue.setText(textSizeTitle);
         String smallSizeValue = smallSize;
         this.textSizeIndex = -1;
@@ -92,7 +96,7 @@ public class SettingsFragment extends Fragment {
             this.textSizeIndex = 2;
         }
         // The order must match the index mapping above: small, medium, large.
-        String[] textSizeOptions = {l(R.string.settings_text_size_1), l(R.string.settings_text_medium), l(R.string.settings_text_size_3)};
+        String[] textSizeOptions = {getString(R.string.settings_text_size_1), getString(R.string.settings_text_medium), getString(R.string.settings_text_size_3)};
         this.textSizeRow.setOnClickListener(new SettingsDialogListener(1, this, textSizeOptions));
         String languageTitle = this.prefs.getString(languageKey, ApiConstants.defaultLanguageTitle);
         this.languageValue.setText(languageTitle);

@@ -5,6 +5,11 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+
 
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.SplashActivity;
@@ -41,19 +46,19 @@ public final class SignupClickListener implements View.OnClickListener {
                 // The title is stored on the fragment as well as passed in the bundle, so the
                 // fragment's title field changes to the terms title even though the signup screen
                 // stays underneath.
-                signupFragment.title = "" + signupFragment.l(R.string.terms_of_service);
+                signupFragment.title = "" + signupFragment.getString(R.string.terms_of_service);
                 Bundle bundle = new Bundle();
                 bundle.putString("theTitle", signupFragment.title);
                 bundle.putString("theKeywords", "");
-                contentFragment.I(bundle);
-                FragmentManager fragmentManager = signupFragment.k();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                contentFragment.setArguments(bundle);
+                FragmentManager fragmentManager = signupFragment.requireFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // The transaction is added to the back stack, so Back returns to the filled-in
                 // signup form rather than leaving the screen.
-                transaction.i();
-                transaction.f(R.id.container, contentFragment, null, 2);
-                transaction.c();
-                transaction.e(false);
+                transaction.setReorderingAllowed(true);
+                transaction.replace(R.id.container, contentFragment);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 return;
             default:
                 SignupFragment form = this.fragment;
@@ -65,32 +70,32 @@ public final class SignupClickListener implements View.OnClickListener {
                 // only one toast at a time, and the earliest empty or invalid field is reported
                 // first.
                 if (firstName.equals("")) {
-                    Toast.makeText(form.g(), form.l(R.string.error_please_enter_first_name), 0).show();
+                    Toast.makeText(form.getActivity(), form.getString(R.string.error_please_enter_first_name), 0).show();
                     return;
                 } else if (lastName.equals("")) {
-                    Toast.makeText(form.g(), form.l(R.string.error_please_enter_last_name), 0).show();
+                    Toast.makeText(form.getActivity(), form.getString(R.string.error_please_enter_last_name), 0).show();
                     return;
                 } else if (email.equals("")) {
-                    Toast.makeText(form.g(), form.l(R.string.error_please_enter_email), 0).show();
+                    Toast.makeText(form.getActivity(), form.getString(R.string.error_please_enter_email), 0).show();
                     return;
                 } else if (!ApiConstants.isValidEmail(email)) {
-                    Toast.makeText(form.g(), form.l(R.string.error_please_enter_valid_email), 0).show();
+                    Toast.makeText(form.getActivity(), form.getString(R.string.error_please_enter_valid_email), 0).show();
                     return;
                 } else if (password.equals("")) {
-                    Toast.makeText(form.g(), form.l(R.string.error_please_enter_password), 0).show();
+                    Toast.makeText(form.getActivity(), form.getString(R.string.error_please_enter_password), 0).show();
                     return;
                 } else if (password.length() < 6) {
-                    Toast.makeText(form.g(), form.l(R.string.error_password_length), 0).show();
+                    Toast.makeText(form.getActivity(), form.getString(R.string.error_password_length), 0).show();
                     return;
                 } else if (!form.termsCheckBox.isChecked()) {
-                    Toast.makeText(form.g(), R.string.error_terms, 0).show();
+                    Toast.makeText(form.getActivity(), R.string.error_terms, 0).show();
                     return;
                 } else {
-                    InputMethodManager inputMethodManager = (InputMethodManager) form.g().getSystemService("input_method");
+                    InputMethodManager inputMethodManager = (InputMethodManager) form.getActivity().getSystemService("input_method");
                     // The keyboard is hidden only while it is accepting text; getCurrentFocus() is
                     // then expected to return a focused view.
                     if (inputMethodManager.isAcceptingText()) {
-                        inputMethodManager.hideSoftInputFromWindow(form.g().getCurrentFocus().getWindowToken(), 0);
+                        inputMethodManager.hideSoftInputFromWindow(form.getActivity().getCurrentFocus().getWindowToken(), 0);
                     }
                     // The button is disabled before the request is queued so repeated taps cannot
                     // send duplicate signups; the response and error listeners are the ones that

@@ -1,10 +1,14 @@
 package app.content;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
 
 
 import com.google.android.material.button.MaterialButton;
@@ -39,14 +43,14 @@ public class SignupFragment extends Fragment {
     public String newsletterFlag;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_signup, container, false);
         // Mode 32 (adjustResize) shrinks the window when the keyboard opens, so the lower fields
         // and the button stay reachable.
-        g().getWindow().setSoftInputMode(32);
+        getActivity().getWindow().setSoftInputMode(32);
         // The fragment needs an arguments bundle with "theTitle"; without one this call fails.
-        this.title = C.getString("theTitle");
-        g().setTitle(this.title);
+        this.title = getArguments().getString("theTitle");
+        getActivity().setTitle(this.title);
         this.policyLink = (TextView) view.findViewById(R.id.tv_terms);
         this.firstNameInput = (TextInputEditText) view.findViewById(R.id.edt_first_name);
         this.lastNameInput = (TextInputEditText) view.findViewById(R.id.edt_last_name);

@@ -1,5 +1,6 @@
 package app.content;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiConstants;
@@ -39,15 +41,15 @@ public class SimpleFragment extends Fragment implements Response.Listener<JSONOb
     public final ArrayList<LanguageItem> items = new ArrayList<>();
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_simple, container, false);
-        this.title = C.getString("theTitle");
-        g().setTitle(this.title);
+        this.title = getArguments().getString("theTitle");
+        getActivity().setTitle(this.title);
         this.progressBar = (ProgressBar) view.findViewById(R.id.progressbar_languages);
         this.progressBar.setVisibility(0);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.rv_languages);
         this.items.clear();
-        this.adapter = new LanguageHolder(g(), this.items);
+        this.adapter = new LanguageHolder(getActivity(), this.items);
         ErrorLogger.applyLayoutManager(1, this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
         JSONObject body = new JSONObject();
@@ -79,8 +81,8 @@ public class SimpleFragment extends Fragment implements Response.Listener<JSONOb
         } catch (JSONException e) {
             e.printStackTrace();
             Log.d("MyTag", "Volley Catch Error: " + e);
-            if (g() != null) {
-                Toast.makeText(g(), "Volley Catch Error: " + e, 1).show();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), "Volley Catch Error: " + e, 1).show();
             }
         }
         this.progressBar.setVisibility(4);

@@ -49,7 +49,7 @@ public final class SliderResponseHandler implements d1.g, d1.h_2 {
                         // The server sends a relative image name, and the base URL is prepended.
                         fragment.sliderImage = ApiConstants.SLIDER_IMAGE_URL + fragment.sliderImage;
 
-                        H1.c_2 z = new H1.c_2(fragment.g());
+                        H1.c_2 z = new H1.c_2(fragment.getActivity());
 
                         z.g = fragment.sliderTitle;
                         z.e = true;
@@ -135,7 +135,7 @@ public final class SliderResponseHandler implements d1.g, d1.h_2 {
                 } catch (final JSONException e) {
                     e.printStackTrace();
                     Log.d("MyTag", "Volley Catch Error: " + e);
-                    Toast.makeText(fragment.g(), "Volley Catch Error: " + e, Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getActivity(), "Volley Catch Error: " + e, Toast.LENGTH_LONG).show();
 
                 }
 
@@ -176,7 +176,7 @@ public final class SliderResponseHandler implements d1.g, d1.h_2 {
                 } catch (final JSONException e) {
                     e.printStackTrace();
                     Log.d("MyTag", "Volley Catch Error: " + e);
-                    Toast.makeText(fragment.g(), "Volley Catch Error: " + e, Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getActivity(), "Volley Catch Error: " + e, Toast.LENGTH_LONG).show();
 
                 }
 

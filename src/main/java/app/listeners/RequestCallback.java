@@ -64,10 +64,10 @@ public final class RequestCallback implements Response.Listener<JSONObject>, Res
                 try {
                     JSONObject dataObject = response.getJSONObject("data");
                     Log.d("MyTag", "dataObject: " + dataObject);
-                    Toast.makeText(that.g(), R.string.account_request_sent, Toast.LENGTH_LONG).show();
+                    Toast.makeText(that.getActivity(), R.string.account_request_sent, Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(that.g(), "" + response, Toast.LENGTH_LONG).show();
+                    Toast.makeText(that.getActivity(), "" + response, Toast.LENGTH_LONG).show();
                     Log.d("MyTag", "Volley Catch Error 1: " + e);
                     Log.d("MyTag", "Volley Catch Error 2: " + response);
                 }

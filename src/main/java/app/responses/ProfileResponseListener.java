@@ -39,16 +39,16 @@ public final class ProfileResponseListener implements Response.Listener<JSONObje
         try {
             JSONObject dataObject = response.getJSONObject("data");
             Log.d("MyTag", "dataObject: " + dataObject);
-            AppController appController = (AppController) that.g().getApplication();
+            AppController appController = (AppController) that.getActivity().getApplication();
             appController.userFirstName = this.firstName;
             appController.userLastName = this.lastName;
             appController.userMobile = this.mobile;
-            Toast.makeText(that.g(), R.string.account_profile_updated, Toast.LENGTH_LONG).show();
+            Toast.makeText(that.getActivity(), R.string.account_profile_updated, Toast.LENGTH_LONG).show();
             // Back to the account menu, as after a password change.
             LoginResponseListener.openAccountMenu(that);
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(that.g(), "" + response, Toast.LENGTH_LONG).show();
+            Toast.makeText(that.getActivity(), "" + response, Toast.LENGTH_LONG).show();
             Log.d("MyTag", "Volley Catch Error 1: " + e);
             Log.d("MyTag", "Volley Catch Error 2: " + response);
         }

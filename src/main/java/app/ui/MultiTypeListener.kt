@@ -19,6 +19,7 @@ import com.google.android.gms.internal.ads.dx
 import com.google.android.gms.internal.ads.rj
 import com.google.android.gms.internal.measurement.d2_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.garlefen.tinyappstore.R
 import com.garlefen.tinyappstore.activity.MainActivity
 import coroutine.internal.ContextContinuation
 import coroutine.intrinsics.CoroutineSingletons
@@ -206,15 +207,15 @@ open class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int
 					val fragments = activity.fragments
 					bundle.putString("theTitle", title)
 					bundle.putString("theKeywords", "")
-					activity.currentFragment.I(bundle)
-					val count = fragments.B()
+					activity.currentFragment.setArguments(bundle)
+					val count = fragments.getBackStackEntryCount()
 					for (index in 0 until count) {
-						fragments.N()
+						fragments.popBackStack()
 					}
-					val transaction = androidx.fragment.app.a_2(fragments)
-					transaction.i()
-					transaction.h(activity.currentFragment)
-					transaction.e(false)
+					val transaction = fragments.beginTransaction()
+					transaction.setReorderingAllowed(true)
+					transaction.replace(R.id.container, activity.currentFragment)
+					transaction.commit()
 				}
 				return false
 			}

@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,6 @@ import e1.c_2;
 
 import errors.ErrorCallback;
 
-import i.g;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -35,7 +35,7 @@ import app.util.ErrorLogger;
  * Screen that loads and lists the comments of one post, whose id and title arrive as intent
  * extras.
  */
-public class CommentActivity extends g {
+public class CommentActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public CommentAdapter adapter;
@@ -71,10 +71,10 @@ public class CommentActivity extends g {
             }
 
         Toolbar toolbar = findViewById(2131296948);
-        t(toolbar);
-        l().F(getString(2131886346));
-        l().E(theTitle);
-        l().B(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(getString(2131886346));
+        getSupportActionBar().setSubtitle(theTitle);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         cardView = findViewById(2131296638);
         cardView.setVisibility(View.GONE);

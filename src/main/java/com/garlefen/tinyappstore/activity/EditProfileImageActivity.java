@@ -19,6 +19,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+
 import app.callbacks.EditImageClickListener;
 
 import com.bumptech.glide.Glide;
@@ -27,7 +30,6 @@ import com.bumptech.glide.RequestManager;
 import com.google.android.material.button.MaterialButton;
 import com.garlefen.tinyappstore.app.AppController;
 
-import i.g;
 
 import j1.j;
 
@@ -44,7 +46,7 @@ import y1.e_2;
  * Lets the signed-in user pick a new profile picture, preview it and keep it base64-encoded for
  * upload.
  */
-public class EditProfileImageActivity extends g {
+public class EditProfileImageActivity extends AppCompatActivity {
 
     public ImageView profileImage;
     public MaterialButton pickButton;

@@ -27,7 +27,6 @@ import api.ApiConstants;
 
 import e1.c_2;
 
-import i.g;
 
 import app.util.ErrorLogger;
 
@@ -60,12 +59,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.app.AppController;
@@ -77,7 +78,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FileDetailsActivity extends g {
+public class FileDetailsActivity extends AppCompatActivity {
     public static final int DEFAULT_ZERO = 0;
     public String shareUrl;
     public String userId;
@@ -160,7 +161,7 @@ public class FileDetailsActivity extends g {
 
     public FileDetailsActivity() {
         new FeedbackFragment();
-        m();
+        getSupportFragmentManager();
         favoriteState = "no";
         downloadReceiver = new SignupErrorListener(2, this, false);
     }
@@ -246,15 +247,15 @@ public class FileDetailsActivity extends g {
                 // Unknown sources are blocked, prompt the user to enable them
                 Log.d("MyTag", "Install Unknown Apps: Not Allow");
 
-                n3.b_2 builder = new n3.b_2(activity);
-                builder.u(R.string.information);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                builder.setTitle(R.string.information);
 
                 String body = activity.getString(R.string.install_app_alert, activity.getString(R.string.app_name));
-                ((i.b_2) builder.y).f = body;
+                builder.setMessage(body);
 
-                builder.t(R.string.settings, new ActionClickListener(activity, 1));
-                builder.s(R.string.okay, new NoOpClickListener(1));
-                builder.i();
+                builder.setPositiveButton(R.string.settings, new ActionClickListener(activity, 1));
+                builder.setNegativeButton(R.string.okay, new NoOpClickListener(1));
+                builder.show();
             }
 
             // Unknown sources are already allowed, proceed with installation
@@ -547,13 +548,13 @@ public final void startDownload(){
 
         toolbar = findViewById(R.id.toolbar_details);
 
-        t(toolbar);
+        setSupportActionBar(toolbar);
 
         toolbar.setTitleTextColor(Color.WHITE);
 
         setTitle(appTitle);
-        l().B(true);
-        l().C();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
     }
 
@@ -776,11 +777,11 @@ public final void startDownload(){
     }
 
     public final void showErrorDialog(int message) {
-        n3.b_2 builder = new n3.b_2(FileDetailsActivity.this);
-        builder.u(R.string.error);
-        builder.q(message);
-        builder.s(R.string.okay, new NoOpClickListener(2));
-        builder.i();
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(FileDetailsActivity.this);
+        builder.setTitle(R.string.error);
+        builder.setMessage(message);
+        builder.setNegativeButton(R.string.okay, new NoOpClickListener(2));
+        builder.show();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.garlefen.tinyappstore.activity;
 
 import A3.F_2;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 
 import app.callbacks.ClickDispatcher;
@@ -15,11 +16,10 @@ import android.widget.ImageView;
 import com.bumptech.glide.b_2;
 import com.garlefen.tinyappstore.R;
 
-import i.g;
 
 import j1.j;
 
-public class ImageGalleryActivity extends g {
+public class ImageGalleryActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
 
     public String imageName;

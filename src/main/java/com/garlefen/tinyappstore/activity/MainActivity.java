@@ -5,6 +5,12 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+
 import api.ApiConstants;
 
 import app.callbacks.ActionClickListener;
@@ -19,7 +25,6 @@ import app.content.HomeFragment;
 import app.content.PagesFragment;
 import app.content.SettingsFragment;
 
-import androidx.fragment.app.p_2;
 
 import com.google.android.gms.internal.ads.fa;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -28,7 +33,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.app.AppController;
 
-import i.g;
 
 import java.util.Locale;
 
@@ -39,13 +43,13 @@ import selection.SelectionListener;
  * MultiTypeListener's menu branch (through SelectionListener). The options menu opens the screens
  * nothing else opens; Back on an empty back stack asks before closing the app.
  */
-public class MainActivity extends g {
+public class MainActivity extends AppCompatActivity {
     public String currentTitle;
-    public p_2 currentFragment;
-    public p_2 firstTabFragment;
-    public p_2 secondTabFragment;
-    public p_2 defaultTabFragment;
-    public androidx.fragment.app.I_2 fragments;
+    public Fragment currentFragment;
+    public Fragment firstTabFragment;
+    public Fragment secondTabFragment;
+    public Fragment defaultTabFragment;
+    public FragmentManager fragments;
     public fa interstitialAd;
     public BottomNavigationView bottomNavigation;
 
@@ -56,7 +60,7 @@ public class MainActivity extends g {
         setContentView(R.layout.activity_main);
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        fragments = m();
+        fragments = getSupportFragmentManager();
 
         bottomNavigation = findViewById(R.id.bottom_navigation);
         bottomNavigation.setOnNavigationItemSelectedListener(new SelectionListener(this, bottomNavigation));
@@ -86,7 +90,7 @@ public class MainActivity extends g {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        p_2 fragment;
+        Fragment fragment;
         if (id == R.id.menu_search) {
             fragment = new FeedbackFragment();
         } else if (id == R.id.menu_settings) {

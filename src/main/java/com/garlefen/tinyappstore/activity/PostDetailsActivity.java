@@ -25,6 +25,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +35,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.app.AppController;
 
-import i.g;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -48,7 +48,7 @@ import requests.JsonObjectRequest;
  * One blog post: title, image, category, date, views and the text, then the comment form and the
  * related ads; the listeners write the post into these public fields.
  */
-public class PostDetailsActivity extends g {
+public class PostDetailsActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 

@@ -7,6 +7,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+
 import api.ApiConstants;
 
 import app.callbacks.ActionClickListener;
@@ -18,7 +21,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.app.AppController;
 
-import i.g;
 
 import java.util.Locale;
 
@@ -30,7 +32,7 @@ import org.json.JSONObject;
  * and user (3, only when signed in) requests; the settings answer moves on, through the version
  * request (4) when ApiConstants.forceUpdate is set.
  */
-public class SplashActivity extends g {
+public class SplashActivity extends AppCompatActivity {
     // The language in use, read by every screen; locale is sent in the request bodies
     public static String language;
     public static String locale;
