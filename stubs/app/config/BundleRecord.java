@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelCreator;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public class BundleRecord implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(14);
@@ -25,8 +25,8 @@ public class BundleRecord implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int start = J1_2.S(dest, 20293);
-        J1_2.I(dest, 2, bundle);
-        J1_2.U(dest, start);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeBundle(dest, 2, bundle, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

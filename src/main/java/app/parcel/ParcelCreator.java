@@ -50,8 +50,8 @@ import androidx.versionedparcelable.ParcelImpl;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.J1_2;
-import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
 
@@ -64,76 +64,65 @@ public final class ParcelCreator implements Parcelable.Creator {
     }
 
     public static void writeGetServiceRequest(GetServiceRequest notif, Parcel parcel, int flags) {
-        int start = J1_2.S(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         int version = notif.version;
-        J1_2.W(parcel, 1, 4);
-        parcel.writeInt(version);
+        SafeParcelWriter.writeInt(parcel, 1, version);
         int serviceId = notif.serviceId;
-        J1_2.W(parcel, 2, 4);
-        parcel.writeInt(serviceId);
+        SafeParcelWriter.writeInt(parcel, 2, serviceId);
         int clientVersion = notif.clientVersion;
-        J1_2.W(parcel, 3, 4);
-        parcel.writeInt(clientVersion);
-        J1_2.N(parcel, 4, notif.packageName);
-        J1_2.K(parcel, 5, notif.binder);
-        J1_2.Q(parcel, 6, notif.scopes, flags);
-        J1_2.I(parcel, 7, notif.extras);
-        J1_2.M(parcel, 8, notif.account, flags);
-        J1_2.Q(parcel, 10, notif.entries, flags);
-        J1_2.Q(parcel, 11, notif.extraEntries, flags);
+        SafeParcelWriter.writeInt(parcel, 3, clientVersion);
+        SafeParcelWriter.writeString(parcel, 4, notif.packageName, false);
+        SafeParcelWriter.writeIBinder(parcel, 5, notif.binder, false);
+        SafeParcelWriter.writeTypedArray(parcel, 6, notif.scopes, flags, false);
+        SafeParcelWriter.writeBundle(parcel, 7, notif.extras, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, notif.account, flags, false);
+        SafeParcelWriter.writeTypedArray(parcel, 10, notif.entries, flags, false);
+        SafeParcelWriter.writeTypedArray(parcel, 11, notif.extraEntries, flags, false);
         boolean restricted = notif.restricted;
-        J1_2.W(parcel, 12, 4);
-        parcel.writeInt(restricted ? 1 : 0);
+        SafeParcelWriter.writeBoolean(parcel, 12, restricted);
         int requestType = notif.requestType;
-        J1_2.W(parcel, 13, 4);
-        parcel.writeInt(requestType);
+        SafeParcelWriter.writeInt(parcel, 13, requestType);
         boolean enabled = notif.enabled;
-        J1_2.W(parcel, 14, 4);
-        parcel.writeInt(enabled ? 1 : 0);
-        J1_2.N(parcel, 15, notif.tag);
-        J1_2.U(parcel, start);
+        SafeParcelWriter.writeBoolean(parcel, 14, enabled);
+        SafeParcelWriter.writeString(parcel, 15, notif.tag, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public static void writeTokenRecord(TokenRecord token, Parcel parcel, int flags) {
-        int position = J1_2.S(parcel, 20293);
-        J1_2.N(parcel, 2, token.name);
-        J1_2.M(parcel, 3, token.params, flags);
-        J1_2.N(parcel, 4, token.origin);
+        int position = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, token.name, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, token.params, flags, false);
+        SafeParcelWriter.writeString(parcel, 4, token.origin, false);
         long auth = token.time;
-        J1_2.W(parcel, 5, 8);
-        parcel.writeLong(auth);
-        J1_2.U(parcel, position);
+        SafeParcelWriter.writeLong(parcel, 5, auth);
+        SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 
     public static void writePlaybackState(PlaybackState errorBundle, Parcel dest) {
-        int position = J1_2.S(dest, 20293);
+        int position = SafeParcelWriter.beginObjectHeader(dest);
         int version = errorBundle.version;
-        J1_2.W(dest, 1, 4);
-        dest.writeInt(version);
-        J1_2.N(dest, 2, errorBundle.name);
+        SafeParcelWriter.writeInt(dest, 1, version);
+        SafeParcelWriter.writeString(dest, 2, errorBundle.name, false);
         long positionMs = errorBundle.positionMs;
-        J1_2.W(dest, 3, 8);
-        dest.writeLong(positionMs);
+        SafeParcelWriter.writeLong(dest, 3, positionMs);
         Long activeItemId = errorBundle.activeItemId;
         if (activeItemId != null) {
-            J1_2.W(dest, 4, 8);
-            dest.writeLong(activeItemId.longValue());
+            SafeParcelWriter.writeLong(dest, 4, activeItemId.longValue());
         }
-        J1_2.N(dest, 6, errorBundle.origin);
-        J1_2.N(dest, 7, errorBundle.source);
+        SafeParcelWriter.writeString(dest, 6, errorBundle.origin, false);
+        SafeParcelWriter.writeString(dest, 7, errorBundle.source, false);
         Double playbackSpeed = errorBundle.playbackSpeed;
         if (playbackSpeed != null) {
-            J1_2.W(dest, 8, 8);
-            dest.writeDouble(playbackSpeed.doubleValue());
+            SafeParcelWriter.writeDouble(dest, 8, playbackSpeed.doubleValue());
         }
-        J1_2.U(dest, position);
+        SafeParcelWriter.finishObjectHeader(dest, position);
     }
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 0: {
-                int end = z1_2.S(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int version = 0;
                 String name = null;
                 while (parcel.dataPosition() < end) {
@@ -141,19 +130,19 @@ public final class ParcelCreator implements Parcelable.Creator {
                     char fieldId = (char) readInt;
                     if (fieldId != 1) {
                         if (fieldId != 2) {
-                            z1_2.Q(parcel, readInt);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                         } else {
-                            name = z1_2.o(parcel, readInt);
+                            name = SafeParcelReader.createString(parcel, readInt);
                         }
                     } else {
-                        version = z1_2.F(parcel, readInt);
+                        version = SafeParcelReader.readInt(parcel, readInt);
                     }
                 }
-                z1_2.x(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new Scope(name);
             }
             case 1: {
-                int end = z1_2.S(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int statusCode = 0;
                 String message = null;
                 PendingIntent pendingIntent = null;
@@ -165,26 +154,26 @@ public final class ParcelCreator implements Parcelable.Creator {
                         if (fieldId != 2) {
                             if (fieldId != 3) {
                                 if (fieldId != 4) {
-                                    z1_2.Q(parcel, readInt);
+                                    SafeParcelReader.skipUnknownField(parcel, readInt);
                                 } else {
-                                    extraBundle = (ExtraBundle) z1_2.n(parcel, readInt, ExtraBundle.CREATOR);
+                                    extraBundle = (ExtraBundle) SafeParcelReader.createParcelable(parcel, readInt, ExtraBundle.CREATOR);
                                 }
                             } else {
-                                pendingIntent = (PendingIntent) z1_2.n(parcel, readInt, PendingIntent.CREATOR);
+                                pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, readInt, PendingIntent.CREATOR);
                             }
                         } else {
-                            message = z1_2.o(parcel, readInt);
+                            message = SafeParcelReader.createString(parcel, readInt);
                         }
                     } else {
-                        statusCode = z1_2.F(parcel, readInt);
+                        statusCode = SafeParcelReader.readInt(parcel, readInt);
                     }
                 }
-                z1_2.x(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 Status status = new Status(statusCode, message, pendingIntent);
                 return status;
             }
             case 2: {
-                int end = z1_2.S(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList list = null;
                 int version = 0;
                 while (parcel.dataPosition() < end) {
@@ -192,20 +181,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                     char fieldId = (char) readInt;
                     if (fieldId != 1) {
                         if (fieldId != 2) {
-                            z1_2.Q(parcel, readInt);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                         } else {
-                            list = z1_2.s(parcel, readInt, ConnectionInfo.CREATOR);
+                            list = SafeParcelReader.createTypedList(parcel, readInt, ConnectionInfo.CREATOR);
                         }
                     } else {
-                        version = z1_2.F(parcel, readInt);
+                        version = SafeParcelReader.readInt(parcel, readInt);
                     }
                 }
-                z1_2.x(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 ConnectionList connectionList = new ConnectionList(version, list);
                 return connectionList;
             }
             case 3: {
-                int end = z1_2.S(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int kind = 0;
                 int code = 0;
                 int status = 0;
@@ -219,43 +208,43 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     switch ((char) readInt) {
                         case 1:
-                            kind = z1_2.F(parcel, readInt);
+                            kind = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 2:
-                            code = z1_2.F(parcel, readInt);
+                            code = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 3:
-                            status = z1_2.F(parcel, readInt);
+                            status = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 4:
-                            startTime = z1_2.G(parcel, readInt);
+                            startTime = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case 5:
-                            endTime = z1_2.G(parcel, readInt);
+                            endTime = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case 6:
-                            name = z1_2.o(parcel, readInt);
+                            name = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 7:
-                            detail = z1_2.o(parcel, readInt);
+                            detail = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 8:
-                            reason = z1_2.F(parcel, readInt);
+                            reason = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 9:
-                            extra = z1_2.F(parcel, readInt);
+                            extra = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         default:
-                            z1_2.Q(parcel, readInt);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                             break;
                     }
                 }
-                z1_2.x(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 ConnectionInfo info = new ConnectionInfo(kind, code, status, startTime, endTime, name, detail, reason, extra);
                 return info;
             }
             case 4: {
-                int end = z1_2.S(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int version = 0;
                 GoogleSignInAccount googleSignInAccount = null;
                 int index = 0;
@@ -267,26 +256,26 @@ public final class ParcelCreator implements Parcelable.Creator {
                         if (fieldId != 2) {
                             if (fieldId != 3) {
                                 if (fieldId != 4) {
-                                    z1_2.Q(parcel, readInt);
+                                    SafeParcelReader.skipUnknownField(parcel, readInt);
                                 } else {
-                                    googleSignInAccount = (GoogleSignInAccount) z1_2.n(parcel, readInt, GoogleSignInAccount.CREATOR);
+                                    googleSignInAccount = (GoogleSignInAccount) SafeParcelReader.createParcelable(parcel, readInt, GoogleSignInAccount.CREATOR);
                                 }
                             } else {
-                                index = z1_2.F(parcel, readInt);
+                                index = SafeParcelReader.readInt(parcel, readInt);
                             }
                         } else {
-                            account = (Account) z1_2.n(parcel, readInt, Account.CREATOR);
+                            account = (Account) SafeParcelReader.createParcelable(parcel, readInt, Account.CREATOR);
                         }
                     } else {
-                        version = z1_2.F(parcel, readInt);
+                        version = SafeParcelReader.readInt(parcel, readInt);
                     }
                 }
-                z1_2.x(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 AccountRequest accountRequest = new AccountRequest(version, account, index, googleSignInAccount);
                 return accountRequest;
             }
             case 5: {
-                int end = z1_2.S(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int version = 0;
                 ExtraBundle extraBundle = null;
                 boolean enabled = false;
@@ -300,29 +289,29 @@ public final class ParcelCreator implements Parcelable.Creator {
                             if (fieldId != 3) {
                                 if (fieldId != 4) {
                                     if (fieldId != 5) {
-                                        z1_2.Q(parcel, readInt);
+                                        SafeParcelReader.skipUnknownField(parcel, readInt);
                                     } else {
-                                        active = z1_2.D(parcel, readInt);
+                                        active = SafeParcelReader.readBoolean(parcel, readInt);
                                     }
                                 } else {
-                                    enabled = z1_2.D(parcel, readInt);
+                                    enabled = SafeParcelReader.readBoolean(parcel, readInt);
                                 }
                             } else {
-                                extraBundle = (ExtraBundle) z1_2.n(parcel, readInt, ExtraBundle.CREATOR);
+                                extraBundle = (ExtraBundle) SafeParcelReader.createParcelable(parcel, readInt, ExtraBundle.CREATOR);
                             }
                         } else {
-                            iBinder = z1_2.E(parcel, readInt);
+                            iBinder = SafeParcelReader.readIBinder(parcel, readInt);
                         }
                     } else {
-                        version = z1_2.F(parcel, readInt);
+                        version = SafeParcelReader.readInt(parcel, readInt);
                     }
                 }
-                z1_2.x(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 ServiceEndpoint endpoint = new ServiceEndpoint(version, iBinder, extraBundle, enabled, active);
                 return endpoint;
             }
             case 6: {
-                int end = z1_2.S(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int version = 0;
                 int code = 0;
                 int count = 0;
@@ -336,29 +325,29 @@ public final class ParcelCreator implements Parcelable.Creator {
                             if (fieldId != 3) {
                                 if (fieldId != 4) {
                                     if (fieldId != 5) {
-                                        z1_2.Q(parcel, readInt);
+                                        SafeParcelReader.skipUnknownField(parcel, readInt);
                                     } else {
-                                        count = z1_2.F(parcel, readInt);
+                                        count = SafeParcelReader.readInt(parcel, readInt);
                                     }
                                 } else {
-                                    code = z1_2.F(parcel, readInt);
+                                    code = SafeParcelReader.readInt(parcel, readInt);
                                 }
                             } else {
-                                active = z1_2.D(parcel, readInt);
+                                active = SafeParcelReader.readBoolean(parcel, readInt);
                             }
                         } else {
-                            enabled = z1_2.D(parcel, readInt);
+                            enabled = SafeParcelReader.readBoolean(parcel, readInt);
                         }
                     } else {
-                        version = z1_2.F(parcel, readInt);
+                        version = SafeParcelReader.readInt(parcel, readInt);
                     }
                 }
-                z1_2.x(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 ConnectionOptions connectionOptions = new ConnectionOptions(version, code, count, enabled, active);
                 return connectionOptions;
             }
             case 7: {
-                int end = z1_2.S(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
                 ServiceRequestConfig serviceRequestConfig = null;
                 int count = 0;
@@ -370,21 +359,21 @@ public final class ParcelCreator implements Parcelable.Creator {
                         if (fieldId != 2) {
                             if (fieldId != 3) {
                                 if (fieldId != 4) {
-                                    z1_2.Q(parcel, readInt);
+                                    SafeParcelReader.skipUnknownField(parcel, readInt);
                                 } else {
-                                    serviceRequestConfig = (ServiceRequestConfig) z1_2.n(parcel, readInt, ServiceRequestConfig.CREATOR);
+                                    serviceRequestConfig = (ServiceRequestConfig) SafeParcelReader.createParcelable(parcel, readInt, ServiceRequestConfig.CREATOR);
                                 }
                             } else {
-                                count = z1_2.F(parcel, readInt);
+                                count = SafeParcelReader.readInt(parcel, readInt);
                             }
                         } else {
-                            scopeEntries = (ScopeEntry[]) z1_2.r(parcel, readInt, ScopeEntry.CREATOR);
+                            scopeEntries = (ScopeEntry[]) SafeParcelReader.createTypedArray(parcel, readInt, ScopeEntry.CREATOR);
                         }
                     } else {
-                        bundle = z1_2.k(parcel, readInt);
+                        bundle = SafeParcelReader.createBundle(parcel, readInt);
                     }
                 }
-                z1_2.x(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 ServiceResponse serviceResponse = new ServiceResponse();
                 serviceResponse.extras = bundle;
                 serviceResponse.scopeEntries = scopeEntries;
@@ -393,7 +382,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return serviceResponse;
             }
             case 8: {
-                int end = z1_2.S(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean enabled = false;
                 ConnectionOptions connectionOptions = null;
                 boolean active = false;
@@ -404,16 +393,16 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     switch ((char) readInt) {
                         case 1:
-                            connectionOptions = (ConnectionOptions) z1_2.n(parcel, readInt, ConnectionOptions.CREATOR);
+                            connectionOptions = (ConnectionOptions) SafeParcelReader.createParcelable(parcel, readInt, ConnectionOptions.CREATOR);
                             break;
                         case 2:
-                            enabled = z1_2.D(parcel, readInt);
+                            enabled = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 3:
-                            active = z1_2.D(parcel, readInt);
+                            active = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 4: {
-                            int size = z1_2.H(parcel, readInt);
+                            int size = SafeParcelReader.readSize(parcel, readInt);
                             int dataPosition = parcel.dataPosition();
                             if (size == 0) {
                                 ids = null;
@@ -424,10 +413,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                             break;
                         }
                         case 5:
-                            count = z1_2.F(parcel, readInt);
+                            count = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 6: {
-                            int size = z1_2.H(parcel, readInt);
+                            int size = SafeParcelReader.readSize(parcel, readInt);
                             int dataPosition = parcel.dataPosition();
                             if (size == 0) {
                                 extraIds = null;
@@ -438,16 +427,16 @@ public final class ParcelCreator implements Parcelable.Creator {
                             break;
                         }
                         default:
-                            z1_2.Q(parcel, readInt);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                             break;
                     }
                 }
-                z1_2.x(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 ServiceRequestConfig serviceRequestConfig = new ServiceRequestConfig(connectionOptions, enabled, active, ids, count, extraIds);
                 return serviceRequestConfig;
             }
             case 9: {
-                int end = z1_2.S(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle extras = new Bundle();
                 Scope[] scopes = GetServiceRequest.DEFAULT_SCOPES;
                 ScopeEntry[] entries = GetServiceRequest.DEFAULT_ENTRIES;
@@ -466,60 +455,60 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     switch ((char) readInt) {
                         case 1:
-                            version = z1_2.F(parcel, readInt);
+                            version = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 2:
-                            serviceId = z1_2.F(parcel, readInt);
+                            serviceId = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 3:
-                            clientVersion = z1_2.F(parcel, readInt);
+                            clientVersion = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 4:
-                            packageName = z1_2.o(parcel, readInt);
+                            packageName = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 5:
-                            iBinder = z1_2.E(parcel, readInt);
+                            iBinder = SafeParcelReader.readIBinder(parcel, readInt);
                             break;
                         case 6:
-                            scopes = (Scope[]) z1_2.r(parcel, readInt, Scope.CREATOR);
+                            scopes = (Scope[]) SafeParcelReader.createTypedArray(parcel, readInt, Scope.CREATOR);
                             break;
                         case 7:
-                            extras = z1_2.k(parcel, readInt);
+                            extras = SafeParcelReader.createBundle(parcel, readInt);
                             break;
                         case 8:
-                            account = (Account) z1_2.n(parcel, readInt, Account.CREATOR);
+                            account = (Account) SafeParcelReader.createParcelable(parcel, readInt, Account.CREATOR);
                             break;
                         case 10:
-                            entries = (ScopeEntry[]) z1_2.r(parcel, readInt, ScopeEntry.CREATOR);
+                            entries = (ScopeEntry[]) SafeParcelReader.createTypedArray(parcel, readInt, ScopeEntry.CREATOR);
                             break;
                         case 11:
-                            extraEntries = (ScopeEntry[]) z1_2.r(parcel, readInt, ScopeEntry.CREATOR);
+                            extraEntries = (ScopeEntry[]) SafeParcelReader.createTypedArray(parcel, readInt, ScopeEntry.CREATOR);
                             break;
                         case 12:
-                            restricted = z1_2.D(parcel, readInt);
+                            restricted = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 13:
-                            requestType = z1_2.F(parcel, readInt);
+                            requestType = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 14:
-                            enabled = z1_2.D(parcel, readInt);
+                            enabled = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 15:
-                            tag = z1_2.o(parcel, readInt);
+                            tag = SafeParcelReader.createString(parcel, readInt);
                             break;
                         default:
-                            z1_2.Q(parcel, readInt);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                             break;
                     }
                 }
-                z1_2.x(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 GetServiceRequest getServiceRequest = new GetServiceRequest(version, serviceId, clientVersion, packageName, iBinder, scopes, extras, account, entries, extraEntries, restricted, requestType, enabled, tag);
                 return getServiceRequest;
             }
             case 10:
                 return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 11: {
-                int end = z1_2.S(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long startTime = 0;
                 long endTime = 0;
                 int version = 0;
@@ -529,23 +518,23 @@ public final class ParcelCreator implements Parcelable.Creator {
                     if (fieldId != 1) {
                         if (fieldId != 2) {
                             if (fieldId != 3) {
-                                z1_2.Q(parcel, readInt);
+                                SafeParcelReader.skipUnknownField(parcel, readInt);
                             } else {
-                                endTime = z1_2.G(parcel, readInt);
+                                endTime = SafeParcelReader.readLong(parcel, readInt);
                             }
                         } else {
-                            version = z1_2.F(parcel, readInt);
+                            version = SafeParcelReader.readInt(parcel, readInt);
                         }
                     } else {
-                        startTime = z1_2.G(parcel, readInt);
+                        startTime = SafeParcelReader.readLong(parcel, readInt);
                     }
                 }
-                z1_2.x(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 SessionRecord sessionRecord = new SessionRecord(version, startTime, endTime);
                 return sessionRecord;
             }
             case 12: {
-                int end = z1_2.S(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long timestamp = 0;
                 long timeout = 0;
                 long ttl = 0;
@@ -561,79 +550,79 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     switch ((char) readInt) {
                         case 2:
-                            name = z1_2.o(parcel, readInt);
+                            name = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 3:
-                            origin = z1_2.o(parcel, readInt);
+                            origin = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 4:
-                            playbackState = (PlaybackState) z1_2.n(parcel, readInt, PlaybackState.CREATOR);
+                            playbackState = (PlaybackState) SafeParcelReader.createParcelable(parcel, readInt, PlaybackState.CREATOR);
                             break;
                         case 5:
-                            timestamp = z1_2.G(parcel, readInt);
+                            timestamp = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case 6:
-                            active = z1_2.D(parcel, readInt);
+                            active = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 7:
-                            trigger = z1_2.o(parcel, readInt);
+                            trigger = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 8:
-                            triggerToken = (TokenRecord) z1_2.n(parcel, readInt, TokenRecord.CREATOR);
+                            triggerToken = (TokenRecord) SafeParcelReader.createParcelable(parcel, readInt, TokenRecord.CREATOR);
                             break;
                         case 9:
-                            timeout = z1_2.G(parcel, readInt);
+                            timeout = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case 10:
-                            timeoutToken = (TokenRecord) z1_2.n(parcel, readInt, TokenRecord.CREATOR);
+                            timeoutToken = (TokenRecord) SafeParcelReader.createParcelable(parcel, readInt, TokenRecord.CREATOR);
                             break;
                         case 11:
-                            ttl = z1_2.G(parcel, readInt);
+                            ttl = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case 12:
-                            expiredToken = (TokenRecord) z1_2.n(parcel, readInt, TokenRecord.CREATOR);
+                            expiredToken = (TokenRecord) SafeParcelReader.createParcelable(parcel, readInt, TokenRecord.CREATOR);
                             break;
                         default:
-                            z1_2.Q(parcel, readInt);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                             break;
                     }
                 }
-                z1_2.x(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 EventRecord event = new EventRecord(name, origin, playbackState, timestamp, active, trigger, triggerToken, timeout, timeoutToken, ttl, expiredToken);
                 return event;
             }
             case 13: {
-                int end = z1_2.S(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     if (((char) readInt) != 1) {
-                        z1_2.Q(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        bundle = z1_2.k(parcel, readInt);
+                        bundle = SafeParcelReader.createBundle(parcel, readInt);
                     }
                 }
-                z1_2.x(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 BundleHolder bundleHolder = new BundleHolder(bundle);
                 return bundleHolder;
             }
             case 14: {
-                int end = z1_2.S(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     if (((char) readInt) != 2) {
-                        z1_2.Q(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        bundle = z1_2.k(parcel, readInt);
+                        bundle = SafeParcelReader.createBundle(parcel, readInt);
                     }
                 }
-                z1_2.x(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 BundleRecord bundleRecord = new BundleRecord(bundle);
                 return bundleRecord;
             }
             case 15: {
-                int end = z1_2.S(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long time = 0;
                 String name = null;
                 BundleRecord params = null;
@@ -645,26 +634,26 @@ public final class ParcelCreator implements Parcelable.Creator {
                         if (fieldId != 3) {
                             if (fieldId != 4) {
                                 if (fieldId != 5) {
-                                    z1_2.Q(parcel, readInt);
+                                    SafeParcelReader.skipUnknownField(parcel, readInt);
                                 } else {
-                                    time = z1_2.G(parcel, readInt);
+                                    time = SafeParcelReader.readLong(parcel, readInt);
                                 }
                             } else {
-                                origin = z1_2.o(parcel, readInt);
+                                origin = SafeParcelReader.createString(parcel, readInt);
                             }
                         } else {
-                            params = (BundleRecord) z1_2.n(parcel, readInt, BundleRecord.CREATOR);
+                            params = (BundleRecord) SafeParcelReader.createParcelable(parcel, readInt, BundleRecord.CREATOR);
                         }
                     } else {
-                        name = z1_2.o(parcel, readInt);
+                        name = SafeParcelReader.createString(parcel, readInt);
                     }
                 }
-                z1_2.x(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 TokenRecord tokenRecord = new TokenRecord(name, params, origin, time);
                 return tokenRecord;
             }
             case 16: {
-                int end = z1_2.S(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long time = 0;
                 int count = 0;
                 String name = null;
@@ -674,23 +663,23 @@ public final class ParcelCreator implements Parcelable.Creator {
                     if (fieldId != 1) {
                         if (fieldId != 2) {
                             if (fieldId != 3) {
-                                z1_2.Q(parcel, readInt);
+                                SafeParcelReader.skipUnknownField(parcel, readInt);
                             } else {
-                                count = z1_2.F(parcel, readInt);
+                                count = SafeParcelReader.readInt(parcel, readInt);
                             }
                         } else {
-                            time = z1_2.G(parcel, readInt);
+                            time = SafeParcelReader.readLong(parcel, readInt);
                         }
                     } else {
-                        name = z1_2.o(parcel, readInt);
+                        name = SafeParcelReader.createString(parcel, readInt);
                     }
                 }
-                z1_2.x(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 CountRecord countRecord = new CountRecord(count, time, name);
                 return countRecord;
             }
             case 17: {
-                int end = z1_2.S(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] bytes = null;
                 Bundle extras = null;
                 String origin = null;
@@ -702,67 +691,67 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     switch ((char) readInt) {
                         case 1:
-                            timestamp = z1_2.G(parcel, readInt);
+                            timestamp = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case 2:
-                            bytes = z1_2.l(parcel, readInt);
+                            bytes = SafeParcelReader.createByteArray(parcel, readInt);
                             break;
                         case 3:
-                            name = z1_2.o(parcel, readInt);
+                            name = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 4:
-                            extras = z1_2.k(parcel, readInt);
+                            extras = SafeParcelReader.createBundle(parcel, readInt);
                             break;
                         case 5:
-                            code = z1_2.F(parcel, readInt);
+                            code = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 6:
-                            elapsed = z1_2.G(parcel, readInt);
+                            elapsed = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case 7:
-                            origin = z1_2.o(parcel, readInt);
+                            origin = SafeParcelReader.createString(parcel, readInt);
                             break;
                         default:
-                            z1_2.Q(parcel, readInt);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                             break;
                     }
                 }
-                z1_2.x(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 MessageRecord messageRecord = new MessageRecord(timestamp, bytes, name, extras, code, elapsed, origin);
                 return messageRecord;
             }
             case 18: {
-                int end = z1_2.S(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList arrayList = null;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     if (((char) readInt) != 1) {
-                        z1_2.Q(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        arrayList = z1_2.m(parcel, readInt);
+                        arrayList = SafeParcelReader.createIntegerList(parcel, readInt);
                     }
                 }
-                z1_2.x(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 ListHolder listHolder = new ListHolder(arrayList);
                 return listHolder;
             }
             case 19: {
-                int end = z1_2.S(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList list = null;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     if (((char) readInt) != 1) {
-                        z1_2.Q(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        list = z1_2.s(parcel, readInt, MessageRecord.CREATOR);
+                        list = SafeParcelReader.createTypedList(parcel, readInt, MessageRecord.CREATOR);
                     }
                 }
-                z1_2.x(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 ListHolderRecord listHolderRecord = new ListHolderRecord(list);
                 return listHolderRecord;
             }
             case 20: {
-                int end = z1_2.S(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Double doubleValue = null;
                 long timestamp = 0;
                 Long longValue = null;
@@ -775,61 +764,40 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     switch ((char) readInt) {
                         case 1:
-                            version = z1_2.F(parcel, readInt);
+                            version = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 2:
-                            name = z1_2.o(parcel, readInt);
+                            name = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 3:
-                            timestamp = z1_2.G(parcel, readInt);
+                            timestamp = SafeParcelReader.readLong(parcel, readInt);
                             break;
-                        case 4: {
-                            int size = z1_2.H(parcel, readInt);
-                            if (size == 0) {
-                                longValue = null;
-                            } else {
-                                z1_2.T(parcel, size, 8);
-                                longValue = Long.valueOf(parcel.readLong());
-                            }
+                        case 4:
+                            longValue = SafeParcelReader.readLongObject(parcel, readInt);
                             break;
-                        }
-                        case 5: {
-                            int size = z1_2.H(parcel, readInt);
-                            if (size == 0) {
-                                floatValue = null;
-                            } else {
-                                z1_2.T(parcel, size, 4);
-                                floatValue = Float.valueOf(parcel.readFloat());
-                            }
+                        case 5:
+                            floatValue = SafeParcelReader.readFloatObject(parcel, readInt);
                             break;
-                        }
                         case 6:
-                            stringValue = z1_2.o(parcel, readInt);
+                            stringValue = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 7:
-                            origin = z1_2.o(parcel, readInt);
+                            origin = SafeParcelReader.createString(parcel, readInt);
                             break;
-                        case 8: {
-                            int size = z1_2.H(parcel, readInt);
-                            if (size == 0) {
-                                doubleValue = null;
-                            } else {
-                                z1_2.T(parcel, size, 8);
-                                doubleValue = Double.valueOf(parcel.readDouble());
-                            }
+                        case 8:
+                            doubleValue = SafeParcelReader.readDoubleObject(parcel, readInt);
                             break;
-                        }
                         default:
-                            z1_2.Q(parcel, readInt);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                             break;
                     }
                 }
-                z1_2.x(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 PlaybackState playbackState = new PlaybackState(version, name, timestamp, longValue, floatValue, stringValue, origin, doubleValue);
                 return playbackState;
             }
             case 21: {
-                int end = z1_2.S(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String scope = "";
                 String region = scope;
                 String sessionId = null;
@@ -865,116 +833,109 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     switch ((char) readInt) {
                         case 2:
-                            name = z1_2.o(parcel, readInt);
+                            name = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 3:
-                            version = z1_2.o(parcel, readInt);
+                            version = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 4:
-                            token = z1_2.o(parcel, readInt);
+                            token = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 5:
-                            source = z1_2.o(parcel, readInt);
+                            source = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 6:
-                            created = z1_2.G(parcel, readInt);
+                            created = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case 7:
-                            updated = z1_2.G(parcel, readInt);
+                            updated = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case 8:
-                            label = z1_2.o(parcel, readInt);
+                            label = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 9:
-                            enabled = z1_2.D(parcel, readInt);
+                            enabled = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 10:
-                            debug = z1_2.D(parcel, readInt);
+                            debug = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 11:
-                            limit = z1_2.G(parcel, readInt);
+                            limit = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case 12:
-                            origin = z1_2.o(parcel, readInt);
+                            origin = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 14:
-                            installed = z1_2.G(parcel, readInt);
+                            installed = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case 15:
-                            level = z1_2.F(parcel, readInt);
+                            level = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 16:
-                            visible = z1_2.D(parcel, readInt);
+                            visible = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 18:
-                            ready = z1_2.D(parcel, readInt);
+                            ready = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
-                        case 21: {
-                            int size = z1_2.H(parcel, readInt);
-                            if (size == 0) {
-                                consent = null;
-                            } else {
-                                z1_2.T(parcel, size, 4);
-                                consent = Boolean.valueOf(parcel.readInt() != 0);
-                            }
+                        case 21:
+                            consent = SafeParcelReader.readBooleanObject(parcel, readInt);
                             break;
-                        }
                         case 22:
-                            expiry = z1_2.G(parcel, readInt);
+                            expiry = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case 23:
-                            items = z1_2.q(parcel, readInt);
+                            items = SafeParcelReader.createStringList(parcel, readInt);
                             break;
                         case 25:
-                            scope = z1_2.o(parcel, readInt);
+                            scope = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 26:
-                            region = z1_2.o(parcel, readInt);
+                            region = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 27:
-                            sessionId = z1_2.o(parcel, readInt);
+                            sessionId = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 28:
-                            pending = z1_2.D(parcel, readInt);
+                            pending = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 29:
-                            delay = z1_2.G(parcel, readInt);
+                            delay = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case 30:
-                            percent = z1_2.F(parcel, readInt);
+                            percent = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 31:
-                            channel = z1_2.o(parcel, readInt);
+                            channel = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 32:
-                            mode = z1_2.F(parcel, readInt);
+                            mode = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 34:
-                            interval = z1_2.G(parcel, readInt);
+                            interval = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case 35:
-                            tag = z1_2.o(parcel, readInt);
+                            tag = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 36:
-                            state = z1_2.o(parcel, readInt);
+                            state = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 37:
-                            offset = z1_2.G(parcel, readInt);
+                            offset = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case 38:
-                            flags = z1_2.F(parcel, readInt);
+                            flags = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         default:
-                            z1_2.Q(parcel, readInt);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                             break;
                     }
                 }
-                z1_2.x(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 TrackRecord trackRecord = new TrackRecord(name, version, token, source, created, updated, label, enabled, debug, limit, origin, installed, level, visible, ready, consent, expiry, items, scope, region, sessionId, pending, delay, percent, channel, mode, interval, tag, state, offset, flags);
                 return trackRecord;
             }
             case 22: {
-                int end = z1_2.S(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Intent intent = null;
                 int version = 0;
                 int code = 0;
@@ -984,23 +945,23 @@ public final class ParcelCreator implements Parcelable.Creator {
                     if (fieldId != 1) {
                         if (fieldId != 2) {
                             if (fieldId != 3) {
-                                z1_2.Q(parcel, readInt);
+                                SafeParcelReader.skipUnknownField(parcel, readInt);
                             } else {
-                                intent = (Intent) z1_2.n(parcel, readInt, Intent.CREATOR);
+                                intent = (Intent) SafeParcelReader.createParcelable(parcel, readInt, Intent.CREATOR);
                             }
                         } else {
-                            code = z1_2.F(parcel, readInt);
+                            code = SafeParcelReader.readInt(parcel, readInt);
                         }
                     } else {
-                        version = z1_2.F(parcel, readInt);
+                        version = SafeParcelReader.readInt(parcel, readInt);
                     }
                 }
-                z1_2.x(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 IntentRecord intentRecord = new IntentRecord(version, code, intent);
                 return intentRecord;
             }
             case 23: {
-                int end = z1_2.S(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String name = null;
                 ArrayList list = null;
                 while (parcel.dataPosition() < end) {
@@ -1008,20 +969,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                     char fieldId = (char) readInt;
                     if (fieldId != 1) {
                         if (fieldId != 2) {
-                            z1_2.Q(parcel, readInt);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                         } else {
-                            name = z1_2.o(parcel, readInt);
+                            name = SafeParcelReader.createString(parcel, readInt);
                         }
                     } else {
-                        list = z1_2.q(parcel, readInt);
+                        list = SafeParcelReader.createStringList(parcel, readInt);
                     }
                 }
-                z1_2.x(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 ListRecord listRecord = new ListRecord(name, list);
                 return listRecord;
             }
             case 24: {
-                int end = z1_2.S(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int version = 0;
                 ServiceEndpoint serviceEndpoint = null;
                 ExtraBundle extraBundle = null;
@@ -1031,18 +992,18 @@ public final class ParcelCreator implements Parcelable.Creator {
                     if (fieldId != 1) {
                         if (fieldId != 2) {
                             if (fieldId != 3) {
-                                z1_2.Q(parcel, readInt);
+                                SafeParcelReader.skipUnknownField(parcel, readInt);
                             } else {
-                                serviceEndpoint = (ServiceEndpoint) z1_2.n(parcel, readInt, ServiceEndpoint.CREATOR);
+                                serviceEndpoint = (ServiceEndpoint) SafeParcelReader.createParcelable(parcel, readInt, ServiceEndpoint.CREATOR);
                             }
                         } else {
-                            extraBundle = (ExtraBundle) z1_2.n(parcel, readInt, ExtraBundle.CREATOR);
+                            extraBundle = (ExtraBundle) SafeParcelReader.createParcelable(parcel, readInt, ExtraBundle.CREATOR);
                         }
                     } else {
-                        version = z1_2.F(parcel, readInt);
+                        version = SafeParcelReader.readInt(parcel, readInt);
                     }
                 }
-                z1_2.x(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 ValueRecord valueRecord = new ValueRecord(version, extraBundle, serviceEndpoint);
                 return valueRecord;
             }
