@@ -5,9 +5,11 @@ import android.os.Bundle;
 
 import app.common.ScopeEntry;
 
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
+
 public class ServiceResponse {
     public Bundle extras;
     public ScopeEntry[] scopeEntries;
     public int count;
-    public ServiceRequestConfig config;
+    public ConnectionTelemetryConfiguration config;
 }

@@ -1,12 +1,8 @@
 package app.parcel;
 
 import app.service.AccountRequest;
-import app.service.ConnectionInfo;
-import app.service.ConnectionList;
-import app.service.ConnectionOptions;
 import app.service.GetServiceRequest;
 import app.service.ServiceEndpoint;
-import app.service.ServiceRequestConfig;
 import app.service.ServiceResponse;
 
 import app.config.BundleHolder;
@@ -50,6 +46,10 @@ import androidx.versionedparcelable.ParcelImpl;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
+import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
@@ -183,15 +183,15 @@ public final class ParcelCreator implements Parcelable.Creator {
                         if (fieldId != 2) {
                             SafeParcelReader.skipUnknownField(parcel, readInt);
                         } else {
-                            list = SafeParcelReader.createTypedList(parcel, readInt, ConnectionInfo.CREATOR);
+                            list = SafeParcelReader.createTypedList(parcel, readInt, MethodInvocation.CREATOR);
                         }
                     } else {
                         version = SafeParcelReader.readInt(parcel, readInt);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                ConnectionList connectionList = new ConnectionList(version, list);
-                return connectionList;
+                TelemetryData telemetryData = new TelemetryData(version, list);
+                return telemetryData;
             }
             case 3: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -240,8 +240,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                ConnectionInfo info = new ConnectionInfo(kind, code, status, startTime, endTime, name, detail, reason, extra);
-                return info;
+                MethodInvocation methodInvocation = new MethodInvocation(kind, code, status, startTime, endTime, name, detail, reason, extra);
+                return methodInvocation;
             }
             case 4: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -343,13 +343,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                ConnectionOptions connectionOptions = new ConnectionOptions(version, code, count, enabled, active);
-                return connectionOptions;
+                RootTelemetryConfiguration rootConfiguration = new RootTelemetryConfiguration(version, enabled, active, code, count);
+                return rootConfiguration;
             }
             case 7: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
-                ServiceRequestConfig serviceRequestConfig = null;
+                ConnectionTelemetryConfiguration telemetryConfiguration = null;
                 int count = 0;
                 ScopeEntry[] scopeEntries = null;
                 while (parcel.dataPosition() < end) {
@@ -361,7 +361,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                                 if (fieldId != 4) {
                                     SafeParcelReader.skipUnknownField(parcel, readInt);
                                 } else {
-                                    serviceRequestConfig = (ServiceRequestConfig) SafeParcelReader.createParcelable(parcel, readInt, ServiceRequestConfig.CREATOR);
+                                    telemetryConfiguration = SafeParcelReader.createParcelable(parcel, readInt, ConnectionTelemetryConfiguration.CREATOR);
                                 }
                             } else {
                                 count = SafeParcelReader.readInt(parcel, readInt);
@@ -378,13 +378,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                 serviceResponse.extras = bundle;
                 serviceResponse.scopeEntries = scopeEntries;
                 serviceResponse.count = count;
-                serviceResponse.config = serviceRequestConfig;
+                serviceResponse.config = telemetryConfiguration;
                 return serviceResponse;
             }
             case 8: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean enabled = false;
-                ConnectionOptions connectionOptions = null;
+                RootTelemetryConfiguration rootConfiguration = null;
                 boolean active = false;
                 int[] ids = null;
                 int count = 0;
@@ -393,7 +393,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     switch ((char) readInt) {
                         case 1:
-                            connectionOptions = (ConnectionOptions) SafeParcelReader.createParcelable(parcel, readInt, ConnectionOptions.CREATOR);
+                            rootConfiguration = SafeParcelReader.createParcelable(parcel, readInt, RootTelemetryConfiguration.CREATOR);
                             break;
                         case 2:
                             enabled = SafeParcelReader.readBoolean(parcel, readInt);
@@ -432,8 +432,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                ServiceRequestConfig serviceRequestConfig = new ServiceRequestConfig(connectionOptions, enabled, active, ids, count, extraIds);
-                return serviceRequestConfig;
+                ConnectionTelemetryConfiguration telemetryConfiguration = new ConnectionTelemetryConfiguration(rootConfiguration, enabled, active, ids, count, extraIds);
+                return telemetryConfiguration;
             }
             case 9: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -1064,19 +1064,19 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 1:
                 return new Status[size];
             case 2:
-                return new ConnectionList[size];
+                return new TelemetryData[size];
             case 3:
-                return new ConnectionInfo[size];
+                return new MethodInvocation[size];
             case 4:
                 return new AccountRequest[size];
             case 5:
                 return new ServiceEndpoint[size];
             case 6:
-                return new ConnectionOptions[size];
+                return new RootTelemetryConfiguration[size];
             case 7:
                 return new ServiceResponse[size];
             case 8:
-                return new ServiceRequestConfig[size];
+                return new ConnectionTelemetryConfiguration[size];
             case 9:
                 return new GetServiceRequest[size];
             case 10:
