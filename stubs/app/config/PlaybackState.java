@@ -10,20 +10,20 @@ public class PlaybackState {
 
     public final int version;
     public final String name;
-    public final long positionMs;
-    public final Long activeItemId;
+    public final long timestamp;
+    public final Long longValue;
+    public final String stringValue;
     public final String origin;
-    public final String source;
-    public final Double playbackSpeed;
+    public final Double doubleValue;
 
-    // Field 5 (a float) is an old form of field 8 and is not kept.
-    public PlaybackState(int version, String name, long positionMs, Long activeItemId, Float legacyValue, String origin, String source, Double playbackSpeed) {
+    // The float value (field 5) is not kept.
+    public PlaybackState(int version, String name, long timestamp, Long longValue, Float floatValue, String stringValue, String origin, Double doubleValue) {
         this.version = version;
         this.name = name;
-        this.positionMs = positionMs;
-        this.activeItemId = activeItemId;
+        this.timestamp = timestamp;
+        this.longValue = longValue;
+        this.stringValue = stringValue;
         this.origin = origin;
-        this.source = source;
-        this.playbackSpeed = playbackSpeed;
+        this.doubleValue = doubleValue;
     }
 }

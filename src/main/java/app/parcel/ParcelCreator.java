@@ -63,28 +63,28 @@ public final class ParcelCreator implements Parcelable.Creator {
         this.type = type;
     }
 
-    public static void writeGetServiceRequest(GetServiceRequest notif, Parcel parcel, int flags) {
+    public static void writeGetServiceRequest(GetServiceRequest request, Parcel parcel, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(parcel);
-        int version = notif.version;
+        int version = request.version;
         SafeParcelWriter.writeInt(parcel, 1, version);
-        int serviceId = notif.serviceId;
+        int serviceId = request.serviceId;
         SafeParcelWriter.writeInt(parcel, 2, serviceId);
-        int clientVersion = notif.clientVersion;
+        int clientVersion = request.clientVersion;
         SafeParcelWriter.writeInt(parcel, 3, clientVersion);
-        SafeParcelWriter.writeString(parcel, 4, notif.packageName, false);
-        SafeParcelWriter.writeIBinder(parcel, 5, notif.binder, false);
-        SafeParcelWriter.writeTypedArray(parcel, 6, notif.scopes, flags, false);
-        SafeParcelWriter.writeBundle(parcel, 7, notif.extras, false);
-        SafeParcelWriter.writeParcelable(parcel, 8, notif.account, flags, false);
-        SafeParcelWriter.writeTypedArray(parcel, 10, notif.entries, flags, false);
-        SafeParcelWriter.writeTypedArray(parcel, 11, notif.extraEntries, flags, false);
-        boolean restricted = notif.restricted;
+        SafeParcelWriter.writeString(parcel, 4, request.packageName, false);
+        SafeParcelWriter.writeIBinder(parcel, 5, request.binder, false);
+        SafeParcelWriter.writeTypedArray(parcel, 6, request.scopes, flags, false);
+        SafeParcelWriter.writeBundle(parcel, 7, request.extras, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, request.account, flags, false);
+        SafeParcelWriter.writeTypedArray(parcel, 10, request.entries, flags, false);
+        SafeParcelWriter.writeTypedArray(parcel, 11, request.extraEntries, flags, false);
+        boolean restricted = request.restricted;
         SafeParcelWriter.writeBoolean(parcel, 12, restricted);
-        int requestType = notif.requestType;
+        int requestType = request.requestType;
         SafeParcelWriter.writeInt(parcel, 13, requestType);
-        boolean enabled = notif.enabled;
+        boolean enabled = request.enabled;
         SafeParcelWriter.writeBoolean(parcel, 14, enabled);
-        SafeParcelWriter.writeString(parcel, 15, notif.tag, false);
+        SafeParcelWriter.writeString(parcel, 15, request.tag, false);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
@@ -93,27 +93,27 @@ public final class ParcelCreator implements Parcelable.Creator {
         SafeParcelWriter.writeString(parcel, 2, token.name, false);
         SafeParcelWriter.writeParcelable(parcel, 3, token.params, flags, false);
         SafeParcelWriter.writeString(parcel, 4, token.origin, false);
-        long auth = token.time;
-        SafeParcelWriter.writeLong(parcel, 5, auth);
+        long time = token.time;
+        SafeParcelWriter.writeLong(parcel, 5, time);
         SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 
-    public static void writePlaybackState(PlaybackState errorBundle, Parcel dest) {
+    public static void writePlaybackState(PlaybackState playbackState, Parcel dest) {
         int position = SafeParcelWriter.beginObjectHeader(dest);
-        int version = errorBundle.version;
+        int version = playbackState.version;
         SafeParcelWriter.writeInt(dest, 1, version);
-        SafeParcelWriter.writeString(dest, 2, errorBundle.name, false);
-        long positionMs = errorBundle.positionMs;
-        SafeParcelWriter.writeLong(dest, 3, positionMs);
-        Long activeItemId = errorBundle.activeItemId;
-        if (activeItemId != null) {
-            SafeParcelWriter.writeLong(dest, 4, activeItemId.longValue());
+        SafeParcelWriter.writeString(dest, 2, playbackState.name, false);
+        long timestamp = playbackState.timestamp;
+        SafeParcelWriter.writeLong(dest, 3, timestamp);
+        Long longValue = playbackState.longValue;
+        if (longValue != null) {
+            SafeParcelWriter.writeLong(dest, 4, longValue.longValue());
         }
-        SafeParcelWriter.writeString(dest, 6, errorBundle.origin, false);
-        SafeParcelWriter.writeString(dest, 7, errorBundle.source, false);
-        Double playbackSpeed = errorBundle.playbackSpeed;
-        if (playbackSpeed != null) {
-            SafeParcelWriter.writeDouble(dest, 8, playbackSpeed.doubleValue());
+        SafeParcelWriter.writeString(dest, 6, playbackState.stringValue, false);
+        SafeParcelWriter.writeString(dest, 7, playbackState.origin, false);
+        Double doubleValue = playbackState.doubleValue;
+        if (doubleValue != null) {
+            SafeParcelWriter.writeDouble(dest, 8, doubleValue.doubleValue());
         }
         SafeParcelWriter.finishObjectHeader(dest, position);
     }

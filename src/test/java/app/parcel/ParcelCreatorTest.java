@@ -47,11 +47,11 @@ public class ParcelCreatorTest {
         PlaybackState read = (PlaybackState) new ParcelCreator(20).createFromParcel(parcel);
 
         assertEquals("speed", read.name);
-        assertEquals(99L, read.positionMs);
-        assertEquals(Long.valueOf(42L), read.activeItemId);
-        assertEquals("user", read.origin);
-        assertEquals("app", read.source);
-        assertEquals(Double.valueOf(1.5), read.playbackSpeed);
+        assertEquals(99L, read.timestamp);
+        assertEquals(Long.valueOf(42L), read.longValue);
+        assertEquals("user", read.stringValue);
+        assertEquals("app", read.origin);
+        assertEquals(Double.valueOf(1.5), read.doubleValue);
         parcel.recycle();
     }
 }
