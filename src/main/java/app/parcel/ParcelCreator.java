@@ -198,12 +198,12 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int kind = 0;
                 int code = 0;
                 int status = 0;
-                int reason = 0;
+                int serviceId = 0;
                 String name = null;
                 String detail = null;
                 long startTime = 0;
                 long endTime = 0;
-                int extra = -1;
+                int latencyMillis = -1;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     switch ((char) readInt) {
@@ -229,10 +229,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                             detail = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 8:
-                            reason = SafeParcelReader.readInt(parcel, readInt);
+                            serviceId = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 9:
-                            extra = SafeParcelReader.readInt(parcel, readInt);
+                            latencyMillis = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         default:
                             SafeParcelReader.skipUnknownField(parcel, readInt);
@@ -240,14 +240,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                MethodInvocation methodInvocation = new MethodInvocation(kind, code, status, startTime, endTime, name, detail, reason, extra);
+                MethodInvocation methodInvocation = new MethodInvocation(kind, code, status, startTime, endTime, name, detail, serviceId, latencyMillis);
                 return methodInvocation;
             }
             case 4: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 int version = 0;
                 GoogleSignInAccount googleSignInAccount = null;
-                int index = 0;
+                int sessionId = 0;
                 Account account = null;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
@@ -261,7 +261,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                                     googleSignInAccount = (GoogleSignInAccount) SafeParcelReader.createParcelable(parcel, readInt, GoogleSignInAccount.CREATOR);
                                 }
                             } else {
-                                index = SafeParcelReader.readInt(parcel, readInt);
+                                sessionId = SafeParcelReader.readInt(parcel, readInt);
                             }
                         } else {
                             account = (Account) SafeParcelReader.createParcelable(parcel, readInt, Account.CREATOR);
@@ -271,15 +271,15 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                AccountRequest accountRequest = new AccountRequest(version, account, index, googleSignInAccount);
+                AccountRequest accountRequest = new AccountRequest(version, account, sessionId, googleSignInAccount);
                 return accountRequest;
             }
             case 5: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 int version = 0;
                 ExtraBundle extraBundle = null;
-                boolean enabled = false;
-                boolean active = false;
+                boolean saveDefaultAccount = false;
+                boolean fromCrossClientAuth = false;
                 IBinder iBinder = null;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
@@ -291,10 +291,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                                     if (fieldId != 5) {
                                         SafeParcelReader.skipUnknownField(parcel, readInt);
                                     } else {
-                                        active = SafeParcelReader.readBoolean(parcel, readInt);
+                                        fromCrossClientAuth = SafeParcelReader.readBoolean(parcel, readInt);
                                     }
                                 } else {
-                                    enabled = SafeParcelReader.readBoolean(parcel, readInt);
+                                    saveDefaultAccount = SafeParcelReader.readBoolean(parcel, readInt);
                                 }
                             } else {
                                 extraBundle = (ExtraBundle) SafeParcelReader.createParcelable(parcel, readInt, ExtraBundle.CREATOR);
@@ -307,14 +307,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                ServiceEndpoint endpoint = new ServiceEndpoint(version, iBinder, extraBundle, enabled, active);
+                ServiceEndpoint endpoint = new ServiceEndpoint(version, iBinder, extraBundle, saveDefaultAccount, fromCrossClientAuth);
                 return endpoint;
             }
             case 6: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 int version = 0;
-                int code = 0;
-                int count = 0;
+                int batchPeriodMillis = 0;
+                int maxMethodInvocationsInBatch = 0;
                 boolean enabled = false;
                 boolean active = false;
                 while (parcel.dataPosition() < end) {
@@ -327,10 +327,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                                     if (fieldId != 5) {
                                         SafeParcelReader.skipUnknownField(parcel, readInt);
                                     } else {
-                                        count = SafeParcelReader.readInt(parcel, readInt);
+                                        maxMethodInvocationsInBatch = SafeParcelReader.readInt(parcel, readInt);
                                     }
                                 } else {
-                                    code = SafeParcelReader.readInt(parcel, readInt);
+                                    batchPeriodMillis = SafeParcelReader.readInt(parcel, readInt);
                                 }
                             } else {
                                 active = SafeParcelReader.readBoolean(parcel, readInt);
@@ -343,7 +343,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                RootTelemetryConfiguration rootConfiguration = new RootTelemetryConfiguration(version, enabled, active, code, count);
+                RootTelemetryConfiguration rootConfiguration = new RootTelemetryConfiguration(version, enabled, active, batchPeriodMillis, maxMethodInvocationsInBatch);
                 return rootConfiguration;
             }
             case 7: {
@@ -386,9 +386,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                 boolean enabled = false;
                 RootTelemetryConfiguration rootConfiguration = null;
                 boolean active = false;
-                int[] ids = null;
+                int[] methodKeyAllowlist = null;
                 int count = 0;
-                int[] extraIds = null;
+                int[] methodKeyDisallowlist = null;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     switch ((char) readInt) {
@@ -405,9 +405,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                             int size = SafeParcelReader.readSize(parcel, readInt);
                             int dataPosition = parcel.dataPosition();
                             if (size == 0) {
-                                ids = null;
+                                methodKeyAllowlist = null;
                             } else {
-                                ids = parcel.createIntArray();
+                                methodKeyAllowlist = parcel.createIntArray();
                                 parcel.setDataPosition(dataPosition + size);
                             }
                             break;
@@ -419,9 +419,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                             int size = SafeParcelReader.readSize(parcel, readInt);
                             int dataPosition = parcel.dataPosition();
                             if (size == 0) {
-                                extraIds = null;
+                                methodKeyDisallowlist = null;
                             } else {
-                                extraIds = parcel.createIntArray();
+                                methodKeyDisallowlist = parcel.createIntArray();
                                 parcel.setDataPosition(dataPosition + size);
                             }
                             break;
@@ -432,7 +432,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                ConnectionTelemetryConfiguration telemetryConfiguration = new ConnectionTelemetryConfiguration(rootConfiguration, enabled, active, ids, count, extraIds);
+                ConnectionTelemetryConfiguration telemetryConfiguration = new ConnectionTelemetryConfiguration(rootConfiguration, enabled, active, methodKeyAllowlist, count, methodKeyDisallowlist);
                 return telemetryConfiguration;
             }
             case 9: {
