@@ -5,13 +5,12 @@ import android.accounts.Account;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import app.common.ScopeEntry;
-
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 
 public class GetServiceRequest {
     public static final Scope[] DEFAULT_SCOPES = new Scope[0];
-    public static final ScopeEntry[] DEFAULT_ENTRIES = new ScopeEntry[0];
+    public static final Feature[] DEFAULT_ENTRIES = new Feature[0];
 
     public final int version;
     public final int serviceId;
@@ -21,14 +20,14 @@ public class GetServiceRequest {
     public final Scope[] scopes;
     public final Bundle extras;
     public final Account account;
-    public final ScopeEntry[] entries;
-    public final ScopeEntry[] extraEntries;
+    public final Feature[] entries;
+    public final Feature[] extraEntries;
     public final boolean restricted;
     public final int requestType;
     public final boolean enabled;
     public final String tag;
 
-    public GetServiceRequest(int version, int serviceId, int clientVersion, String packageName, IBinder binder, Scope[] scopes, Bundle extras, Account account, ScopeEntry[] entries, ScopeEntry[] extraEntries, boolean restricted, int requestType, boolean enabled, String tag) {
+    public GetServiceRequest(int version, int serviceId, int clientVersion, String packageName, IBinder binder, Scope[] scopes, Bundle extras, Account account, Feature[] entries, Feature[] extraEntries, boolean restricted, int requestType, boolean enabled, String tag) {
         this.version = version;
         this.serviceId = serviceId;
         this.clientVersion = clientVersion;

@@ -4,12 +4,13 @@ package app.service;
 import android.os.IBinder;
 import android.os.Parcelable;
 
-import app.common.ExtraBundle;
 import app.parcel.ParcelCreator;
+
+import com.google.android.gms.common.ConnectionResult;
 
 public class ServiceEndpoint {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(5);
 
-    public ServiceEndpoint(int version, IBinder accountAccessor, ExtraBundle connectionResult, boolean saveDefaultAccount, boolean fromCrossClientAuth) {
+    public ServiceEndpoint(int version, IBinder accountAccessor, ConnectionResult connectionResult, boolean saveDefaultAccount, boolean fromCrossClientAuth) {
     }
 }

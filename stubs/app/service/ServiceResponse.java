@@ -3,13 +3,12 @@ package app.service;
 
 import android.os.Bundle;
 
-import app.common.ScopeEntry;
-
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 
 public class ServiceResponse {
     public Bundle extras;
-    public ScopeEntry[] scopeEntries;
+    public Feature[] features;
     public int count;
     public ConnectionTelemetryConfiguration config;
 }

@@ -23,9 +23,6 @@ import app.result.ValueRecord;
 
 import app.state.ParcelHolder;
 
-import app.common.ExtraBundle;
-import app.common.ScopeEntry;
-
 import android.accounts.Account;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -44,6 +41,8 @@ import android.support.v4.media.RatingCompat;
 import androidx.versionedparcelable.ParcelImpl;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
@@ -146,7 +145,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int statusCode = 0;
                 String message = null;
                 PendingIntent pendingIntent = null;
-                ExtraBundle extraBundle = null;
+                ConnectionResult connectionResult = null;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     char fieldId = (char) readInt;
@@ -156,7 +155,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                                 if (fieldId != 4) {
                                     SafeParcelReader.skipUnknownField(parcel, readInt);
                                 } else {
-                                    extraBundle = (ExtraBundle) SafeParcelReader.createParcelable(parcel, readInt, ExtraBundle.CREATOR);
+                                    connectionResult = SafeParcelReader.createParcelable(parcel, readInt, ConnectionResult.CREATOR);
                                 }
                             } else {
                                 pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, readInt, PendingIntent.CREATOR);
@@ -277,7 +276,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 5: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 int version = 0;
-                ExtraBundle extraBundle = null;
+                ConnectionResult connectionResult = null;
                 boolean saveDefaultAccount = false;
                 boolean fromCrossClientAuth = false;
                 IBinder iBinder = null;
@@ -297,7 +296,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                                     saveDefaultAccount = SafeParcelReader.readBoolean(parcel, readInt);
                                 }
                             } else {
-                                extraBundle = (ExtraBundle) SafeParcelReader.createParcelable(parcel, readInt, ExtraBundle.CREATOR);
+                                connectionResult = SafeParcelReader.createParcelable(parcel, readInt, ConnectionResult.CREATOR);
                             }
                         } else {
                             iBinder = SafeParcelReader.readIBinder(parcel, readInt);
@@ -307,7 +306,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                ServiceEndpoint endpoint = new ServiceEndpoint(version, iBinder, extraBundle, saveDefaultAccount, fromCrossClientAuth);
+                ServiceEndpoint endpoint = new ServiceEndpoint(version, iBinder, connectionResult, saveDefaultAccount, fromCrossClientAuth);
                 return endpoint;
             }
             case 6: {
@@ -351,7 +350,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 Bundle bundle = null;
                 ConnectionTelemetryConfiguration telemetryConfiguration = null;
                 int count = 0;
-                ScopeEntry[] scopeEntries = null;
+                Feature[] features = null;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     char fieldId = (char) readInt;
@@ -367,7 +366,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                                 count = SafeParcelReader.readInt(parcel, readInt);
                             }
                         } else {
-                            scopeEntries = (ScopeEntry[]) SafeParcelReader.createTypedArray(parcel, readInt, ScopeEntry.CREATOR);
+                            features = SafeParcelReader.createTypedArray(parcel, readInt, Feature.CREATOR);
                         }
                     } else {
                         bundle = SafeParcelReader.createBundle(parcel, readInt);
@@ -376,7 +375,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 ServiceResponse serviceResponse = new ServiceResponse();
                 serviceResponse.extras = bundle;
-                serviceResponse.scopeEntries = scopeEntries;
+                serviceResponse.features = features;
                 serviceResponse.count = count;
                 serviceResponse.config = telemetryConfiguration;
                 return serviceResponse;
@@ -439,8 +438,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle extras = new Bundle();
                 Scope[] scopes = GetServiceRequest.DEFAULT_SCOPES;
-                ScopeEntry[] entries = GetServiceRequest.DEFAULT_ENTRIES;
-                ScopeEntry[] extraEntries = entries;
+                Feature[] entries = GetServiceRequest.DEFAULT_ENTRIES;
+                Feature[] extraEntries = entries;
                 String packageName = null;
                 IBinder iBinder = null;
                 Account account = null;
@@ -479,10 +478,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                             account = (Account) SafeParcelReader.createParcelable(parcel, readInt, Account.CREATOR);
                             break;
                         case 10:
-                            entries = (ScopeEntry[]) SafeParcelReader.createTypedArray(parcel, readInt, ScopeEntry.CREATOR);
+                            entries = SafeParcelReader.createTypedArray(parcel, readInt, Feature.CREATOR);
                             break;
                         case 11:
-                            extraEntries = (ScopeEntry[]) SafeParcelReader.createTypedArray(parcel, readInt, ScopeEntry.CREATOR);
+                            extraEntries = SafeParcelReader.createTypedArray(parcel, readInt, Feature.CREATOR);
                             break;
                         case 12:
                             restricted = SafeParcelReader.readBoolean(parcel, readInt);
@@ -985,7 +984,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 int version = 0;
                 ServiceEndpoint serviceEndpoint = null;
-                ExtraBundle extraBundle = null;
+                ConnectionResult connectionResult = null;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     char fieldId = (char) readInt;
@@ -997,14 +996,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                                 serviceEndpoint = (ServiceEndpoint) SafeParcelReader.createParcelable(parcel, readInt, ServiceEndpoint.CREATOR);
                             }
                         } else {
-                            extraBundle = (ExtraBundle) SafeParcelReader.createParcelable(parcel, readInt, ExtraBundle.CREATOR);
+                            connectionResult = SafeParcelReader.createParcelable(parcel, readInt, ConnectionResult.CREATOR);
                         }
                     } else {
                         version = SafeParcelReader.readInt(parcel, readInt);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                ValueRecord valueRecord = new ValueRecord(version, extraBundle, serviceEndpoint);
+                ValueRecord valueRecord = new ValueRecord(version, connectionResult, serviceEndpoint);
                 return valueRecord;
             }
             case 25: {
