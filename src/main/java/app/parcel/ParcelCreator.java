@@ -827,7 +827,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 boolean debug = false;
                 boolean ready = false;
                 boolean pending = false;
-                long limit = -2147483648;
+                long limit = Integer.MIN_VALUE;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     switch ((char) readInt) {
