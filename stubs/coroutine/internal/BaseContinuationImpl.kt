@@ -1,7 +1,7 @@
 // Stand-in: minimal declaration of the stdlib's BaseContinuationImpl (Kotlin-internal there) that the merged code in coroutine/intrinsics/CreatedCoroutine.kt extends (SuspendLambda and ContextContinuation build on it).
 package coroutine.internal
 
-import coroutine.context.Continuation
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 

@@ -1,7 +1,7 @@
 // Stand-in: minimal declaration of the stdlib's ContinuationImpl (Kotlin-internal there) that the merged code in coroutine/intrinsics/ContextCreatedCoroutine.kt and app/ui/MultiTypeListener.kt uses.
 package coroutine.internal
 
-import coroutine.context.Continuation
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 abstract class ContextContinuation(

@@ -1,7 +1,7 @@
 // Stand-in: minimal declaration of the stdlib's SuspendLambda (Kotlin-internal there) that the merged code in datastore/edit/PreferencesEditAction.kt extends.
 package coroutine.internal
 
-import coroutine.context.Continuation
+import kotlin.coroutines.Continuation
 
 abstract class SuspendLambda(
 	arity: Int,

@@ -1,9 +1,9 @@
 package coroutine.intrinsics
 
 import com.google.android.gms.internal.measurement.d2_2
-import coroutine.context.Continuation
-import coroutine.context.CoroutineContext
 import coroutine.internal.ContextContinuation
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Continuation with its own [CoroutineContext] that calls [block] with [completionArg] when it is

@@ -1,8 +1,8 @@
 package coroutine.intrinsics
 
 import com.google.android.gms.internal.measurement.d2_2
-import coroutine.context.Continuation
 import coroutine.internal.BaseContinuationImpl
+import kotlin.coroutines.Continuation
 
 /**
  * Continuation that calls [block] with [completionArg] when it is resumed the first time

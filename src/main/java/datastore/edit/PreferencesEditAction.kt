@@ -1,10 +1,10 @@
 package datastore.edit
 
 import com.google.android.gms.internal.measurement.d2_2
-import coroutine.context.Continuation
 import coroutine.internal.SuspendLambda
 import coroutine.intrinsics.CoroutineSingletons
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.Continuation
 
 /**
  * Suspend lambda around [delegate]. Kind 0 sets the flag of the preferences that [delegate]

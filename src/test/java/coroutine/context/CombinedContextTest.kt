@@ -1,6 +1,9 @@
 package coroutine.context
 
 import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext.Key
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
