@@ -1,4 +1,4 @@
-// Stand-in: the name the merged code in coroutine/, datastore/ and app/ui/MultiTypeListener.kt uses for the suspension marker (the stdlib's CoroutineSingletons is internal); it hands on to the stdlib marker.
+// Stand-in: the name the merged code in app/ui/MultiTypeListener.kt and flowinternal/SafeCollector.java uses for the suspension marker (the stdlib's CoroutineSingletons is internal); it hands on to the stdlib marker.
 package coroutine.intrinsics;
 
 public final class CoroutineSingletons {

@@ -2,9 +2,9 @@ package datastore.edit
 
 import com.google.android.gms.internal.measurement.d2_2
 import coroutine.internal.SuspendLambda
-import coroutine.intrinsics.CoroutineSingletons
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Suspend lambda around [delegate]. Kind 0 sets the flag of the preferences that [delegate]
@@ -49,7 +49,7 @@ class PreferencesCopyAction(
 					// label is set to 1 before the call, so a resume after suspension takes branch
 					// 1.
 					outcome = delegate(preferences, this)
-					if (outcome === CoroutineSingletons.COROUTINE_SUSPENDED) {
+					if (outcome === COROUTINE_SUSPENDED) {
 						return outcome
 					}
 				}
@@ -70,8 +70,8 @@ class PreferencesCopyAction(
 				copy = MutablePreferences(preferences.a().toMutableMap(), false)
 				value = copy
 				label = 1
-				if (delegate(copy, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
-					return CoroutineSingletons.COROUTINE_SUSPENDED
+				if (delegate(copy, this) === COROUTINE_SUSPENDED) {
+					return COROUTINE_SUSPENDED
 				}
 			}
 			1 -> {
