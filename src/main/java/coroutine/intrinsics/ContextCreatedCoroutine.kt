@@ -1,7 +1,7 @@
 package coroutine.intrinsics
 
-import com.google.android.gms.internal.measurement.d2_2
 import coroutine.internal.ContextContinuation
+import coroutine.internal.ResultKt
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
@@ -30,11 +30,11 @@ class ContextCreatedCoroutine<T>(
 				throw IllegalStateException("This coroutine had already completed")
 			}
 			label = 2
-			d2_2.s(result)
+			ResultKt.throwOnFailure(result)
 			return result
 		}
 		label = 1
-		d2_2.s(result)
+		ResultKt.throwOnFailure(result)
 		return block(completionArg, this as Continuation<T>)
 	}
 }

@@ -1,7 +1,7 @@
 package coroutine.intrinsics
 
-import com.google.android.gms.internal.measurement.d2_2
 import coroutine.internal.BaseContinuationImpl
+import coroutine.internal.ResultKt
 import kotlin.coroutines.Continuation
 
 /**
@@ -27,11 +27,11 @@ class CreatedCoroutine<T>(
 				throw IllegalStateException("This coroutine had already completed")
 			}
 			label = 2
-			d2_2.s(result)
+			ResultKt.throwOnFailure(result)
 			return result
 		}
 		label = 1
-		d2_2.s(result)
+		ResultKt.throwOnFailure(result)
 		// Passing this as the continuation routes block's eventual result back here at label 1.
 		return block(completionArg, this as Continuation<T>)
 	}

@@ -1,6 +1,6 @@
 package datastore.edit
 
-import com.google.android.gms.internal.measurement.d2_2
+import coroutine.internal.ResultKt
 import coroutine.internal.SuspendLambda
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
@@ -43,7 +43,7 @@ class PreferencesCopyAction(
 			var outcome = result
 			when (label) {
 				0 -> {
-					d2_2.s(result)
+					ResultKt.throwOnFailure(result)
 					val preferences = value as MutablePreferences
 					label = 1
 					// label is set to 1 before the call, so a resume after suspension takes branch
@@ -53,7 +53,7 @@ class PreferencesCopyAction(
 						return outcome
 					}
 				}
-				1 -> d2_2.s(result)
+				1 -> ResultKt.throwOnFailure(result)
 				else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
 			}
 			val transformed = outcome as MutablePreferences
@@ -63,7 +63,7 @@ class PreferencesCopyAction(
 		val copy: Any?
 		when (label) {
 			0 -> {
-				d2_2.s(result)
+				ResultKt.throwOnFailure(result)
 				val preferences = value as MutablePreferences
 				// The delegate edits a new map, so the argument's preferences are left as they
 				// were. Storing the copy in value keeps it across a suspension.
@@ -77,7 +77,7 @@ class PreferencesCopyAction(
 			1 -> {
 				// On resume, the delegate's result is ignored and the copy it edited is returned.
 				copy = value as MutablePreferences
-				d2_2.s(result)
+				ResultKt.throwOnFailure(result)
 			}
 			else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
 		}

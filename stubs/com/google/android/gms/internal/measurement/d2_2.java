@@ -1,4 +1,4 @@
-// Stand-in: kotlin.ResultKt.throwOnFailure under the obfuscated name (in the measurement package) that the merged coroutine code in coroutine/intrinsics/*.kt, datastore/edit/PreferencesEditAction.kt and app/ui/MultiTypeListener.kt calls; it hands on to the stdlib.
+// Stand-in: kotlin.ResultKt.throwOnFailure under the obfuscated name (in the measurement package) that the merged coroutine code in app/ui/MultiTypeListener.kt calls; it hands on to the stdlib.
 package com.google.android.gms.internal.measurement;
 
 public final class d2_2 {
