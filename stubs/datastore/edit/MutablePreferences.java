@@ -5,20 +5,15 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class MutablePreferences {
-    public final Holder b = new Holder();
+    public final AtomicBoolean frozen;
     private final Map map;
 
     public MutablePreferences(Map map, boolean startFrozen) {
         this.map = map;
-        this.b.y = new AtomicBoolean(startFrozen);
+        this.frozen = new AtomicBoolean(startFrozen);
     }
 
-    public Map a() {
+    public Map asMap() {
         return map;
-    }
-
-    // Holds the frozen flag.
-    public static final class Holder {
-        public Object y;
     }
 }

@@ -2,7 +2,6 @@ package datastore.edit
 
 import coroutine.internal.ResultKt
 import coroutine.internal.SuspendLambda
-import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -57,7 +56,7 @@ class PreferencesCopyAction(
 				else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
 			}
 			val transformed = outcome as MutablePreferences
-			(transformed.b.y as AtomicBoolean).set(true)
+			transformed.frozen.set(true)
 			return transformed
 		}
 		val copy: Any?
@@ -67,7 +66,7 @@ class PreferencesCopyAction(
 				val preferences = value as MutablePreferences
 				// The delegate edits a new map, so the argument's preferences are left as they
 				// were. Storing the copy in value keeps it across a suspension.
-				copy = MutablePreferences(preferences.a().toMutableMap(), false)
+				copy = MutablePreferences(preferences.asMap().toMutableMap(), false)
 				value = copy
 				label = 1
 				if (delegate(copy, this) === COROUTINE_SUSPENDED) {
