@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Continuation with its own [CoroutineContext] that calls [block] with [completionArg] when it is
+ * Continuation with its own [CoroutineContext] that calls [block] with [receiver] when it is
  * resumed the first time and returns the resume value when it is resumed the second time.
  */
 @Suppress("UNCHECKED_CAST")
@@ -14,7 +14,7 @@ class ContextCreatedCoroutine<T>(
 	completion: Continuation<T>,
 	context: CoroutineContext,
 	@JvmField val block: Function2<Any?, Continuation<T>, Any?>,
-	@JvmField val completionArg: Continuation<*>
+	@JvmField val receiver: Continuation<*>
 ) : ContextContinuation(completion as Continuation<Any?>, context) {
 	@JvmField
 	var label = 0
@@ -35,6 +35,6 @@ class ContextCreatedCoroutine<T>(
 		}
 		label = 1
 		ResultKt.throwOnFailure(result)
-		return block(completionArg, this as Continuation<T>)
+		return block(receiver, this as Continuation<T>)
 	}
 }

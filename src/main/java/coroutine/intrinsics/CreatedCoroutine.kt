@@ -5,13 +5,13 @@ import coroutine.internal.ResultKt
 import kotlin.coroutines.Continuation
 
 /**
- * Continuation that calls [block] with [completionArg] when it is resumed the first time
+ * Continuation that calls [block] with [receiver] when it is resumed the first time
  * and returns the resume value when it is resumed the second time.
  */
 @Suppress("UNCHECKED_CAST")
 class CreatedCoroutine<T>(
 	completion: Continuation<T>,
-	@JvmField val completionArg: Continuation<*>,
+	@JvmField val receiver: Continuation<*>,
 	@JvmField val block: Function2<Any?, Continuation<T>, Any?>
 ) : BaseContinuationImpl(completion as Continuation<Any?>) {
 	@JvmField
@@ -33,6 +33,6 @@ class CreatedCoroutine<T>(
 		label = 1
 		ResultKt.throwOnFailure(result)
 		// Passing this as the continuation routes block's eventual result back here at label 1.
-		return block(completionArg, this as Continuation<T>)
+		return block(receiver, this as Continuation<T>)
 	}
 }

@@ -32,8 +32,8 @@ class PreferencesCopyAction(
 		return action as Continuation<Unit>
 	}
 
-	override fun invoke(p1: MutablePreferences, p2: Continuation<Any?>): Any? =
-		(create(p1, p2) as PreferencesCopyAction).invokeSuspend(Unit)
+	override fun invoke(preferences: MutablePreferences, completion: Continuation<Any?>): Any? =
+		(create(preferences, completion) as PreferencesCopyAction).invokeSuspend(Unit)
 
 	override fun invokeSuspend(result: Any?): Any? {
 		// For kind 0, the delegate's own result is returned. It must be a MutablePreferences,
