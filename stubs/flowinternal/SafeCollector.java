@@ -2,7 +2,7 @@
 package flowinternal;
 
 import coroutine.internal.ContextContinuation;
-import coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import flow.FlowCollector;
 
 import kotlin.coroutines.CoroutineContext;

@@ -58,8 +58,8 @@ import store.ClosedState;
 import store.DataState;
 import store.FailedState;
 import store.UnreadState;
-import checks.Checks;
-import errors.UnmatchedStateException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 import executors.HandlerExecutor;
 import tasks.DeliveryTask;
 import support.ContextHelper;
@@ -478,12 +478,12 @@ public final class KindedCallback
 
               State final2;
               // A closed or unread state is always replaced by the new state.
-              if (!(m2 instanceof ClosedState) && !Checks.areEqual(m2, UnreadState.INSTANCE)) {
+              if (!(m2 instanceof ClosedState) && !Intrinsics.areEqual(m2, UnreadState.INSTANCE)) {
                 if (!(m2 instanceof DataState)) {
                   // Any state type not handled here is a programming error, and it throws rather
                   // than being overwritten silently.
                   if (!(m2 instanceof FailedState))
-                    throw new UnmatchedStateException();
+                    throw new NoWhenBranchMatchedException();
                   // A failed state is terminal and is kept.
                   final2 = m2;
                 } else if (newState.version > m2.version) {

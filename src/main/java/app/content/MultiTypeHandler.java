@@ -61,7 +61,7 @@ import org.json.JSONObject;
 import accessibility.ViewCommand;
 import ads.AdRequestBuilder;
 import ads.AdsConfig;
-import base.VoidResult;
+import kotlin.Unit;
 import cache.CacheProvider;
 import cache.ModelCache;
 import coroutines.ContextResumeHandle;
@@ -73,7 +73,7 @@ import encoding.EncodeOptions;
 import factory.ValueFactory;
 import functions.Transform;
 import images.ContextImageSource;
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import loader.AssetFetcherFactory;
 import loader.DataLoader;
 import loader.KeyedLoader;
@@ -397,11 +397,11 @@ public final class MultiTypeHandler implements ResponseListener, InsetsListener,
     public Object collect(DataSink sink, ResumeHandle continuation) {
         Object result = ((StateSource) this.target).collect(new SinkAdapter(sink, 0), continuation);
         // A suspended result must be passed back unchanged so that the coroutine machinery resumes
-        // later. Any completed result is reported as VoidResult.VALUE.
-        if (result == CoroutineState.COROUTINE_SUSPENDED) {
+        // later. Any completed result is reported as Unit.INSTANCE.
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return VoidResult.VALUE;
+        return Unit.INSTANCE;
     }
 
     @Override // loader.LoaderFactory

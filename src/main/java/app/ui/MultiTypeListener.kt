@@ -17,12 +17,11 @@ import com.google.android.gms.internal.ads.Sw
 import com.google.android.gms.internal.ads.VC
 import com.google.android.gms.internal.ads.dx
 import com.google.android.gms.internal.ads.rj
-import com.google.android.gms.internal.measurement.d2_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.garlefen.tinyappstore.R
 import com.garlefen.tinyappstore.activity.MainActivity
 import coroutine.internal.ContextContinuation
-import coroutine.intrinsics.CoroutineSingletons
+import coroutine.internal.ResultKt
 import executor.TaskExecutor
 import factory.ObjectFactory
 import flow.CollectContinuation
@@ -57,6 +56,7 @@ import widget.ScrollStateListener
 import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Callback object whose behaviour depends on [kind] and on the type of [target].
@@ -145,7 +145,7 @@ open class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int
 		val finished: ContextContinuation
 		when (state.label) {
 			0 -> {
-				d2_2.s(result)
+				ResultKt.throwOnFailure(result)
 				val safeCollector = SafeCollector(collector, state.context)
 				val outcome: Any?
 				try {
@@ -160,15 +160,15 @@ open class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int
 					safeCollector.releaseIntercepted()
 					throw e
 				}
-				if (outcome === CoroutineSingletons.COROUTINE_SUSPENDED) {
-					return CoroutineSingletons.COROUTINE_SUSPENDED
+				if (outcome === COROUTINE_SUSPENDED) {
+					return COROUTINE_SUSPENDED
 				}
 				finished = safeCollector
 			}
 			1 -> {
 				finished = state.collector
 				try {
-					d2_2.s(result)
+					ResultKt.throwOnFailure(result)
 				} catch (e: Throwable) {
 					finished.releaseIntercepted()
 					throw e
