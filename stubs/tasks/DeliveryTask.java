@@ -1,14 +1,13 @@
 // Stand-in: minimal declaration of a library-internal type (Volley ExecutorDelivery's delivery runnable) that the merged code in app/content/KindedCallback.java posts.
 package tasks;
 
-import actions.PostAction;
-import requests.JsonObjectRequest;
-import responses.ParsedResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 public final class DeliveryTask implements Runnable {
-    private final PostAction action;
+    private final Runnable action;
 
-    public DeliveryTask(JsonObjectRequest request, ParsedResponse response, PostAction action, int kind) {
+    public DeliveryTask(Request<?> request, Response<?> response, Runnable action, int kind) {
         this.action = action;
     }
 

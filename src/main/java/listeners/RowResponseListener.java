@@ -7,6 +7,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.SplashActivity;
 import com.garlefen.tinyappstore.app.AppController;
@@ -22,7 +23,6 @@ import app.content.PagedLoadHandler;
 import app.content.PagedResponseHandler;
 import app.models.CategoryItem;
 import app.util.ErrorLogger;
-import requests.JsonObjectRequest;
 
 /**
  * Answer of the category screen's sub-category request (kind 24): fills the sub-category rows,

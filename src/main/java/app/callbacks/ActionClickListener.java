@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import S.q_2;
 
 import api.ApiConstants;
 import app.content.SettingsDialogListener;
@@ -16,6 +15,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.garlefen.tinyappstore.activity.FileDetailsActivity;
 import com.garlefen.tinyappstore.activity.MainActivity;
 import com.garlefen.tinyappstore.activity.ReportAbuseActivity;
@@ -117,9 +118,9 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                e1.c_2 request = new e1.c_2(ApiConstants.userActionUrl, params, new RequestCallback(homeFragment2, 22), new RequestCallback(homeFragment2, 28));
+                JsonObjectRequest request = new JsonObjectRequest(ApiConstants.userActionUrl, params, new RequestCallback(homeFragment2, 22), new RequestCallback(homeFragment2, 28));
                 // Retry policy with a 40000 ms timeout, longer than the library default.
-                request.H = new q_2(40000);
+                request.setRetryPolicy(new DefaultRetryPolicy(40000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppController.getInstance().addToRequestQueue(request);
                 return;
             case 11:

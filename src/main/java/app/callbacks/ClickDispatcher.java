@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import S.q_2;
 
 import app.adapters.AdAdapter;
 import app.adapters.CategoryAdapter;
@@ -56,6 +55,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.FileDetailsActivity;
 import com.garlefen.tinyappstore.activity.ImageGalleryActivity;
@@ -142,10 +143,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         FileDetailsResponseListener reviewListener = new FileDetailsResponseListener(fileDetailsActivity, 3);
                         FileDetailsErrorListener reviewErrorListener = new FileDetailsErrorListener(fileDetailsActivity, 4);
-                        e1.c_2 reviewRequest = new e1.c_2(ApiConstants.ADD_REVIEW_URL, reviewBody, reviewListener, reviewErrorListener);
+                        JsonObjectRequest reviewRequest = new JsonObjectRequest(ApiConstants.ADD_REVIEW_URL, reviewBody, reviewListener, reviewErrorListener);
                         // Sets this request's retry policy with a 40000 ms timeout, so a slow
                         // server is waited on for 40 seconds before the error listener runs.
-                        reviewRequest.H = new q_2(40000);
+                        reviewRequest.setRetryPolicy(new DefaultRetryPolicy(40000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                         AppController.getInstance().addToRequestQueue(reviewRequest);
                         return;
                     }
@@ -230,9 +231,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     PostDetailsResponseListener commentListener = new PostDetailsResponseListener(postDetailsActivity, 2);
                     PostDetailsErrorListener commentErrorListener = new PostDetailsErrorListener(postDetailsActivity, 2);
-                    e1.c_2 commentRequest = new e1.c_2(ApiConstants.ADD_COMMENT_URL, commentBody, commentListener, commentErrorListener);
+                    JsonObjectRequest commentRequest = new JsonObjectRequest(ApiConstants.ADD_COMMENT_URL, commentBody, commentListener, commentErrorListener);
                     // Same 40-second retry policy as the review request.
-                    commentRequest.H = new q_2(40000);
+                    commentRequest.setRetryPolicy(new DefaultRetryPolicy(40000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     AppController.getInstance().addToRequestQueue(commentRequest);
                     return;
                 }
@@ -269,7 +270,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     RequestCallback abuseListener = new RequestCallback(reportAbuseActivity, 19);
                     RequestErrorHandler abuseErrorListener = new RequestErrorHandler(reportAbuseActivity, 26);
-                    e1.c_2 abuseRequest = new e1.c_2(ApiConstants.REPORT_ABUSE_URL, abuseBody, abuseListener, abuseErrorListener);
+                    JsonObjectRequest abuseRequest = new JsonObjectRequest(ApiConstants.REPORT_ABUSE_URL, abuseBody, abuseListener, abuseErrorListener);
                     // Unlike reviews and comments, no custom retry policy is set, so the request
                     // queue's default timeout applies.
                     AppController.getInstance().addToRequestQueue(abuseRequest);
@@ -448,7 +449,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     KindedCallback passwordListener = new KindedCallback(formFragment, 1);
                     RequestCallback passwordErrorListener = new RequestCallback(formFragment, 25);
-                    e1.c_2 passwordRequest = new e1.c_2(ApiConstants.CHANGE_PASSWORD_URL, passwordBody, passwordListener, passwordErrorListener);
+                    JsonObjectRequest passwordRequest = new JsonObjectRequest(ApiConstants.CHANGE_PASSWORD_URL, passwordBody, passwordListener, passwordErrorListener);
                     AppController.getInstance().addToRequestQueue(passwordRequest);
                     return;
                 }
@@ -489,7 +490,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     ProfileResponseListener profileListener = new ProfileResponseListener(categoriesFragment, firstName, lastName, mobile, 3);
                     KindedCallback profileErrorListener = new KindedCallback(categoriesFragment, 3);
-                    e1.c_2 profileRequest = new e1.c_2(ApiConstants.UPDATE_PROFILE_URL, profileBody, profileListener, profileErrorListener);
+                    JsonObjectRequest profileRequest = new JsonObjectRequest(ApiConstants.UPDATE_PROFILE_URL, profileBody, profileListener, profileErrorListener);
                     AppController.getInstance().addToRequestQueue(profileRequest);
                     return;
                 }

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.EditProfileImageActivity;
 import com.garlefen.tinyappstore.app.AppController;
@@ -71,7 +72,7 @@ public final class EditImageClickListener implements View.OnClickListener {
                 }
                 // The response and error listeners take the activity, so they can reset the
                 // progress bar and button when the request ends.
-                AppController.getInstance().addToRequestQueue(new e1.c_2(ApiConstants.UPDATE_PROFILE_IMAGE_URL, jSONObject, new ImageUploadListener(editProfileImageActivity2, 18), new ImageUploadErrorListener(editProfileImageActivity2, 24)));
+                AppController.getInstance().addToRequestQueue(new JsonObjectRequest(ApiConstants.UPDATE_PROFILE_IMAGE_URL, jSONObject, new ImageUploadListener(editProfileImageActivity2, 18), new ImageUploadErrorListener(editProfileImageActivity2, 24)));
                 return;
         }
     }

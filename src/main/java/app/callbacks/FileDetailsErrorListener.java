@@ -3,6 +3,8 @@ package app.callbacks;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.FileDetailsActivity;
 
@@ -10,7 +12,7 @@ import com.garlefen.tinyappstore.activity.FileDetailsActivity;
  * Volley error handler shared by the file details requests; the mode chosen at construction
  * decides which request this instance reports for.
  */
-public final class FileDetailsErrorListener implements d1.g {
+public final class FileDetailsErrorListener implements Response.ErrorListener {
     public final FileDetailsActivity activity;
     public final int mode;
 
@@ -20,7 +22,7 @@ public final class FileDetailsErrorListener implements d1.g {
     }
 
     @Override
-    public final void d(com.android.volley.VolleyError volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         switch (this.mode) {
             // Modes 0, 1 and 5 only toast and log; they leave the loading bar as it is.
             case 0:

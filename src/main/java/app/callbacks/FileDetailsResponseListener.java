@@ -6,6 +6,8 @@ import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.FileDetailsActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -25,7 +27,7 @@ import app.models.ImageItem;
  * Handles file details responses and errors; mode picks how a successful JSON response is applied
  * to the activity.
  */
-public final class FileDetailsResponseListener implements d1.g, d1.h_2 {
+public final class FileDetailsResponseListener implements Response.ErrorListener, Response.Listener<JSONObject> {
     public final FileDetailsActivity activity;
     public final int mode;
 
@@ -57,14 +59,14 @@ public final class FileDetailsResponseListener implements d1.g, d1.h_2 {
      * Error callback for this listener: it toasts and logs but never hides the loading bar.
      */
     @Override
-    public void d(com.android.volley.VolleyError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         Toast.makeText(this.activity.getApplicationContext(), "Volley Error: " + volleyError.getMessage(), 1).show();
         Log.d("MyTag", "Volley Error 1: " + volleyError);
         Log.d("MyTag", "Volley Error 2: " + volleyError.getLocalizedMessage());
     }
 
     @Override
-    public void q(JSONObject jSONObject) {
+    public void onResponse(JSONObject jSONObject) {
         int mode = this.mode;
         FileDetailsActivity fileDetailsActivity = this.activity;
         switch (mode) {

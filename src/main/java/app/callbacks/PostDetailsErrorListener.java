@@ -3,6 +3,8 @@ package app.callbacks;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.PostDetailsActivity;
 
@@ -10,7 +12,7 @@ import com.garlefen.tinyappstore.activity.PostDetailsActivity;
  * Volley error handler for the post screen; every mode hides the progress views so the screen is
  * never stuck loading.
  */
-public final class PostDetailsErrorListener implements d1.g {
+public final class PostDetailsErrorListener implements Response.ErrorListener {
 
     public final int mode;
     public final PostDetailsActivity activity;
@@ -21,7 +23,7 @@ public final class PostDetailsErrorListener implements d1.g {
     }
 
     @Override
-    public final void d(com.android.volley.VolleyError volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         PostDetailsActivity postDetailsActivity = this.activity;
         switch (mode) {
             case 0:

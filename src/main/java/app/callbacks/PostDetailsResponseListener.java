@@ -8,6 +8,7 @@ import android.widget.Toast;
 import api.ApiConstants;
 import app.models.AdItem;
 
+import com.android.volley.Response;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.PostDetailsActivity;
 import com.garlefen.tinyappstore.activity.SplashActivity;
@@ -21,7 +22,7 @@ import org.json.JSONObject;
  * Volley success handler for the post screen: mode 0 is post details, 1 is the ads list, and any
  * other value is the comment submission reply.
  */
-public final class PostDetailsResponseListener implements d1.h_2 {
+public final class PostDetailsResponseListener implements Response.Listener<JSONObject> {
 
     public final int mode;
     public final PostDetailsActivity activity;
@@ -32,7 +33,7 @@ public final class PostDetailsResponseListener implements d1.h_2 {
     }
 
     @Override
-    public final void q(JSONObject response) {
+    public final void onResponse(JSONObject response) {
         PostDetailsActivity postDetailsActivity = this.activity;
         switch (mode) {
             case 0:

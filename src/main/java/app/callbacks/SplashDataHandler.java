@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.garlefen.tinyappstore.activity.SplashActivity;
 import com.garlefen.tinyappstore.app.AppController;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import api.ApiConstants;
-import network.ErrorListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Parses one splash-screen API response per instance, choosing the parser by type; each case
  * writes its results into AppController or SplashActivity fields before any navigation happens.
  */
-public final class SplashDataHandler implements ErrorListener {
+public final class SplashDataHandler implements Response.Listener<JSONObject> {
     // Selects which API response this instance parses
     public final int type;
     public final SplashActivity activity;

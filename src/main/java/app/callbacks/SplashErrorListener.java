@@ -3,6 +3,8 @@ package app.callbacks;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.SplashActivity;
 
@@ -10,7 +12,7 @@ import com.garlefen.tinyappstore.activity.SplashActivity;
  * Volley error handler for the splash screen; each mode shows the connection message and a retry
  * view wired to the matching retry action.
  */
-public final class SplashErrorListener implements d1.g {
+public final class SplashErrorListener implements Response.ErrorListener {
 
     public final int mode;
     public final SplashActivity activity;
@@ -21,7 +23,7 @@ public final class SplashErrorListener implements d1.g {
     }
 
     @Override
-    public final void d(com.android.volley.VolleyError volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         SplashActivity splashActivity = this.activity;
         switch (mode) {
             case 0:

@@ -12,9 +12,9 @@ import api.ApiConstants;
 import gallery.ImagePicker;
 import handlers.RequestErrorHandler;
 import permissions.PermissionRequester;
-import requests.JsonObjectRequest;
 import support.PermissionCheck;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.app.AppController;
 

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.material.card.MaterialCardView;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.SplashActivity;
@@ -27,7 +28,6 @@ import app.adapters.FileGridAdapter;
 import app.adapters.RowAdapter;
 import api.ApiConstants;
 import listeners.RowResponseListener;
-import requests.JsonObjectRequest;
 import app.util.ErrorLogger;
 
 /**

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.RowAdapter;
 import api.ApiConstants;
 import handlers.RequestErrorHandler;
-import requests.JsonObjectRequest;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.SplashActivity;
 import com.garlefen.tinyappstore.app.AppController;

@@ -11,12 +11,16 @@ import org.json.JSONObject;
 import app.models.AdItem;
 import app.models.FileItem;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+
 /**
  * Handles the files-page responses for one request. option picks the JSON array: 0 is
  * featuredFiles, 1 is allFiles, and any other value is ads. Error handling switches on different
  * numbers (3 and 4) from success handling.
  */
-public final class FeedResponseHandler implements d1.h_2, d1.g {
+public final class FeedResponseHandler implements Response.Listener<JSONObject>, Response.ErrorListener {
     public final int option;
     public final FilesFragment fragment;
 
@@ -26,7 +30,7 @@ public final class FeedResponseHandler implements d1.h_2, d1.g {
     }
 
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
         switch (option) {
             case 0:
                 try {
@@ -148,7 +152,7 @@ public final class FeedResponseHandler implements d1.h_2, d1.g {
     }
 
     @Override
-    public void d(com.android.volley.VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         switch (option) {
             case 3:
                 Log.d("MyTag", "Volley Error 1: " + error);

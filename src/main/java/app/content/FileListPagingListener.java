@@ -14,17 +14,17 @@ import com.garlefen.tinyappstore.app.AppController;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.requests.JsonObjectRequest;
 import scroll.OnScrollChangeListener;
 import app.util.ErrorLogger;
-import app.volley.JsonResponseListener;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * One listener type used in three roles: action 0 scroll paging, action 1 errors of the first page
  * load, action 2 errors of the next-page loads.
  */
-public final class FileListPagingListener implements OnScrollChangeListener, JsonResponseListener {
+public final class FileListPagingListener implements OnScrollChangeListener, Response.ErrorListener {
     public final int action;
     public final FileListFragment fragment;
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 
 
+import com.android.volley.Response;
 import com.garlefen.tinyappstore.R;
 
 import org.json.JSONArray;
@@ -17,13 +18,12 @@ import org.json.JSONObject;
 
 import app.models.FileItem;
 import app.util.ErrorLogger;
-import app.volley.ErrorListener;
 
 /**
  * Parses one page of file items; action 0 is the first page and shows a no-data message when the
  * page is empty, any other value appends a following page without that check.
  */
-public final class FileListResponseListener implements ErrorListener {
+public final class FileListResponseListener implements Response.Listener<JSONObject> {
     public final int action;
     public final FileListFragment fragment;
 

@@ -9,6 +9,8 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.SplashActivity;
 import com.garlefen.tinyappstore.app.AppController;
@@ -23,7 +25,6 @@ import app.adapters.FileGridAdapter;
 import app.adapters.MenuFragment;
 import app.adapters.RowAdapter;
 import app.util.ErrorLogger;
-import requests.JsonObjectRequest;
 
 /**
  * Home feed: image slider, file categories, special, featured and all files, and the store's ads.
@@ -161,7 +162,7 @@ public class FilesFragment extends Fragment {
         return body;
     }
 
-    public static void send(String url, JSONObject body, d1.h_2 listener, d1.g errorListener) {
+    public static void send(String url, JSONObject body, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         AppController.getInstance().addToRequestQueue(new JsonObjectRequest(url, body, listener, errorListener));
     }
 }

@@ -5,7 +5,6 @@ import viewcompat.InsetsListener;
 import viewcompat.ViewRegistry;
 import viewcompat.WindowInsetsWrapper;
 
-import actions.PostAction;
 
 import android.content.Context;
 import android.content.Intent;
@@ -34,10 +33,9 @@ import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.PostDetailsActivity;
 import com.garlefen.tinyappstore.app.AppController;
 
-import network.ErrorListener;
-import network.JsonResponseListener;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import requests.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 import slider.ResponseCallback;
 import slider.CallbackHolder;
 import app.util.ErrorLogger;
@@ -65,7 +63,6 @@ import tasks.DeliveryTask;
 import support.ContextHelper;
 import text.TextHelper;
 import mediation.MediationListener;
-import responses.ParsedResponse;
 
 import java.io.File;
 import java.io.IOException;
@@ -84,7 +81,7 @@ import org.json.JSONObject;
 /** Implements several listener interfaces at once; `kind` selects the
  *  behaviour and `target` is the object it acts on. */
 public final class KindedCallback
-    implements ErrorListener, JsonResponseListener, ResponseCallback, InsetsListener, ResultCallback, CancelListener, FlingTarget, Kt, mf, TimingCallback, MenuCallback
+    implements Response.Listener<JSONObject>, Response.ErrorListener, ResponseCallback, InsetsListener, ResultCallback, CancelListener, FlingTarget, Kt, mf, TimingCallback, MenuCallback
 {
     /**
      * Selects which branch each multi-kind callback takes; each kind expects a specific type of
@@ -129,7 +126,7 @@ public final class KindedCallback
      * Every branch logs the error first and then resets the target's UI, so a failed request never
      * leaves the button disabled or the spinner showing.
      */
-    @Override public void handleVolleyError(VolleyError error) {
+    @Override public void onErrorResponse(VolleyError error) {
         switch (kind) {
         case 6: {
             ErrorLogger.finishLog(error, ErrorLogger.beginLog("VolleyError 1: ", error, "MyTag", "VolleyError 2: "), "MyTag");
@@ -279,7 +276,7 @@ public final class KindedCallback
             return true;
     }
 
-    @Override public void handleResponse(JSONObject response) {
+    @Override public void onResponse(JSONObject response) {
         switch (kind) {
         case 0: {
             CategoryListFragment that = (CategoryListFragment) target;
@@ -566,14 +563,14 @@ public final class KindedCallback
         prefs.edit().clear().commit();
     }
 
-    public void dispatchResponse(JsonObjectRequest tracker, ParsedResponse ruleRequest, PostAction ruleCondition) {
+    public void dispatchResponse(JsonObjectRequest request, Response<?> response, Runnable runnable) {
         // The flag is set under the request's lock so that other threads reading it under that
         // lock see the delivery.
-        tracker.markDelivered();
+        request.markDelivered();
         // The marker is added before the task is posted, so it always comes before any delivery
         // work.
-        tracker.addMarker("post-response");
-        ((HandlerExecutor) target).execute(new DeliveryTask(tracker, ruleRequest, ruleCondition, 15));
+        request.addMarker("post-response");
+        ((HandlerExecutor) target).execute(new DeliveryTask(request, response, runnable, 15));
     }
 
     public KindedCallback(Handler handler) {

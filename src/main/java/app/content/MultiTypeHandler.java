@@ -30,6 +30,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.work.impl.WorkDatabase;
 
+import com.android.volley.Response;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.internal.ads.C3_2;
 import com.google.android.gms.internal.ads.D3_2;
@@ -89,7 +90,6 @@ import menu.MenuModel;
 import menu.MenuPopup;
 import menu.ShownMenu;
 import app.models.MenuItemData;
-import network.ResponseListener;
 import overlay.OverlayController;
 import pair.ValuePair;
 import prefs.UpdateTransform;
@@ -113,7 +113,7 @@ import widget.ToolbarMenuListener;
 /**
  * Shared handler whose behaviour is selected by {@code kind}; {@code target} holds the object it works on.
  */
-public final class MultiTypeHandler implements ResponseListener, InsetsListener, DataStream, ViewCommand, DataHolder, C3_2, ValueFactory, LoaderFactory, AssetFetcherFactory, DataEncoder, UriFetcherFactory, MenuHoverListener, MenuCallback {
+public final class MultiTypeHandler implements Response.Listener<JSONObject>, InsetsListener, DataStream, ViewCommand, DataHolder, C3_2, ValueFactory, LoaderFactory, AssetFetcherFactory, DataEncoder, UriFetcherFactory, MenuHoverListener, MenuCallback {
     /**
      * Selects which of the behaviours below applies; each method casts target to the type that its
      * kind stores, so calling a method meant for another kind fails with a ClassCastException.
@@ -494,7 +494,7 @@ public final class MultiTypeHandler implements ResponseListener, InsetsListener,
         return true;
     }
 
-    @Override // network.ResponseListener
+    @Override // com.android.volley.Response.Listener
     public void onResponse(JSONObject response) {
         int i = this.kind;
         // Any non-zero kind is treated as the signup response, and kind 0 as the pages response.

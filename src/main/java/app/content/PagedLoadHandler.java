@@ -20,10 +20,9 @@ import org.json.JSONObject;
 import api.ApiConstants;
 import app.models.FileItem;
 import app.models.PostItem;
-import network.ErrorListener;
-import network.JsonResponseListener;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import requests.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 import scroll.OnScrollChangeListener;
 import app.util.ErrorLogger;
 
@@ -31,7 +30,7 @@ import app.util.ErrorLogger;
  * Response and scroll handler for a CategoryFragment; mode 0 parses posts, mode 2 parses the first
  * files page with an empty check, and others parse later files pages.
  */
-public final class PagedLoadHandler implements ErrorListener, JsonResponseListener, OnScrollChangeListener {
+public final class PagedLoadHandler implements Response.Listener<JSONObject>, Response.ErrorListener, OnScrollChangeListener {
 
     public final CategoryFragment fragment;
     public final int mode;

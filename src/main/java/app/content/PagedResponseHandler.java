@@ -19,10 +19,9 @@ import org.json.JSONObject;
 
 import api.ApiConstants;
 import app.models.PostItem;
-import network.ErrorListener;
-import network.JsonResponseListener;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import requests.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 import scroll.OnScrollChangeListener;
 import app.util.ErrorLogger;
 
@@ -30,7 +29,7 @@ import app.util.ErrorLogger;
  * Handles paging scroll events and request errors for a CategoryFragment; mode picks the
  * behaviour, and which object is built with which mode decides the flow.
  */
-public final class PagedResponseHandler implements JsonResponseListener, OnScrollChangeListener, ErrorListener {
+public final class PagedResponseHandler implements Response.ErrorListener, OnScrollChangeListener, Response.Listener<JSONObject> {
 
     public final CategoryFragment fragment;
     public final int mode;

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.material.card.MaterialCardView;
 import com.garlefen.tinyappstore.activity.SplashActivity;
 import com.garlefen.tinyappstore.app.AppController;
@@ -23,8 +24,8 @@ import org.json.JSONObject;
 
 import adapter.ItemAdapter;
 import api.ApiConstants;
-import requests.JsonApiRequest;
 import app.util.ErrorLogger;
+
 
 public class PagesFragment extends Fragment {
     public ItemAdapter adapter;
@@ -81,7 +82,7 @@ public class PagesFragment extends Fragment {
         }
         // Kind 0 routes the reply to the pages branch of onResponse, and errors go to the kinded
         // callback.
-        AppController.getInstance().addToRequestQueue(new JsonApiRequest(ApiConstants.PAGES_URL, jSONObject, new MultiTypeHandler(this, 0), new KindedCallback(this, 7)));
+        AppController.getInstance().addToRequestQueue(new JsonObjectRequest(ApiConstants.PAGES_URL, jSONObject, new MultiTypeHandler(this, 0), new KindedCallback(this, 7)));
         this.firstCategory = inflate.findViewById(2131296621);
         this.secondCategory = inflate.findViewById(2131296617);
         this.thirdCategory = inflate.findViewById(2131296609);

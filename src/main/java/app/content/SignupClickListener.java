@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.SplashActivity;
 import com.garlefen.tinyappstore.app.AppController;
@@ -19,8 +21,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import api.ApiConstants;
-import app.requests.JsonObjectRequest;
-import app.retry.DefaultRetryPolicy;
 
 /**
  * One click handler shared by the signup screen's views; the action code picks what a click does:
@@ -129,7 +129,7 @@ public final class SignupClickListener implements View.OnClickListener {
                     JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(ApiConstants.signupUrl, body, signupResponseListener, signupErrorListener);
                     // The timeout is raised to 60000 ms (60 s) so that a slow signup is not cut
                     // off by the shorter default timeout.
-                    jsonObjectRequest.retryPolicy = new DefaultRetryPolicy(60000);
+                    jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     AppController.getInstance().addToRequestQueue(jsonObjectRequest);
                     return;
                 }

@@ -13,11 +13,15 @@ import api.ApiConstants;
 import app.models.CategoryItem;
 import app.models.FileItem;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+
 /**
  * Handles slider (3), categories (4) and special files (any other value). The error path uses
  * options 0 and 1, which all behave the same.
  */
-public final class SliderResponseHandler implements d1.g, d1.h_2 {
+public final class SliderResponseHandler implements Response.ErrorListener, Response.Listener<JSONObject> {
     public final int option;
     public final FilesFragment fragment;
 
@@ -27,7 +31,7 @@ public final class SliderResponseHandler implements d1.g, d1.h_2 {
     }
 
     @Override
-    public void q(JSONObject response) {
+    public void onResponse(JSONObject response) {
         switch (option) {
             case 3:
                 try {
@@ -187,7 +191,7 @@ public final class SliderResponseHandler implements d1.g, d1.h_2 {
     }
 
     @Override
-    public void d(com.android.volley.VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         switch (option) {
             case 0:
                 Log.d("MyTag", "Volley Error 1: " + error);

@@ -13,10 +13,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.material.card.MaterialCardView;
 import com.garlefen.tinyappstore.app.AppController;
 
-import e1.c_2;
 
 import errors.ErrorCallback;
 
@@ -30,6 +30,8 @@ import org.json.JSONObject;
 import responses.ResponseCallback;
 
 import app.util.ErrorLogger;
+
+
 
 /**
  * Screen that loads and lists the comments of one post, whose id and title arrive as intent
@@ -113,7 +115,7 @@ public class CommentActivity extends AppCompatActivity {
 
         ErrorCallback obj_req_err = new ErrorCallback(this, 23);
 
-        c_2 jsonObjReq = new c_2(ApiConstants.commentsUrl, requestBody, obj_req, obj_req_err);
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(ApiConstants.commentsUrl, requestBody, obj_req, obj_req_err);
         AppController.getInstance().addToRequestQueue(jsonObjReq);
     }
 

@@ -4,7 +4,6 @@ import H.e_2;
 
 import I.f_2;
 
-import S.q_2;
 
 import app.receivers.SignupErrorListener;
 
@@ -25,7 +24,6 @@ import app.content.FeedbackFragment;
 
 import api.ApiConstants;
 
-import e1.c_2;
 
 
 import app.util.ErrorLogger;
@@ -63,6 +61,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -77,6 +77,8 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+
 
 public class FileDetailsActivity extends AppCompatActivity {
     public static final int DEFAULT_ZERO = 0;
@@ -295,9 +297,9 @@ public final void startDownload(){
         e.printStackTrace();
     }
     String url1 = ApiConstants.detailsUrl;
-    c_2 jsonObjectRequest1 = new c_2(url1, j1, new ConfigRequestListener(13), new FileDetailsErrorListener(this, 0));
+    JsonObjectRequest jsonObjectRequest1 = new JsonObjectRequest(url1, j1, new ConfigRequestListener(13), new FileDetailsErrorListener(this, 0));
 
-    jsonObjectRequest1.H = new q_2(60000);
+    jsonObjectRequest1.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     AppController.getInstance().addToRequestQueue(jsonObjectRequest1);
 
     // Downloads without a logged-in user are tracked with user id "0"
@@ -320,9 +322,9 @@ public final void startDownload(){
     }
 
     String url2 = ApiConstants.trackUrl;
-    c_2 jsonObjectRequest2 = new c_2(url2, j2, new ConfigRequestListener(12), new FileDetailsResponseListener(this, 0));
+    JsonObjectRequest jsonObjectRequest2 = new JsonObjectRequest(url2, j2, new ConfigRequestListener(12), new FileDetailsResponseListener(this, 0));
 
-    jsonObjectRequest2.H = new q_2(60000);
+    jsonObjectRequest2.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     AppController.getInstance().addToRequestQueue(jsonObjectRequest2);
 
     downloadProgressBar.setVisibility(View.VISIBLE);
@@ -357,9 +359,9 @@ public final void startDownload(){
         }
 
         String url1 = ApiConstants.infoUrl;
-        c_2 jsonObjectRequest1 =  new c_2(url1, j1, new FileDetailsResponseListener(this, 7), new FileDetailsErrorListener(this, 8));
+        JsonObjectRequest jsonObjectRequest1 =  new JsonObjectRequest(url1, j1, new FileDetailsResponseListener(this, 7), new FileDetailsErrorListener(this, 8));
 
-        jsonObjectRequest1.H = new q_2(60000);
+        jsonObjectRequest1.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(jsonObjectRequest1);
 
     }
@@ -379,8 +381,8 @@ public final void startDownload(){
         }
 
         String url2 = ApiConstants.statsUrl;
-        c_2 jsonObjectRequest2 =  new c_2(url2, j2, new ConfigResponseListener(13), new FileDetailsErrorListener(this, 1));
-        jsonObjectRequest2.H = new q_2(60000);
+        JsonObjectRequest jsonObjectRequest2 =  new JsonObjectRequest(url2, j2, new ConfigResponseListener(13), new FileDetailsErrorListener(this, 1));
+        jsonObjectRequest2.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(jsonObjectRequest2);
 
     }
@@ -478,7 +480,7 @@ public final void startDownload(){
             }
 
             String url3 = ApiConstants.adsUrl;
-            c_2 jsonObjectRequest3 = new c_2(url3, j3, new FileDetailsResponseListener(this, 2), new FileDetailsErrorListener(this, 3));
+            JsonObjectRequest jsonObjectRequest3 = new JsonObjectRequest(url3, j3, new FileDetailsResponseListener(this, 2), new FileDetailsErrorListener(this, 3));
 
             AppController.getInstance().addToRequestQueue(jsonObjectRequest3);
 
@@ -582,9 +584,9 @@ public final void startDownload(){
             }
 
             String url4 = ApiConstants.favoriteAddUrl;
-            c_2 jsonObjectRequest4 =  new c_2(url4, j4, new FileDetailsResponseListener(this, 5), new FileDetailsErrorListener(this, 6));
+            JsonObjectRequest jsonObjectRequest4 =  new JsonObjectRequest(url4, j4, new FileDetailsResponseListener(this, 5), new FileDetailsErrorListener(this, 6));
 
-            jsonObjectRequest4.H = new q_2(60000);
+            jsonObjectRequest4.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppController.getInstance().addToRequestQueue(jsonObjectRequest4);
 
         }else if(itemId == R.id.unFavorite){
@@ -603,9 +605,9 @@ public final void startDownload(){
                 e.printStackTrace();
             }
             String url5 = ApiConstants.favoriteRemoveUrl;
-            c_2 jsonObjectRequest5 =  new c_2(url5, j5, new FileDetailsResponseListener(this, 6), new FileDetailsErrorListener(this, 7));
+            JsonObjectRequest jsonObjectRequest5 =  new JsonObjectRequest(url5, j5, new FileDetailsResponseListener(this, 6), new FileDetailsErrorListener(this, 7));
 
-            jsonObjectRequest5.H = new q_2(60000);
+            jsonObjectRequest5.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppController.getInstance().addToRequestQueue(jsonObjectRequest5);
 
         }else if (itemId == R.id.share) {
@@ -673,9 +675,9 @@ public final void startDownload(){
             }
 
             String url1 = ApiConstants.favoriteCheckUrl;
-            c_2 jsonObjectRequest1 =  new c_2(url1, j1, new FileDetailsResponseListener(this, 4), new FileDetailsErrorListener(this, 5));
+            JsonObjectRequest jsonObjectRequest1 =  new JsonObjectRequest(url1, j1, new FileDetailsResponseListener(this, 4), new FileDetailsErrorListener(this, 5));
 
-            jsonObjectRequest1.H = new q_2(60000);
+            jsonObjectRequest1.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppController.getInstance().addToRequestQueue(jsonObjectRequest1);
         }
 
@@ -771,7 +773,7 @@ public final void startDownload(){
         }
 
         String url4 = ApiConstants.reviewsUrl;
-        c_2 jsonObjectRequest4 =  new c_2(url4, j4, new FileDetailsResponseListener(this, 1), new FileDetailsErrorListener(this, 2));
+        JsonObjectRequest jsonObjectRequest4 =  new JsonObjectRequest(url4, j4, new FileDetailsResponseListener(this, 1), new FileDetailsErrorListener(this, 2));
 
         AppController.getInstance().addToRequestQueue(jsonObjectRequest4);
     }
