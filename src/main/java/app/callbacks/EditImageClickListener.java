@@ -1,8 +1,13 @@
 package app.callbacks;
 
+import android.content.pm.PackageManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.garlefen.tinyappstore.R;
@@ -37,8 +42,8 @@ public final class EditImageClickListener implements View.OnClickListener {
                 EditProfileImageActivity editProfileImageActivity = this.activity;
                 // A non-zero result means write access is not granted; the gallery is opened in
                 // both branches, so picking does not wait for the permission answer.
-                if (I.f_2.a(editProfileImageActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    H.e_2.d(editProfileImageActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                if (ContextCompat.checkSelfPermission(editProfileImageActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(editProfileImageActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                     Log.d("MyTag", "Permission added.");
                     GalleryLauncher.open(editProfileImageActivity);
                 } else {

@@ -8,6 +8,12 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.FileDetailsActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -312,9 +318,9 @@ public final class FileDetailsResponseListener implements Response.ErrorListener
                     fileDetailsActivity.detailsLabelText.setText(Html.fromHtml(Html.fromHtml(fileDetailsActivity.appScreenshots).toString()));
                     // Loads the icon with a placeholder and rounded 32-pixel corners over a crop
                     // transform.
-                    com.bumptech.glide.b_2.b(fileDetailsActivity).c(fileDetailsActivity).m(ApiConstants.FILE_IMAGES_URL + fileDetailsActivity.appDescription)
-                            .a(((y1.e_2) ((y1.e_2) ((y1.e_2) ((y1.e_2) new y1.e_2().k(R.drawable.ic_image_black_24dp)).f())
-                            .u(new q1.h_2(), new q1.y_2(32))).d(j1.j.b)).e()).A(fileDetailsActivity.fileImage);
+                    Glide.with(fileDetailsActivity).load(ApiConstants.FILE_IMAGES_URL + fileDetailsActivity.appDescription)
+                            .apply(new RequestOptions().placeholder(R.drawable.ic_image_black_24dp).centerCrop()
+                            .transform(new CenterCrop(), new RoundedCorners(32)).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH)).into(fileDetailsActivity.fileImage);
                 } catch (JSONException e6) {
                     StringBuilder sb3 = new StringBuilder("Volley Catch Error: ");
                     e6.printStackTrace();

@@ -9,6 +9,10 @@ import api.ApiConstants;
 import app.models.AdItem;
 
 import com.android.volley.Response;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.PostDetailsActivity;
 import com.garlefen.tinyappstore.activity.SplashActivity;
@@ -66,7 +70,7 @@ public final class PostDetailsResponseListener implements Response.Listener<JSON
                     post.getString("reference_title");
                     post.getString("reference_url");
                     postDetailsActivity.titleView.setText(postDetailsActivity.postTitle);
-                    com.bumptech.glide.b_2.b(postDetailsActivity).c(postDetailsActivity).m(ApiConstants.imageBaseUrl + postDetailsActivity.postImage).a(((y1.e_2) ((y1.e_2) ((y1.e_2) new y1.e_2().k(R.drawable.sample_place_four)).f()).d(j1.j.b)).e()).A(postDetailsActivity.thumbnailView);
+                    Glide.with(postDetailsActivity).load(ApiConstants.imageBaseUrl + postDetailsActivity.postImage).apply(new RequestOptions().placeholder(R.drawable.sample_place_four).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH)).into(postDetailsActivity.thumbnailView);
                     postDetailsActivity.categoryView.setText(postDetailsActivity.postCategory);
                     postDetailsActivity.dateView.setText(ApiConstants.formatDate(postDetailsActivity.getBaseContext(), postDetailsActivity.postCreatedAt));
                     postDetailsActivity.viewCountView.setText(postDetailsActivity.postViewCount);

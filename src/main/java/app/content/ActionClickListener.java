@@ -1,9 +1,12 @@
 package app.content;
 
+import android.content.pm.PackageManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 
@@ -11,8 +14,6 @@ import androidx.fragment.app.Fragment;
 import api.ApiConstants;
 import gallery.ImagePicker;
 import handlers.RequestErrorHandler;
-import permissions.PermissionRequester;
-import support.PermissionCheck;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.garlefen.tinyappstore.R;
@@ -41,9 +42,9 @@ public final class ActionClickListener implements View.OnClickListener {
             final Fragment that = owner;
             // The picker is opened whether or not permission is already granted; when it is not,
             // the request runs alongside the picker instead of blocking it.
-            if (PermissionCheck.check(that.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(that.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
 
-              PermissionRequester.request(that.getActivity(), new String[]{
+              ActivityCompat.requestPermissions(that.getActivity(), new String[]{
                       "android.permission.READ_EXTERNAL_STORAGE",
                       "android.permission.WRITE_EXTERNAL_STORAGE"
               }, 1);

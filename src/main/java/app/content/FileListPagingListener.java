@@ -14,7 +14,6 @@ import com.garlefen.tinyappstore.app.AppController;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import scroll.OnScrollChangeListener;
 import app.util.ErrorLogger;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -24,20 +23,20 @@ import com.android.volley.toolbox.JsonObjectRequest;
  * One listener type used in three roles: action 0 scroll paging, action 1 errors of the first page
  * load, action 2 errors of the next-page loads.
  */
-public final class FileListPagingListener implements OnScrollChangeListener, Response.ErrorListener {
+public final class FileListPagingListener implements NestedScrollView.OnScrollChangeListener, Response.ErrorListener {
     public final int action;
     public final FileListFragment fragment;
 
-    public FileListPagingListener(FileListFragment fileListFragment, int i) {
-        this.action = i;
+    public FileListPagingListener(FileListFragment fileListFragment, int action) {
+        this.action = action;
         this.fragment = fileListFragment;
     }
 
     @Override
-    public void onScrollChange(NestedScrollView nestedScrollView, int i, int i2) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         FileListFragment fileListFragment = this.fragment;
         // Load the next page once the scroll reaches the bottom of the content
-        if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null && i > i2 && i >= nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1).getMeasuredHeight() - nestedScrollView.getMeasuredHeight() && fileListFragment.canLoadMore) {
+        if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null && scrollY > oldScrollY && scrollY >= nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1).getMeasuredHeight() - nestedScrollView.getMeasuredHeight() && fileListFragment.canLoadMore) {
             // The flag is cleared before the request is queued; the response and error handlers
             // set it back to true, so paging resumes after either outcome.
             fileListFragment.canLoadMore = false;

@@ -14,6 +14,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.app.AppController;
 
@@ -127,9 +133,9 @@ public class HomeFragment extends Fragment {
         balance.setText(((AppController) getActivity().getApplication()).currencyPrefix + formattedBalance + " " + ((AppController) getActivity().getApplication()).currencySuffix);
         country.setText(((AppController) getActivity().getApplication()).country);
         FragmentActivity activity = getActivity();
-        com.bumptech.glide.b_2.b(activity).c(activity).m(ApiConstants.PROFILE_IMAGE_URL + ((AppController) getActivity().getApplication()).userImage)
-                .a(new y1.e_2().f().u(new q1.h_2(), new q1.y_2(16)).d(j1.j.b).e())
-                .A(imageView);
+        Glide.with(activity).load(ApiConstants.PROFILE_IMAGE_URL + ((AppController) getActivity().getApplication()).userImage)
+                .apply(new RequestOptions().centerCrop().transform(new CenterCrop(), new RoundedCorners(16)).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH))
+                .into(imageView);
 
         // Option numbers select the target in MenuItemClickListener. Tapping the image uses 1 and
         // the profile row uses 2. Keep the numbers in step with that class.

@@ -19,6 +19,7 @@ import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -60,7 +61,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 import executors.HandlerExecutor;
 import tasks.DeliveryTask;
-import support.ContextHelper;
 import text.TextHelper;
 import mediation.MediationListener;
 
@@ -584,7 +584,7 @@ public final class KindedCallback
         this.target = prefs;
         // The flag file lives in the no-backup directory, so it is missing after a restore even
         // when the backed-up preferences come back.
-        File noBackupDir = ContextHelper.getNoBackupDir(context);
+        File noBackupDir = ContextCompat.getNoBackupFilesDir(context);
         File flagFile = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
         if (!flagFile.exists()) {
           try {

@@ -23,14 +23,13 @@ import app.models.PostItem;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import scroll.OnScrollChangeListener;
 import app.util.ErrorLogger;
 
 /**
  * Response and scroll handler for a CategoryFragment; mode 0 parses posts, mode 2 parses the first
  * files page with an empty check, and others parse later files pages.
  */
-public final class PagedLoadHandler implements Response.Listener<JSONObject>, Response.ErrorListener, OnScrollChangeListener {
+public final class PagedLoadHandler implements Response.Listener<JSONObject>, Response.ErrorListener, NestedScrollView.OnScrollChangeListener {
 
     public final CategoryFragment fragment;
     public final int mode;
@@ -41,7 +40,7 @@ public final class PagedLoadHandler implements Response.Listener<JSONObject>, Re
     }
 
     @Override
-    public void onScrollChange(NestedScrollView v, int scrollY, int oldScrollY) {
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         View view = v.getChildAt(v.getChildCount() - 1);
         // No child means no measurable content, so the check is skipped.
         boolean b = view != null;

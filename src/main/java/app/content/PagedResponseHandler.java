@@ -22,14 +22,13 @@ import app.models.PostItem;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import scroll.OnScrollChangeListener;
 import app.util.ErrorLogger;
 
 /**
  * Handles paging scroll events and request errors for a CategoryFragment; mode picks the
  * behaviour, and which object is built with which mode decides the flow.
  */
-public final class PagedResponseHandler implements Response.ErrorListener, OnScrollChangeListener, Response.Listener<JSONObject> {
+public final class PagedResponseHandler implements Response.ErrorListener, NestedScrollView.OnScrollChangeListener, Response.Listener<JSONObject> {
 
     public final CategoryFragment fragment;
     public final int mode;
@@ -40,7 +39,7 @@ public final class PagedResponseHandler implements Response.ErrorListener, OnScr
     }
 
     @Override
-    public void onScrollChange(NestedScrollView v, int scrollY, int oldScrollY) {
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         View view = v.getChildAt(v.getChildCount() - 1);
 
         // A scroll view with no children yields null here, and then nothing is loaded.

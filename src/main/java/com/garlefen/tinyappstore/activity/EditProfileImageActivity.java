@@ -1,6 +1,5 @@
 package com.garlefen.tinyappstore.activity;
 
-import I.f_2;
 
 import utils.ImageUtils;
 
@@ -20,27 +19,30 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 
 import app.callbacks.EditImageClickListener;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.button.MaterialButton;
 import com.garlefen.tinyappstore.app.AppController;
 
 
-import j1.j;
 
 import java.io.IOException;
 import java.util.Locale;
 import java.util.Random;
 
-import q1.h_2;
-import q1.y_2;
 
-import y1.e_2;
 
 /**
  * Lets the signed-in user pick a new profile picture, preview it and keep it base64-encoded for
@@ -71,9 +73,9 @@ public class EditProfileImageActivity extends AppCompatActivity {
                 // Encoded before display so the picked image, not the old one, is what gets sent.
                 encodedImage = ImageUtils.encodeImage(bitmap);
                 RequestManager requestManager = Glide.with(this);
-                new com.bumptech.glide.b_2.Builder(requestManager.load(bitmap))
-                        .a(new e_2().d(j.c)).a(((e_2) ((e_2) ((e_2) new e_2()
-                        .f()).u(new h_2(), new y_2(120))).d(j.b)).e()).A(profileImage);
+                requestManager.load(bitmap)
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).apply(new RequestOptions()
+                        .centerCrop().transform(new CenterCrop(), new RoundedCorners(120)).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH)).into(profileImage);
 
             } catch (IOException e) {
                 // On a read failure the old preview and encodedImage are kept.
@@ -109,17 +111,17 @@ public class EditProfileImageActivity extends AppCompatActivity {
         }
         imagePath = ((AppController) getApplication()).userImage;
 
-        com.bumptech.glide.b_2.b(this).c(this).m(ApiConstants.imageBaseUrl + imagePath)
-                .a(((e_2) ((e_2) ((e_2) new e_2()
-                        .f()).u(new h_2(), new y_2(120))).d(j.b))
-                        .e()).A(profileImage);
+        Glide.with(this).load(ApiConstants.imageBaseUrl + imagePath)
+                .apply(new RequestOptions()
+                        .centerCrop().transform(new CenterCrop(), new RoundedCorners(120)).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .priority(Priority.HIGH)).into(profileImage);
 
         // A random number up to 999999 followed by the user id, e.g. 4821 and 77 give
         // "img_482177".
         imageName = "img_" + new Random().nextInt(1000000) + userId;
 
 
-        if (f_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
 
             Log.d("MyTag", "Has permission.");
             ImageUtils.afterPermissionCheck(this);
@@ -128,7 +130,7 @@ public class EditProfileImageActivity extends AppCompatActivity {
 
             // The request answer is not awaited; the same follow-up runs on both branches, so it
             // may run before permission is granted.
-            H.e_2.d(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     1);
             Log.d("MyTag", "Permission added.");

@@ -1,8 +1,6 @@
 package com.garlefen.tinyappstore.activity;
 
-import H.e_2;
 
-import I.f_2;
 
 
 import app.receivers.SignupErrorListener;
@@ -58,6 +56,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -398,12 +398,12 @@ public final void startDownload(){
             ApiConstants.setLocale(FileDetailsActivity.this, new Locale(ApiConstants.defaultLanguage) );
         }
 
-        if (f_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             Log.d("MyTag", "Permission is granted.");
         } else {
             Log.d("MyTag", "Permission is not granted.");
-            e_2.d(FileDetailsActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 10);
+            ActivityCompat.requestPermissions(FileDetailsActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 10);
         }
 
         SharedPreferences sp = getSharedPreferences("USER_SHARED", MODE_PRIVATE);

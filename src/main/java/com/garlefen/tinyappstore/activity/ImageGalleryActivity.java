@@ -13,11 +13,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.garlefen.tinyappstore.R;
 
 
-import j1.j;
 
 public class ImageGalleryActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
@@ -43,7 +45,7 @@ public class ImageGalleryActivity extends AppCompatActivity {
         icon_close.setOnClickListener(new ClickDispatcher(this,2));
 
 
-        b_2.b(ImageGalleryActivity.this).c(ImageGalleryActivity.this).m(ApiConstants.imageBaseUrl + imageName).a(((y1.e_2) ((y1.e_2) ((y1.e_2) new y1.e_2().k(R.drawable.placeholder)).f()).d(j.b)).e()).A(galleryImage);
+        Glide.with(ImageGalleryActivity.this).load(ApiConstants.imageBaseUrl + imageName).apply(new RequestOptions().placeholder(R.drawable.placeholder).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH)).into(galleryImage);
 
 
 
