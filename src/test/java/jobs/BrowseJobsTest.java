@@ -3,6 +3,7 @@ package jobs;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -185,10 +186,10 @@ public class BrowseJobsTest {
         shadowOf(a).clickMenuItem(R.id.menu_search);
         FeedbackFragment form = Jobs.shown(a, FeedbackFragment.class, null);
         form.submitButton.performClick();
-        assertEquals(a.getString(2131886435), ShadowToast.getTextOfLatestToast());
+        assertEquals(a.getString(R.string.error_enter_keyword), ShadowToast.getTextOfLatestToast());
         form.feedbackInput.setText("ab");
         form.submitButton.performClick();
-        assertEquals(a.getString(2131886389), ShadowToast.getTextOfLatestToast());
+        assertEquals(a.getString(R.string.error_keyword_length), ShadowToast.getTextOfLatestToast());
 
         form.feedbackInput.setText("ock");
         form.firstOption.setChecked(true);
@@ -218,7 +219,7 @@ public class BrowseJobsTest {
         // The splash screen keeps the direction in statics; they are put back for the tests after this one.
         String direction = SplashActivity.direction, textDirection = SplashActivity.textDirection;
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("USER_SHARED", 0).edit()
+            RuntimeEnvironment.getApplication().getSharedPreferences("USER_SHARED", Context.MODE_PRIVATE).edit()
                     .putString("lang_direction", "rtl").putString("text_size", "21").commit();
             MainActivity a = Jobs.launch();
             shadowOf(a).clickMenuItem(R.id.menu_pages);

@@ -161,7 +161,7 @@ public class SettingsJobsTest {
         assertEquals("rtl", Jobs.prefs().getString("lang_direction", null));
         assertEquals("Arabic", Jobs.prefs().getString("lang_title", null));
         assertEquals("0", Jobs.prefs().getString("lang_default", null));
-        assertEquals(main.getString(2131886392, "Arabic"), ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.language_changed_restart, "Arabic"), ShadowToast.getTextOfLatestToast());
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);

@@ -89,7 +89,7 @@ public final class Jobs {
 
     /** The app's own preferences, where the screens keep the user and the settings. */
     public static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("USER_SHARED", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("USER_SHARED", Context.MODE_PRIVATE);
     }
 
     /** Starts the app at its launcher screen and follows it to the main screen. */

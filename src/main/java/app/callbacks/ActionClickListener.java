@@ -17,6 +17,7 @@ import android.os.Build;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.FileDetailsActivity;
 import com.garlefen.tinyappstore.activity.MainActivity;
 import com.garlefen.tinyappstore.activity.ReportAbuseActivity;
@@ -129,22 +130,22 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 // i is the chosen row and indexes options directly, so the options array must
                 // match the dialog's item list.
                 settingsFragment.subtitle = ((String[]) settingsDialogListener.argument)[i];
-                if (settingsFragment.subtitle.equals(settingsFragment.getString(2131886446))) {
-                    SharedPreferences.Editor editorEdit = settingsFragment.getActivity().getSharedPreferences("USER_SHARED", 0).edit();
+                if (settingsFragment.subtitle.equals(settingsFragment.getString(R.string.settings_layout_option_1))) {
+                    SharedPreferences.Editor editorEdit = settingsFragment.getActivity().getSharedPreferences("USER_SHARED", Context.MODE_PRIVATE).edit();
                     editorEdit.putString("rv_type", "rv_post_big_image_card");
-                    editorEdit.putString("rv_type_title", settingsFragment.getString(2131886446));
+                    editorEdit.putString("rv_type_title", settingsFragment.getString(R.string.settings_layout_option_1));
                     editorEdit.commit();
-                    settingsFragment.layoutTypeValue.setText(settingsFragment.getString(2131886446));
+                    settingsFragment.layoutTypeValue.setText(settingsFragment.getString(R.string.settings_layout_option_1));
                     settingsFragment.layoutTypeIndex = 0;
                 }
                 // Two independent checks rather than else-if; if neither title matches nothing is
                 // saved and the index is left unchanged.
-                if (settingsFragment.subtitle.equals(settingsFragment.getString(2131886447))) {
-                    SharedPreferences.Editor editorEdit2 = settingsFragment.getActivity().getSharedPreferences("USER_SHARED", 0).edit();
+                if (settingsFragment.subtitle.equals(settingsFragment.getString(R.string.settings_layout_option_2))) {
+                    SharedPreferences.Editor editorEdit2 = settingsFragment.getActivity().getSharedPreferences("USER_SHARED", Context.MODE_PRIVATE).edit();
                     editorEdit2.putString("rv_type", "rv_post_small_image_card");
-                    editorEdit2.putString("rv_type_title", settingsFragment.getString(2131886447));
+                    editorEdit2.putString("rv_type_title", settingsFragment.getString(R.string.settings_layout_option_2));
                     editorEdit2.commit();
-                    settingsFragment.layoutTypeValue.setText(settingsFragment.getString(2131886447));
+                    settingsFragment.layoutTypeValue.setText(settingsFragment.getString(R.string.settings_layout_option_2));
                     settingsFragment.layoutTypeIndex = 1;
                     return;
                 }
@@ -155,26 +156,26 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 settingsFragment2.subtitle = ((String[]) settingsDialogListener2.argument)[i];
                 // One editor serves all three branches; each match commits its own values, and
                 // font sizes 15, 16 and 18 map to indexes 0, 1 and 2.
-                SharedPreferences.Editor editorEdit3 = settingsFragment2.getActivity().getSharedPreferences("USER_SHARED", 0).edit();
-                if (settingsFragment2.subtitle.equals(settingsFragment2.getString(2131886476))) {
-                    editorEdit3.putString("text_size_title", settingsFragment2.getString(2131886476));
+                SharedPreferences.Editor editorEdit3 = settingsFragment2.getActivity().getSharedPreferences("USER_SHARED", Context.MODE_PRIVATE).edit();
+                if (settingsFragment2.subtitle.equals(settingsFragment2.getString(R.string.settings_text_size_1))) {
+                    editorEdit3.putString("text_size_title", settingsFragment2.getString(R.string.settings_text_size_1));
                     editorEdit3.putString("text_size", String.valueOf(15));
                     editorEdit3.commit();
-                    settingsFragment2.textSizeValue.setText(settingsFragment2.getString(2131886476));
+                    settingsFragment2.textSizeValue.setText(settingsFragment2.getString(R.string.settings_text_size_1));
                     settingsFragment2.textSizeIndex = 0;
                 }
-                if (settingsFragment2.subtitle.equals(settingsFragment2.getString(2131886406))) {
-                    editorEdit3.putString("text_size_title", settingsFragment2.getString(2131886406));
+                if (settingsFragment2.subtitle.equals(settingsFragment2.getString(R.string.settings_text_medium))) {
+                    editorEdit3.putString("text_size_title", settingsFragment2.getString(R.string.settings_text_medium));
                     editorEdit3.putString("text_size", String.valueOf(16));
                     editorEdit3.commit();
-                    settingsFragment2.textSizeValue.setText(settingsFragment2.getString(2131886406));
+                    settingsFragment2.textSizeValue.setText(settingsFragment2.getString(R.string.settings_text_medium));
                     settingsFragment2.textSizeIndex = 1;
                 }
-                if (settingsFragment2.subtitle.equals(settingsFragment2.getString(2131886393))) {
-                    editorEdit3.putString("text_size_title", settingsFragment2.getString(2131886393));
+                if (settingsFragment2.subtitle.equals(settingsFragment2.getString(R.string.settings_text_size_3))) {
+                    editorEdit3.putString("text_size_title", settingsFragment2.getString(R.string.settings_text_size_3));
                     editorEdit3.putString("text_size", String.valueOf(18));
                     editorEdit3.commit();
-                    settingsFragment2.textSizeValue.setText(settingsFragment2.getString(2131886393));
+                    settingsFragment2.textSizeValue.setText(settingsFragment2.getString(R.string.settings_text_size_3));
                     settingsFragment2.textSizeIndex = 2;
                     return;
                 }

@@ -107,10 +107,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Checks run in order and stop at the first failure, so only one toast shows
                     // per click.
                     if (reviewTitle.equals("")) {
-                        Toast.makeText(fileDetailsActivity, fileDetailsActivity.getString(2131886437), 0).show();
+                        Toast.makeText(fileDetailsActivity, fileDetailsActivity.getString(R.string.error_enter_review_title), Toast.LENGTH_SHORT).show();
                         return;
                     } else if (reviewDescription.equals("")) {
-                        Toast.makeText(fileDetailsActivity, fileDetailsActivity.getString(2131886434), 0).show();
+                        Toast.makeText(fileDetailsActivity, fileDetailsActivity.getString(R.string.error_enter_review_description), Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         InputMethodManager inputMethodManager = (InputMethodManager) fileDetailsActivity.getSystemService("input_method");
@@ -123,8 +123,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // response or error listener, so a second tap cannot send a duplicate
                         // review.
                         fileDetailsActivity.reviewButton.setEnabled(false);
-                        fileDetailsActivity.reviewButton.setText(2131886445);
-                        fileDetailsActivity.loadingBar.setVisibility(0);
+                        fileDetailsActivity.reviewButton.setText(R.string.please_wait);
+                        fileDetailsActivity.loadingBar.setVisibility(View.VISIBLE);
                         // The body is filled even if a put fails; a JSONException is only printed
                         // and the request is still sent with whatever fields were set.
                         JSONObject reviewBody = ErrorLogger.newJsonBody(fileDetailsActivity.loadingBar, 0);
@@ -151,7 +151,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    Toast.makeText(fileDetailsActivity.getApplicationContext(), fileDetailsActivity.getString(2131886442), 1).show();
+                    Toast.makeText(fileDetailsActivity.getApplicationContext(), fileDetailsActivity.getString(R.string.error_sign_in_first), Toast.LENGTH_LONG).show();
                     return;
                 }
             case 1:
@@ -171,9 +171,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Uri fromFile = FileProvider.getUriForFile(apkOwner, apkOwner.getPackageName() + ".fileprovider", file);
                     Intent installIntent = new Intent("android.intent.action.VIEW");
                     installIntent.setDataAndType(fromFile, mimeTypeFromExtension);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP; the installer may read the
-                    // content URI.
-                    installIntent.setFlags(67108864 | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    // The installer may read the content URI.
+                    installIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     apkOwner.startActivity(installIntent);
                     return;
                 } else {
@@ -191,19 +190,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Validation order matters: an empty email gets its own message before the format
                 // check runs.
                 if (authorName.equals("")) {
-                    Toast.makeText(postDetailsActivity, "Please enter your full name.", 0).show();
+                    Toast.makeText(postDetailsActivity, "Please enter your full name.", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (authorEmail.equals("")) {
-                    Toast.makeText(postDetailsActivity, "Please enter your email address.", 0).show();
+                    Toast.makeText(postDetailsActivity, "Please enter your email address.", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!ApiConstants.isValidEmail(authorEmail)) {
-                    Toast.makeText(postDetailsActivity, "Please enter a valid email address.", 0).show();
+                    Toast.makeText(postDetailsActivity, "Please enter a valid email address.", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (comment.equals("")) {
-                    Toast.makeText(postDetailsActivity, "Please enter your comment.", 0).show();
+                    Toast.makeText(postDetailsActivity, "Please enter your comment.", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (comment.length() < 3) {
-                    Toast.makeText(postDetailsActivity, "Your comment should be at least 3 characters.", 0).show();
+                    Toast.makeText(postDetailsActivity, "Your comment should be at least 3 characters.", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     InputMethodManager commentKeyboard = (InputMethodManager) postDetailsActivity.getSystemService("input_method");
@@ -211,10 +210,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         commentKeyboard.hideSoftInputFromWindow(postDetailsActivity.getCurrentFocus().getWindowToken(), 0);
                     }
                     postDetailsActivity.submitButton.setEnabled(false);
-                    postDetailsActivity.submitButton.setText(2131886445);
-                    postDetailsActivity.progressBar.setVisibility(0);
-                    postDetailsActivity.frameLayout.setVisibility(0);
-                    postDetailsActivity.frameLayout.setVisibility(0);
+                    postDetailsActivity.submitButton.setText(R.string.please_wait);
+                    postDetailsActivity.progressBar.setVisibility(View.VISIBLE);
+                    postDetailsActivity.frameLayout.setVisibility(View.VISIBLE);
+                    postDetailsActivity.frameLayout.setVisibility(View.VISIBLE);
                     JSONObject commentBody = ErrorLogger.newJsonBody(postDetailsActivity.progressBar, 0);
                     try {
                         commentBody.put("api_id", "YOUR_API_ID");
@@ -249,7 +248,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (reportAbuseActivity.accountId != null) {
                     String abuseReason = reportAbuseActivity.reasonInput.getText().toString();
                     if (abuseReason.equals("")) {
-                        Toast.makeText(reportAbuseActivity, reportAbuseActivity.getString(2131886436), 0).show();
+                        Toast.makeText(reportAbuseActivity, reportAbuseActivity.getString(R.string.error_enter_report_reason), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     InputMethodManager abuseKeyboard = (InputMethodManager) reportAbuseActivity.getSystemService("input_method");
@@ -257,7 +256,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         abuseKeyboard.hideSoftInputFromWindow(reportAbuseActivity.getCurrentFocus().getWindowToken(), 0);
                     }
                     reportAbuseActivity.submitButton.setEnabled(false);
-                    reportAbuseActivity.submitButton.setText(2131886445);
+                    reportAbuseActivity.submitButton.setText(R.string.please_wait);
                     JSONObject abuseBody = ErrorLogger.newJsonBody(reportAbuseActivity.progressBar, 0);
                     try {
                         abuseBody.put("api_id", "YOUR_API_ID");
@@ -276,7 +275,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     AppController.getInstance().addToRequestQueue(abuseRequest);
                     return;
                 }
-                Toast.makeText(reportAbuseActivity.getApplicationContext(), reportAbuseActivity.getString(2131886442), 1).show();
+                Toast.makeText(reportAbuseActivity.getApplicationContext(), reportAbuseActivity.getString(R.string.error_sign_in_first), Toast.LENGTH_LONG).show();
                 return;
             case 6:
                 ((SplashDataHandler) obj).activity.recreate();
@@ -359,7 +358,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LanguageHolder languageHolder = ((LanguageAdapter) obj).holder;
                 // commit() writes synchronously, so the language choice is on disk before the
                 // process is killed below.
-                SharedPreferences.Editor edit = languageHolder.context.getSharedPreferences("USER_SHARED", 0).edit();
+                SharedPreferences.Editor edit = languageHolder.context.getSharedPreferences("USER_SHARED", Context.MODE_PRIVATE).edit();
                 edit.putString("lang_default", languageItem.defaultFlag);
                 edit.putString("lang_direction", languageItem.direction);
                 edit.putString("lang_locale", languageItem.locale);
@@ -368,7 +367,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A different locale only takes effect after restarting the app.
                 if (!languageItem.locale.equals(SplashActivity.currentLocale)) {
                     Context context = languageHolder.context;
-                    Toast.makeText(context, context.getResources().getString(2131886392, languageItem.title), 0).show();
+                    Toast.makeText(context, context.getResources().getString(R.string.language_changed_restart, languageItem.title), Toast.LENGTH_SHORT).show();
                     // Starts a fresh task at the launcher activity, then exits the process so
                     // every screen is rebuilt in the new locale.
                     Intent restartIntent = Intent.makeRestartActivityTask(languageHolder.context.getPackageManager().getLaunchIntentForPackage(languageHolder.context.getPackageName()).getComponent());
@@ -414,19 +413,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String newPassword = formFragment.secondInput.getText().toString();
                 String confirmPassword = formFragment.thirdInput.getText().toString();
                 if (oldPassword.equals("")) {
-                    Toast.makeText(formFragment.getActivity(), "Please enter old password.", 0).show();
+                    Toast.makeText(formFragment.getActivity(), "Please enter old password.", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (newPassword.equals("")) {
-                    Toast.makeText(formFragment.getActivity(), "Please enter your new password.", 0).show();
+                    Toast.makeText(formFragment.getActivity(), "Please enter your new password.", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (newPassword.length() < 6) {
-                    Toast.makeText(formFragment.getActivity(), "Your new password should be at least 6 characters.", 0).show();
+                    Toast.makeText(formFragment.getActivity(), "Your new password should be at least 6 characters.", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (confirmPassword.equals("")) {
-                    Toast.makeText(formFragment.getActivity(), "Please enter confirm new password.", 0).show();
+                    Toast.makeText(formFragment.getActivity(), "Please enter confirm new password.", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!newPassword.equals(confirmPassword)) {
-                    Toast.makeText(formFragment.getActivity(), "New password does not matches with confirm password.", 0).show();
+                    Toast.makeText(formFragment.getActivity(), "New password does not matches with confirm password.", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     InputMethodManager passwordKeyboard = (InputMethodManager) formFragment.getActivity().getSystemService("input_method");
@@ -434,7 +433,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         passwordKeyboard.hideSoftInputFromWindow(formFragment.getActivity().getCurrentFocus().getWindowToken(), 0);
                     }
                     formFragment.submitButton.setEnabled(false);
-                    formFragment.submitButton.setText(2131886445);
+                    formFragment.submitButton.setText(R.string.please_wait);
                     JSONObject passwordBody = ErrorLogger.newJsonBody(formFragment.progressBar, 0);
                     String accountId = ((AppController) formFragment.getActivity().getApplication()).userId;
                     try {
@@ -459,13 +458,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String lastName = categoriesFragment.lastName.getText().toString();
                 String mobile = categoriesFragment.mobile.getText().toString();
                 if (firstName.equals("")) {
-                    Toast.makeText(categoriesFragment.getActivity(), "Please enter your first name.", 0).show();
+                    Toast.makeText(categoriesFragment.getActivity(), "Please enter your first name.", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (lastName.equals("")) {
-                    Toast.makeText(categoriesFragment.getActivity(), "Please enter your last name.", 0).show();
+                    Toast.makeText(categoriesFragment.getActivity(), "Please enter your last name.", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (mobile.equals("")) {
-                    Toast.makeText(categoriesFragment.getActivity(), "Please enter your mobile number.", 0).show();
+                    Toast.makeText(categoriesFragment.getActivity(), "Please enter your mobile number.", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     InputMethodManager profileKeyboard = (InputMethodManager) categoriesFragment.getActivity().getSystemService("input_method");
@@ -473,7 +472,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         profileKeyboard.hideSoftInputFromWindow(categoriesFragment.getActivity().getCurrentFocus().getWindowToken(), 0);
                     }
                     categoriesFragment.submitButton.setEnabled(false);
-                    categoriesFragment.submitButton.setText(2131886445);
+                    categoriesFragment.submitButton.setText(R.string.please_wait);
                     JSONObject profileBody = ErrorLogger.newJsonBody(categoriesFragment.progressBar, 0);
                     String profileAccountId = ((AppController) categoriesFragment.getActivity().getApplication()).userId;
                     try {
@@ -520,10 +519,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FeedbackFragment feedbackFragment = (FeedbackFragment) obj;
                 String keyword = feedbackFragment.feedbackInput.getText().toString();
                 if (keyword.equals("")) {
-                    Toast.makeText(feedbackFragment.getActivity(), feedbackFragment.getString(2131886435), 0).show();
+                    Toast.makeText(feedbackFragment.getActivity(), feedbackFragment.getString(R.string.error_enter_keyword), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (keyword.length() < 3) {
-                    Toast.makeText(feedbackFragment.getActivity(), feedbackFragment.getString(2131886389), 0).show();
+                    Toast.makeText(feedbackFragment.getActivity(), feedbackFragment.getString(R.string.error_keyword_length), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     InputMethodManager searchKeyboard = (InputMethodManager) feedbackFragment.getActivity().getSystemService("input_method");
@@ -531,8 +530,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         searchKeyboard.hideSoftInputFromWindow(feedbackFragment.getActivity().getCurrentFocus().getWindowToken(), 0);
                     }
                     feedbackFragment.submitButton.setEnabled(false);
-                    feedbackFragment.submitButton.setText(2131886445);
-                    feedbackFragment.progressBar.setVisibility(0);
+                    feedbackFragment.submitButton.setText(R.string.please_wait);
+                    feedbackFragment.progressBar.setVisibility(View.VISIBLE);
                     // If both options are checked the second wins; if neither is, fileType keeps
                     // its previous value.
                     if (feedbackFragment.firstOption.isChecked()) {
@@ -541,7 +540,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (feedbackFragment.secondOption.isChecked()) {
                         feedbackFragment.fileType = "2";
                     }
-                    String resultsTitle = feedbackFragment.getString(2131886465);
+                    String resultsTitle = feedbackFragment.getString(R.string.search_results);
                     String searchUrl = ApiConstants.SEARCH_FILES_URL;
                     Fragment fileListFragment = new FileListFragment();
                     Bundle fileListBundle = new Bundle();

@@ -56,12 +56,12 @@ public final class EditImageClickListener implements View.OnClickListener {
                 // An empty encoded image means nothing was picked; the upload stops here with a
                 // toast, before the UI is locked.
                 if (editProfileImageActivity2.encodedImage.equals("")) {
-                    Toast.makeText(editProfileImageActivity2, R.string.select_an_image, 1).show();
+                    Toast.makeText(editProfileImageActivity2, R.string.select_an_image, Toast.LENGTH_LONG).show();
                     return;
                 }
                 // Shows progress and disables the button so a second tap cannot queue a duplicate
                 // upload while this one runs.
-                editProfileImageActivity2.progressBar.setVisibility(0);
+                editProfileImageActivity2.progressBar.setVisibility(View.VISIBLE);
                 editProfileImageActivity2.pickButton.setText(R.string.uploading);
                 editProfileImageActivity2.pickButton.setEnabled(false);
                 JSONObject jSONObject = new JSONObject();

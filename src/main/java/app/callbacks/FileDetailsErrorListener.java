@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -26,12 +27,12 @@ public final class FileDetailsErrorListener implements Response.ErrorListener {
         switch (this.mode) {
             // Modes 0, 1 and 5 only toast and log; they leave the loading bar as it is.
             case 0:
-                Toast.makeText(this.activity.getApplicationContext(), "Volley Error: " + volleyError.getMessage(), 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Volley Error: " + volleyError.getMessage(), Toast.LENGTH_LONG).show();
                 Log.d("MyTag", "Volley Error 1: " + volleyError);
                 Log.d("MyTag", "Volley Error 2: " + volleyError.getLocalizedMessage());
                 return;
             case 1:
-                Toast.makeText(this.activity.getApplicationContext(), "Volley Error: " + volleyError.getMessage(), 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Volley Error: " + volleyError.getMessage(), Toast.LENGTH_LONG).show();
                 Log.d("MyTag", "Volley Error 1: " + volleyError);
                 Log.d("MyTag", "Volley Error 2: " + volleyError.getLocalizedMessage());
                 return;
@@ -40,14 +41,14 @@ public final class FileDetailsErrorListener implements Response.ErrorListener {
                 sb.append(volleyError);
                 Log.d("MyTag", sb.toString());
                 Log.d("MyTag", "Volley Image Gallery Error 2: " + volleyError.getLocalizedMessage());
-                this.activity.loadingBar.setVisibility(4);
+                this.activity.loadingBar.setVisibility(View.INVISIBLE);
                 return;
             case 3:
                 StringBuilder sb2 = new StringBuilder("Volley Error 1: ");
                 sb2.append(volleyError);
                 Log.d("MyTag", sb2.toString());
                 Log.d("MyTag", "Volley Error 2: " + volleyError.getLocalizedMessage());
-                this.activity.loadingBar.setVisibility(4);
+                this.activity.loadingBar.setVisibility(View.INVISIBLE);
                 return;
             // Mode 4 belongs to review submission: it turns the submit button back on and restores
             // its label, so the user can try again.
@@ -59,10 +60,10 @@ public final class FileDetailsErrorListener implements Response.ErrorListener {
                 FileDetailsActivity fileDetailsActivity = this.activity;
                 fileDetailsActivity.reviewButton.setEnabled(true);
                 fileDetailsActivity.reviewButton.setText(R.string.submit_review);
-                fileDetailsActivity.loadingBar.setVisibility(4);
+                fileDetailsActivity.loadingBar.setVisibility(View.INVISIBLE);
                 return;
             case 5:
-                Toast.makeText(this.activity.getApplicationContext(), "Volley Error: " + volleyError.getMessage(), 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Volley Error: " + volleyError.getMessage(), Toast.LENGTH_LONG).show();
                 Log.d("MyTag", "Volley Error 1: " + volleyError);
                 Log.d("MyTag", "Volley Error 2: " + volleyError.getLocalizedMessage());
                 return;
@@ -71,23 +72,23 @@ public final class FileDetailsErrorListener implements Response.ErrorListener {
                 sb4.append(volleyError);
                 Log.d("MyTag", sb4.toString());
                 Log.d("MyTag", "Volley Error 2: " + volleyError.getLocalizedMessage());
-                this.activity.loadingBar.setVisibility(4);
+                this.activity.loadingBar.setVisibility(View.INVISIBLE);
                 return;
             case 7:
                 StringBuilder sb5 = new StringBuilder("Volley Error 1: ");
                 sb5.append(volleyError);
                 Log.d("MyTag", sb5.toString());
                 Log.d("MyTag", "Volley Error 2: " + volleyError.getLocalizedMessage());
-                this.activity.loadingBar.setVisibility(4);
+                this.activity.loadingBar.setVisibility(View.INVISIBLE);
                 return;
             // The default branch both toasts and hides the loading bar, unlike the toast-only
             // modes above.
             default:
                 FileDetailsActivity fileDetailsActivity2 = this.activity;
-                Toast.makeText(fileDetailsActivity2.getApplicationContext(), "Volley Error: " + volleyError.getMessage(), 1).show();
+                Toast.makeText(fileDetailsActivity2.getApplicationContext(), "Volley Error: " + volleyError.getMessage(), Toast.LENGTH_LONG).show();
                 Log.d("MyTag", "Volley Error 1: " + volleyError);
                 Log.d("MyTag", "Volley Error 2: " + volleyError.getLocalizedMessage());
-                fileDetailsActivity2.loadingBar.setVisibility(4);
+                fileDetailsActivity2.loadingBar.setVisibility(View.INVISIBLE);
                 return;
         }
     }

@@ -3,6 +3,7 @@ package app.callbacks;
 import android.os.Build;
 import android.text.Html;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -50,15 +51,15 @@ public final class FileDetailsResponseListener implements Response.ErrorListener
         try {
             jSONObject.getJSONObject("data");
             fileDetailsActivity.unFavoriteItem.setEnabled(true);
-            Toast.makeText(fileDetailsActivity.getApplicationContext(), fileDetailsActivity.getString(R.string.your_report_has_been_sent), 1).show();
+            Toast.makeText(fileDetailsActivity.getApplicationContext(), fileDetailsActivity.getString(R.string.your_report_has_been_sent), Toast.LENGTH_LONG).show();
             fileDetailsActivity.favoriteState = "no";
             fileDetailsActivity.invalidateOptionsMenu();
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(fileDetailsActivity, "Volley Catch Error: " + e, 1).show();
+            Toast.makeText(fileDetailsActivity, "Volley Catch Error: " + e, Toast.LENGTH_LONG).show();
             fileDetailsActivity.unFavoriteItem.setEnabled(true);
         }
-        fileDetailsActivity.loadingBar.setVisibility(4);
+        fileDetailsActivity.loadingBar.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -66,7 +67,7 @@ public final class FileDetailsResponseListener implements Response.ErrorListener
      */
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        Toast.makeText(this.activity.getApplicationContext(), "Volley Error: " + volleyError.getMessage(), 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), "Volley Error: " + volleyError.getMessage(), Toast.LENGTH_LONG).show();
         Log.d("MyTag", "Volley Error 1: " + volleyError);
         Log.d("MyTag", "Volley Error 2: " + volleyError.getLocalizedMessage());
     }
@@ -89,13 +90,13 @@ public final class FileDetailsResponseListener implements Response.ErrorListener
                         imageItem.image = jSONObject2.getString("image");
                         fileDetailsActivity.reviewItems.add(imageItem);
                         fileDetailsActivity.reviewsAdapter.c();
-                        fileDetailsActivity.detailCard.setVisibility(0);
+                        fileDetailsActivity.detailCard.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("MyTag", "Volley Image Gallery Catch Error: " + e);
                 }
-                fileDetailsActivity.loadingBar.setVisibility(4);
+                fileDetailsActivity.loadingBar.setVisibility(View.INVISIBLE);
                 return;
             case 2:
                 try {
@@ -111,14 +112,14 @@ public final class FileDetailsResponseListener implements Response.ErrorListener
                         jSONObject3.getString("url");
                         fileDetailsActivity.relatedItems.add(adItem);
                         fileDetailsActivity.relatedAdapter.c();
-                        fileDetailsActivity.relatedCard.setVisibility(0);
+                        fileDetailsActivity.relatedCard.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                     Log.d("MyTag", "Volley Catch Error: " + e2);
-                    Toast.makeText(fileDetailsActivity, "Volley Catch Error: " + e2, 1).show();
+                    Toast.makeText(fileDetailsActivity, "Volley Catch Error: " + e2, Toast.LENGTH_LONG).show();
                 }
-                fileDetailsActivity.loadingBar.setVisibility(4);
+                fileDetailsActivity.loadingBar.setVisibility(View.INVISIBLE);
                 return;
             // Mode 3 means a review was submitted: it clears the inputs and shows a dialog that
             // cannot be cancelled and needs a button press to close.
@@ -142,14 +143,14 @@ public final class FileDetailsResponseListener implements Response.ErrorListener
                     StringBuilder sb = new StringBuilder();
                     e3.printStackTrace();
                     sb.append(jSONObject);
-                    Toast.makeText(fileDetailsActivity, sb.toString(), 1).show();
+                    Toast.makeText(fileDetailsActivity, sb.toString(), Toast.LENGTH_LONG).show();
                     Log.d("MyTag", "Volley Catch Error 1: " + e3);
                     Log.d("MyTag", "Volley Catch Error 2: " + jSONObject);
                 }
                 // The review button is turned back on whether the response parsed or not.
                 fileDetailsActivity.reviewButton.setEnabled(true);
                 fileDetailsActivity.reviewButton.setText(R.string.submit_review);
-                fileDetailsActivity.loadingBar.setVisibility(4);
+                fileDetailsActivity.loadingBar.setVisibility(View.INVISIBLE);
                 return;
             // Stores the bookmark state and rebuilds the options menu so the icon shows it; bad
             // JSON is logged and leaves the state as it was.
@@ -173,15 +174,15 @@ public final class FileDetailsResponseListener implements Response.ErrorListener
                 try {
                     jSONObject.getJSONObject("data");
                     fileDetailsActivity.favoriteItem.setEnabled(true);
-                    Toast.makeText(fileDetailsActivity.getApplicationContext(), fileDetailsActivity.getString(R.string.your_message_has_been_sent), 1).show();
+                    Toast.makeText(fileDetailsActivity.getApplicationContext(), fileDetailsActivity.getString(R.string.your_message_has_been_sent), Toast.LENGTH_LONG).show();
                     fileDetailsActivity.favoriteState = "yes";
                     fileDetailsActivity.invalidateOptionsMenu();
                 } catch (JSONException e5) {
                     e5.printStackTrace();
-                    Toast.makeText(fileDetailsActivity, "Volley Catch Error: " + e5, 1).show();
+                    Toast.makeText(fileDetailsActivity, "Volley Catch Error: " + e5, Toast.LENGTH_LONG).show();
                     fileDetailsActivity.favoriteItem.setEnabled(true);
                 }
-                fileDetailsActivity.loadingBar.setVisibility(4);
+                fileDetailsActivity.loadingBar.setVisibility(View.INVISIBLE);
                 return;
             case 6:
                 handleSubmitSuccess(jSONObject);
@@ -228,9 +229,9 @@ public final class FileDetailsResponseListener implements Response.ErrorListener
                     fileDetailsActivity.installCheckFlag = jSONObject5.getString("install_after_downloading");
                     // Only the exact string "1" shows the review card; any other value hides it.
                     if (jSONObject5.getString("allow_reviews").equals("1")) {
-                        fileDetailsActivity.reviewsCard.setVisibility(0);
+                        fileDetailsActivity.reviewsCard.setVisibility(View.VISIBLE);
                     } else {
-                        fileDetailsActivity.reviewsCard.setVisibility(8);
+                        fileDetailsActivity.reviewsCard.setVisibility(View.GONE);
                     }
                     jSONObject5.getString("views");
                     fileDetailsActivity.appMinSdk = jSONObject5.getString("downloads");
@@ -332,7 +333,7 @@ public final class FileDetailsResponseListener implements Response.ErrorListener
                 }
                 // Runs after a failure too, so the loading bar is always hidden once this mode
                 // finishes.
-                fileDetailsActivity.loadingBar.setVisibility(4);
+                fileDetailsActivity.loadingBar.setVisibility(View.INVISIBLE);
                 return;
         }
     }

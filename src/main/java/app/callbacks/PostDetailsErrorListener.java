@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -28,16 +29,16 @@ public final class PostDetailsErrorListener implements Response.ErrorListener {
         switch (mode) {
             case 0:
                 // Mode 0 also shows the error message to the user; the other modes only log it.
-                Toast.makeText(postDetailsActivity.getApplicationContext(), "Volley Error: " + volleyError.getMessage(), 1).show();
+                Toast.makeText(postDetailsActivity.getApplicationContext(), "Volley Error: " + volleyError.getMessage(), Toast.LENGTH_LONG).show();
                 Log.d("MyTag", "Volley Error 1: " + volleyError);
                 app.util.ErrorLogger.finishLog(volleyError, new StringBuilder("Volley Error 2: "), "MyTag");
-                postDetailsActivity.progressBar.setVisibility(4);
-                postDetailsActivity.frameLayout.setVisibility(4);
+                postDetailsActivity.progressBar.setVisibility(View.INVISIBLE);
+                postDetailsActivity.frameLayout.setVisibility(View.INVISIBLE);
                 return;
             case 1:
                 app.util.ErrorLogger.finishLog(volleyError, app.util.ErrorLogger.beginLog("Volley Error 1: ", volleyError, "MyTag", "Volley Error 2: "), "MyTag");
-                postDetailsActivity.progressBar.setVisibility(4);
-                postDetailsActivity.frameLayout.setVisibility(4);
+                postDetailsActivity.progressBar.setVisibility(View.INVISIBLE);
+                postDetailsActivity.frameLayout.setVisibility(View.INVISIBLE);
                 return;
             default:
                 app.util.ErrorLogger.finishLog(volleyError, app.util.ErrorLogger.beginLog("VolleyError 1: ", volleyError, "MyTag", "VolleyError 2: "), "MyTag");
@@ -45,8 +46,8 @@ public final class PostDetailsErrorListener implements Response.ErrorListener {
                 // another attempt.
                 postDetailsActivity.submitButton.setEnabled(true);
                 postDetailsActivity.submitButton.setText(R.string.dialog_positive);
-                postDetailsActivity.progressBar.setVisibility(4);
-                postDetailsActivity.frameLayout.setVisibility(4);
+                postDetailsActivity.progressBar.setVisibility(View.INVISIBLE);
+                postDetailsActivity.frameLayout.setVisibility(View.INVISIBLE);
                 return;
         }
     }

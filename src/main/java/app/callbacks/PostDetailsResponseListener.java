@@ -3,6 +3,7 @@ package app.callbacks;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import api.ApiConstants;
@@ -62,9 +63,9 @@ public final class PostDetailsResponseListener implements Response.Listener<JSON
                     post.getString("last_name");
                     // Only the exact string "1" shows the comments card; any other value hides it.
                     if (post.getString("allow_comments").equals("1")) {
-                        postDetailsActivity.commentsCard.setVisibility(0);
+                        postDetailsActivity.commentsCard.setVisibility(View.VISIBLE);
                     } else {
-                        postDetailsActivity.commentsCard.setVisibility(8);
+                        postDetailsActivity.commentsCard.setVisibility(View.GONE);
                     }
                     post.getString("url");
                     post.getString("reference_title");
@@ -89,8 +90,8 @@ public final class PostDetailsResponseListener implements Response.Listener<JSON
                     // run.
                     postDetailsActivity.finish();
                 }
-                postDetailsActivity.progressBar.setVisibility(4);
-                postDetailsActivity.frameLayout.setVisibility(4);
+                postDetailsActivity.progressBar.setVisibility(View.INVISIBLE);
+                postDetailsActivity.frameLayout.setVisibility(View.INVISIBLE);
                 return;
             case 1:
                 try {
@@ -108,15 +109,15 @@ public final class PostDetailsResponseListener implements Response.Listener<JSON
                         ad.getString("url");
                         postDetailsActivity.items.add(adItem);
                         postDetailsActivity.adapter.c();
-                        postDetailsActivity.adsCard.setVisibility(0);
+                        postDetailsActivity.adsCard.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("MyTag", "Volley Catch Error: " + e);
-                    Toast.makeText(postDetailsActivity, "Volley Catch Error: " + e, 1).show();
+                    Toast.makeText(postDetailsActivity, "Volley Catch Error: " + e, Toast.LENGTH_LONG).show();
                 }
-                postDetailsActivity.progressBar.setVisibility(4);
-                postDetailsActivity.frameLayout.setVisibility(4);
+                postDetailsActivity.progressBar.setVisibility(View.INVISIBLE);
+                postDetailsActivity.frameLayout.setVisibility(View.INVISIBLE);
                 return;
             default:
                 try {
@@ -139,7 +140,7 @@ public final class PostDetailsResponseListener implements Response.Listener<JSON
                     dialogBuilder.show();
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(postDetailsActivity, "" + response, 1).show();
+                    Toast.makeText(postDetailsActivity, "" + response, Toast.LENGTH_LONG).show();
                     Log.d("MyTag", "Volley Catch Error 1: " + e);
                     Log.d("MyTag", "Volley Catch Error 2: " + response);
                 }
@@ -147,8 +148,8 @@ public final class PostDetailsResponseListener implements Response.Listener<JSON
                 // possible.
                 postDetailsActivity.submitButton.setEnabled(true);
                 postDetailsActivity.submitButton.setText(R.string.dialog_positive);
-                postDetailsActivity.progressBar.setVisibility(4);
-                postDetailsActivity.frameLayout.setVisibility(4);
+                postDetailsActivity.progressBar.setVisibility(View.INVISIBLE);
+                postDetailsActivity.frameLayout.setVisibility(View.INVISIBLE);
                 return;
         }
     }

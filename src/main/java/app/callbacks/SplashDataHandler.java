@@ -2,9 +2,11 @@ package app.callbacks;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
+import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.SplashActivity;
 import com.garlefen.tinyappstore.app.AppController;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -109,9 +111,9 @@ public final class SplashDataHandler implements Response.Listener<JSONObject> {
                     e.printStackTrace();
                     Toast.makeText(
                             activity.getApplicationContext(),
-                            activity.getString(2131886413),
-                            1).show();
-                    activity.retryView.setVisibility(0);
+                            activity.getString(R.string.error_loading_data),
+                            Toast.LENGTH_LONG).show();
+                    activity.retryView.setVisibility(View.VISIBLE);
                     // The retry listener is built with this handler and code 6, so the retry
                     // button's action depends on ClickDispatcher's handling of that code.
                     activity.retryView.setOnClickListener(new ClickDispatcher(this, 6));
@@ -218,9 +220,9 @@ public final class SplashDataHandler implements Response.Listener<JSONObject> {
                     e.printStackTrace();
                     Toast.makeText(
                             activity.getApplicationContext(),
-                            activity.getString(2131886413),
-                            1).show();
-                    activity.retryView.setVisibility(0);
+                            activity.getString(R.string.error_loading_data),
+                            Toast.LENGTH_LONG).show();
+                    activity.retryView.setVisibility(View.VISIBLE);
                     // Code 11 here selects the retry action for this response, unlike code 6 in
                     // the settings case.
                     activity.retryView.setOnClickListener(new ClickDispatcher(this, 11));
@@ -251,10 +253,10 @@ public final class SplashDataHandler implements Response.Listener<JSONObject> {
                             // Mandatory update: the negative button closes the app
                             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                             builder.setTitle(activity.updateTitle);
-                            builder.setMessage(activity.getString(2131886318));
-                            builder.setPositiveButton(2131886356, new DialogClickHandler(this, 1));
+                            builder.setMessage(activity.getString(R.string.update_available_message));
+                            builder.setPositiveButton(R.string.update_now, new DialogClickHandler(this, 1));
                             DialogClickHandler negativeListener = new DialogClickHandler(this, 0);
-                            builder.setNegativeButton(2131886345, negativeListener);
+                            builder.setNegativeButton(R.string.exit_app, negativeListener);
                             // With the dialog not cancelable, back or outside taps cannot dismiss
                             // it, so one of the two buttons decides the next step.
                             builder.setCancelable(false);
@@ -263,10 +265,10 @@ public final class SplashDataHandler implements Response.Listener<JSONObject> {
                             // Optional update: the negative button continues into the app
                             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                             builder.setTitle(activity.updateTitle);
-                            builder.setMessage(2131886318);
-                            builder.setPositiveButton(2131886356, new DialogClickHandler(this, 3));
+                            builder.setMessage(R.string.update_available_message);
+                            builder.setPositiveButton(R.string.update_now, new DialogClickHandler(this, 3));
                             DialogClickHandler negativeListener = new DialogClickHandler(this, 2);
-                            builder.setNegativeButton(2131886396, negativeListener);
+                            builder.setNegativeButton(R.string.later, negativeListener);
                             builder.setCancelable(false);
                             builder.show();
                         }
@@ -279,9 +281,9 @@ public final class SplashDataHandler implements Response.Listener<JSONObject> {
                     e.printStackTrace();
                     Toast.makeText(
                             activity.getApplicationContext(),
-                            activity.getString(2131886413),
-                            1).show();
-                    activity.retryView.setVisibility(0);
+                            activity.getString(R.string.error_loading_data),
+                            Toast.LENGTH_LONG).show();
+                    activity.retryView.setVisibility(View.VISIBLE);
                     activity.retryView.setOnClickListener(new ClickDispatcher(this, 11));
                     Log.d("MyTag", "Volley Catch Error: " + e);
                     Log.d("MyTag", "Volley Catch Error: " + response);

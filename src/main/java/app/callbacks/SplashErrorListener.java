@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -27,9 +28,9 @@ public final class SplashErrorListener implements Response.ErrorListener {
         SplashActivity splashActivity = this.activity;
         switch (mode) {
             case 0:
-                splashActivity.loadingView.setVisibility(8);
-                Toast.makeText(splashActivity.getApplicationContext(), splashActivity.getString(R.string.connection_error_text_internet_message), 1).show();
-                splashActivity.retryView.setVisibility(0);
+                splashActivity.loadingView.setVisibility(View.GONE);
+                Toast.makeText(splashActivity.getApplicationContext(), splashActivity.getString(R.string.connection_error_text_internet_message), Toast.LENGTH_LONG).show();
+                splashActivity.retryView.setVisibility(View.VISIBLE);
                 // The ClickDispatcher mode differs per case (7, 8, 9, 10, 12), so each failed
                 // request retries only itself.
                 splashActivity.retryView.setOnClickListener(new ClickDispatcher(this, 7));
@@ -37,17 +38,17 @@ public final class SplashErrorListener implements Response.ErrorListener {
                 app.util.ErrorLogger.finishLog(volleyError, new StringBuilder("Volley Error 2: "), "MyTag");
                 return;
             case 1:
-                splashActivity.loadingView.setVisibility(8);
-                Toast.makeText(splashActivity.getApplicationContext(), splashActivity.getString(R.string.connection_error_text_internet_message), 1).show();
-                splashActivity.retryView.setVisibility(0);
+                splashActivity.loadingView.setVisibility(View.GONE);
+                Toast.makeText(splashActivity.getApplicationContext(), splashActivity.getString(R.string.connection_error_text_internet_message), Toast.LENGTH_LONG).show();
+                splashActivity.retryView.setVisibility(View.VISIBLE);
                 splashActivity.retryView.setOnClickListener(new ClickDispatcher(this, 8));
                 Log.d("MyTag", "Volley Error 1: " + volleyError);
                 app.util.ErrorLogger.finishLog(volleyError, new StringBuilder("Volley Error 2: "), "MyTag");
                 return;
             case 2:
-                splashActivity.loadingView.setVisibility(8);
-                Toast.makeText(splashActivity.getApplicationContext(), splashActivity.getString(R.string.connection_error_text_internet_message), 1).show();
-                splashActivity.retryView.setVisibility(0);
+                splashActivity.loadingView.setVisibility(View.GONE);
+                Toast.makeText(splashActivity.getApplicationContext(), splashActivity.getString(R.string.connection_error_text_internet_message), Toast.LENGTH_LONG).show();
+                splashActivity.retryView.setVisibility(View.VISIBLE);
                 splashActivity.retryView.setOnClickListener(new ClickDispatcher(this, 9));
                 Log.d("MyTag", "Volley Error: " + volleyError);
                 // Mode 2 logs the message only when present, since getMessage can be null.
@@ -57,17 +58,17 @@ public final class SplashErrorListener implements Response.ErrorListener {
                 }
                 return;
             case 3:
-                splashActivity.loadingView.setVisibility(8);
-                Toast.makeText(splashActivity.getApplicationContext(), splashActivity.getString(R.string.connection_error_text_internet_message), 1).show();
-                splashActivity.retryView.setVisibility(0);
+                splashActivity.loadingView.setVisibility(View.GONE);
+                Toast.makeText(splashActivity.getApplicationContext(), splashActivity.getString(R.string.connection_error_text_internet_message), Toast.LENGTH_LONG).show();
+                splashActivity.retryView.setVisibility(View.VISIBLE);
                 splashActivity.retryView.setOnClickListener(new ClickDispatcher(this, 10));
                 Log.d("MyTag", "Volley Error 1: " + volleyError);
                 app.util.ErrorLogger.finishLog(volleyError, new StringBuilder("Volley Error 2: "), "MyTag");
                 return;
             default:
-                splashActivity.loadingView.setVisibility(8);
-                Toast.makeText(splashActivity.getApplicationContext(), splashActivity.getString(R.string.connection_error_text_internet_message), 1).show();
-                splashActivity.retryView.setVisibility(0);
+                splashActivity.loadingView.setVisibility(View.GONE);
+                Toast.makeText(splashActivity.getApplicationContext(), splashActivity.getString(R.string.connection_error_text_internet_message), Toast.LENGTH_LONG).show();
+                splashActivity.retryView.setVisibility(View.VISIBLE);
                 splashActivity.retryView.setOnClickListener(new ClickDispatcher(this, 12));
                 Log.d("MyTag", "Volley Error 1: " + volleyError);
                 app.util.ErrorLogger.finishLog(volleyError, new StringBuilder("Volley Error 2: "), "MyTag");

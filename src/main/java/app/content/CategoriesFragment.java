@@ -35,7 +35,7 @@ public class CategoriesFragment extends Fragment {
         this.title = getArguments().getString("theTitle");
         getActivity().setTitle(this.title);
         this.progressBar = (ProgressBar) view.findViewById(R.id.progressbar_profile);
-        this.progressBar.setVisibility(4);
+        this.progressBar.setVisibility(View.INVISIBLE);
         this.firstName = (TextInputEditText) view.findViewById(R.id.edt_profile_first_name);
         this.lastName = (TextInputEditText) view.findViewById(R.id.edt_profile_last_name);
         this.mobile = (TextInputEditText) view.findViewById(R.id.edt_profile_mobile);

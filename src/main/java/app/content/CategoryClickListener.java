@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 
+import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.app.AppController;
 
 public final class CategoryClickListener implements View.OnClickListener {
@@ -28,7 +29,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 PagesFragment pagesFragment = this.fragment;
                 // The title is stored on the fragment before being passed on, so the fragment
                 // keeps the last opened page's title.
-                pagesFragment.title = "" + pagesFragment.getString(2131886486);
+                pagesFragment.title = "" + pagesFragment.getString(R.string.page_title_terms);
                 PagesFragment pagesFragment2 = this.fragment;
                 String pageContent = ((AppController) pagesFragment2.getActivity().getApplication()).pageTerms;
                 Fragment articleFragment = new ArticleFragment();
@@ -39,7 +40,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 FragmentManager fragmentManager = pagesFragment2.requireFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.setReorderingAllowed(true);
-                transaction.replace(2131296633, articleFragment);
+                transaction.replace(R.id.container, articleFragment);
                 // The replacement is added to the back stack, so Back returns to the pages list.
                 transaction.addToBackStack(null);
                 // Committed with allowStateLoss false, so a click after the state has been saved
@@ -48,7 +49,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PagesFragment pagesFragment3 = this.fragment;
-                pagesFragment3.title = "" + pagesFragment3.getString(2131886449);
+                pagesFragment3.title = "" + pagesFragment3.getString(R.string.page_title_privacy);
                 PagesFragment pagesFragment4 = this.fragment;
                 String pageContent2 = ((AppController) pagesFragment4.getActivity().getApplication()).pagePrivacy;
                 Fragment articleFragment2 = new ArticleFragment();
@@ -59,13 +60,13 @@ public final class CategoryClickListener implements View.OnClickListener {
                 FragmentManager fragmentManager2 = pagesFragment4.requireFragmentManager();
                 FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
                 transaction2.setReorderingAllowed(true);
-                transaction2.replace(2131296633, articleFragment2);
+                transaction2.replace(R.id.container, articleFragment2);
                 transaction2.addToBackStack(null);
                 transaction2.commit();
                 return;
             case 2:
                 PagesFragment pagesFragment5 = this.fragment;
-                pagesFragment5.title = "" + pagesFragment5.getString(2131886320);
+                pagesFragment5.title = "" + pagesFragment5.getString(R.string.page_title_about);
                 PagesFragment pagesFragment6 = this.fragment;
                 String pageContent3 = ((AppController) pagesFragment6.getActivity().getApplication()).pageAbout;
                 Fragment articleFragment3 = new ArticleFragment();
@@ -76,13 +77,13 @@ public final class CategoryClickListener implements View.OnClickListener {
                 FragmentManager fragmentManager3 = pagesFragment6.requireFragmentManager();
                 FragmentTransaction transaction3 = fragmentManager3.beginTransaction();
                 transaction3.setReorderingAllowed(true);
-                transaction3.replace(2131296633, articleFragment3);
+                transaction3.replace(R.id.container, articleFragment3);
                 transaction3.addToBackStack(null);
                 transaction3.commit();
                 return;
             default:
                 PagesFragment pagesFragment7 = this.fragment;
-                pagesFragment7.title = "" + pagesFragment7.getString(2131886325);
+                pagesFragment7.title = "" + pagesFragment7.getString(R.string.page_title_advertisement);
                 PagesFragment pagesFragment8 = this.fragment;
                 String pageContent4 = ((AppController) pagesFragment8.getActivity().getApplication()).pageAdvertisement;
                 Fragment articleFragment4 = new ArticleFragment();
@@ -93,7 +94,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 FragmentManager fragmentManager4 = pagesFragment8.requireFragmentManager();
                 FragmentTransaction transaction4 = fragmentManager4.beginTransaction();
                 transaction4.setReorderingAllowed(true);
-                transaction4.replace(2131296633, articleFragment4);
+                transaction4.replace(R.id.container, articleFragment4);
                 transaction4.addToBackStack(null);
                 transaction4.commit();
                 return;

@@ -38,7 +38,7 @@ public class ContentFragment extends Fragment {
         this.signUpLink = (TextView) view.findViewById(R.id.tv_sign_up);
         this.actionButton = (MaterialButton) view.findViewById(R.id.btn_sign_in);
         this.progressBar = (ProgressBar) view.findViewById(R.id.progressbar_sign_in);
-        this.progressBar.setVisibility(4);
+        this.progressBar.setVisibility(View.INVISIBLE);
         // Action 0 opens the sign-up form, action 1 signs in.
         this.signUpLink.setOnClickListener(new LoginClickListener(this, 0));
         this.actionButton.setOnClickListener(new LoginClickListener(this, 1));

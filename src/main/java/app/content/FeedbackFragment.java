@@ -44,7 +44,7 @@ public class FeedbackFragment extends Fragment {
         this.submitButton = (MaterialButton) view.findViewById(R.id.btn_submit_feedback);
         this.progressBar = (ProgressBar) view.findViewById(R.id.progressbar_sp);
         // INVISIBLE keeps the layout space reserved for when the submit shows progress.
-        this.progressBar.setVisibility(4);
+        this.progressBar.setVisibility(View.INVISIBLE);
         this.firstOption = (RadioButton) view.findViewById(R.id.rb_option_a);
         this.secondOption = (RadioButton) view.findViewById(R.id.rb_option_b);
         this.submitButton.setOnClickListener(new ClickDispatcher(this, 23));

@@ -1,6 +1,7 @@
 package app.content;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -75,7 +76,7 @@ public final class FileListPagingListener implements NestedScrollView.OnScrollCh
             case 1:
                 ErrorLogger.finishLog(volleyError, ErrorLogger.beginLog("Volley Error 1: ", volleyError, "MyTag", "Volley Error 2: "), "MyTag");
                 FileListFragment fileListFragment = this.fragment;
-                fileListFragment.progressBar.setVisibility(4);
+                fileListFragment.progressBar.setVisibility(View.INVISIBLE);
                 String messageTitle = fileListFragment.getString(R.string.message_no_internet_title);
                 String messageDescription = fileListFragment.getString(R.string.message_no_internet);
                 String messageButton = fileListFragment.getString(R.string.message_try_again);
@@ -98,7 +99,7 @@ public final class FileListPagingListener implements NestedScrollView.OnScrollCh
             default:
                 ErrorLogger.finishLog(volleyError, ErrorLogger.beginLog("Volley Error 1: ", volleyError, "MyTag", "Volley Error 2: "), "MyTag");
                 FileListFragment pagingFragment = this.fragment;
-                pagingFragment.progressBar.setVisibility(4);
+                pagingFragment.progressBar.setVisibility(View.INVISIBLE);
                 String errorTitle = pagingFragment.getString(R.string.message_no_internet_title);
                 String errorDescription = pagingFragment.getString(R.string.message_no_internet);
                 String errorButton = pagingFragment.getString(R.string.message_try_again);

@@ -2,6 +2,8 @@ package app.content;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -88,10 +90,10 @@ public final class FileListResponseListener implements Response.Listener<JSONObj
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("MyTag", "Volley Catch Error: " + e);
-                    ErrorLogger.showError("Volley Catch Error: ", e, fileListFragment.getActivity(), 1);
+                    ErrorLogger.showError("Volley Catch Error: ", e, fileListFragment.getActivity(), Toast.LENGTH_LONG);
                 }
                 // The progress bar is hidden after both success and parse failure.
-                fileListFragment.progressBar.setVisibility(4);
+                fileListFragment.progressBar.setVisibility(View.INVISIBLE);
                 return;
             }
             default: {
@@ -118,9 +120,9 @@ public final class FileListResponseListener implements Response.Listener<JSONObj
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                     Log.d("MyTag", "Volley Catch Error: " + e2);
-                    ErrorLogger.showError("Volley Catch Error: ", e2, fileListFragment.getActivity(), 1);
+                    ErrorLogger.showError("Volley Catch Error: ", e2, fileListFragment.getActivity(), Toast.LENGTH_LONG);
                 }
-                fileListFragment.progressBar.setVisibility(4);
+                fileListFragment.progressBar.setVisibility(View.INVISIBLE);
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package app.content;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -65,7 +66,7 @@ public class HomeFragment extends Fragment {
         loadingBar.setVisibility(View.INVISIBLE);
 
         //USER_SHARED
-        prefs = getActivity().getSharedPreferences("USER_SHARED", 0);
+        prefs = getActivity().getSharedPreferences("USER_SHARED", Context.MODE_PRIVATE);
 
         //Get Page Title And Set
         pageTitle = getArguments().getString("theTitle");

@@ -326,7 +326,7 @@ public final class KindedCallback
                         String s = "Volley Catch Error: " + e;
                         Log.d("MyTag", s);
                         Context applicationContext = that.getActivity();
-                        ErrorLogger.showError("Volley Catch Error: ", e, applicationContext, 1);
+                        ErrorLogger.showError("Volley Catch Error: ", e, applicationContext, Toast.LENGTH_LONG);
                     }
                     // Runs on both success and parse failure so the spinner always disappears.
                     that.progressBar.setVisibility(View.INVISIBLE);
@@ -580,7 +580,7 @@ public final class KindedCallback
 
     public KindedCallback(Context context) {
         this.kind = 21;
-        SharedPreferences prefs = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        SharedPreferences prefs = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         this.target = prefs;
         // The flag file lives in the no-backup directory, so it is missing after a restore even
         // when the backed-up preferences come back.
@@ -605,7 +605,7 @@ public final class KindedCallback
           } catch (IOException e) {
             // 3 is the DEBUG level; a failure here is only logged, and the preferences stay as
             // they are.
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
               Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
             }
           }

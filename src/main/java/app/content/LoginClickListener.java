@@ -46,13 +46,13 @@ public final class LoginClickListener implements View.OnClickListener {
                 String email = form.emailInput.getText().toString();
                 String password = form.passwordInput.getText().toString();
                 if (email.equals("")) {
-                    Toast.makeText(form.getActivity(), form.getString(R.string.error_please_enter_email), 0).show();
+                    Toast.makeText(form.getActivity(), form.getString(R.string.error_please_enter_email), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!ApiConstants.isValidEmail(email)) {
-                    Toast.makeText(form.getActivity(), form.getString(R.string.error_please_enter_valid_email), 0).show();
+                    Toast.makeText(form.getActivity(), form.getString(R.string.error_please_enter_valid_email), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (password.equals("")) {
-                    Toast.makeText(form.getActivity(), form.getString(R.string.error_please_enter_password), 0).show();
+                    Toast.makeText(form.getActivity(), form.getString(R.string.error_please_enter_password), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 InputMethodManager inputMethodManager = (InputMethodManager) form.getActivity().getSystemService("input_method");
@@ -61,7 +61,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 form.actionButton.setEnabled(false);
                 form.actionButton.setText(R.string.please_wait);
-                form.progressBar.setVisibility(0);
+                form.progressBar.setVisibility(View.VISIBLE);
                 JSONObject body = new JSONObject();
                 try {
                     body.put("api_id", "YOUR_API_ID");

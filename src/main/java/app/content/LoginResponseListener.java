@@ -1,7 +1,9 @@
 package app.content;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -36,7 +38,7 @@ public final class LoginResponseListener implements Response.Listener<JSONObject
             Log.d("MyTag", "Signed in: " + data);
             String userId = user.getString("id");
             String roleId = user.optString("role_id", "1");
-            that.getActivity().getSharedPreferences("USER_SHARED", 0).edit()
+            that.getActivity().getSharedPreferences("USER_SHARED", Context.MODE_PRIVATE).edit()
                     .putString("user_id", userId)
                     .putString("user_role_id", roleId)
                     .commit();
@@ -62,7 +64,7 @@ public final class LoginResponseListener implements Response.Listener<JSONObject
         }
         that.actionButton.setEnabled(true);
         that.actionButton.setText(R.string.alert_2);
-        that.progressBar.setVisibility(4);
+        that.progressBar.setVisibility(View.INVISIBLE);
     }
 
     /** The account menu replaces the screen on a cleared back stack. */

@@ -31,6 +31,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.work.impl.WorkDatabase;
 
 import com.android.volley.Response;
+import com.garlefen.tinyappstore.R;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.internal.ads.C3_2;
 import com.google.android.gms.internal.ads.D3_2;
@@ -168,7 +169,7 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, In
      * Before API 31 there is no stored pull distance to read, so 0 is reported.
      */
     public static float getEdgeDistance(EdgeEffect edgeEffect) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return EdgeEffectApi31.getDistance(edgeEffect);
         }
         return 0.0f;
@@ -187,7 +188,7 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, In
      * only apply the pull, so the full requested amount f is returned as consumed.
      */
     public static float pullEdgeEffect(EdgeEffect edgeEffect, float f, float f2) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return EdgeEffectApi31.onPullDistance(edgeEffect, f, f2);
         }
         EdgeEffectBase.onPull(edgeEffect, f, f2);
@@ -452,7 +453,7 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, In
                 // failure.
                 fileOutputStream.close();
             } catch (IOException e) {
-                if (Log.isLoggable("StreamEncoder", 3)) {
+                if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                     Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
                 }
                 if (fileOutputStream != null) {
@@ -505,34 +506,34 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, In
                 // Reading the first user only checks the shape; a missing "user" array or an empty
                 // one throws, which takes the error branch.
                 data.getJSONArray("user").getJSONObject(0);
-                Toast.makeText(signupFragment.getActivity(), 2131886518, 1).show();
+                Toast.makeText(signupFragment.getActivity(), R.string.registration_successful, Toast.LENGTH_LONG).show();
                 Log.d("MyTag", "Registered: " + data);
                 Fragment contentFragment = new ContentFragment();
                 Bundle bundle = new Bundle();
-                bundle.putString("theTitle", signupFragment.getString(2131886402));
+                bundle.putString("theTitle", signupFragment.getString(R.string.title_sign_in));
                 bundle.putString("theKeywords", "");
                 contentFragment.setArguments(bundle);
                 FragmentManager fragmentManager = signupFragment.getActivity().getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Adds the content fragment to the container and commits it with allowStateLoss
                 // false, so the call throws if the activity has already saved its state.
-                transaction.replace(2131296633, contentFragment);
+                transaction.replace(R.id.container, contentFragment);
                 transaction.commit();
                 // Both branches restore the button and hide the progress bar, so the form is
                 // usable again after success or failure.
                 signupFragment.signUpButton.setEnabled(true);
-                signupFragment.signUpButton.setText(2131886455);
-                signupFragment.progressBar.setVisibility(4);
+                signupFragment.signUpButton.setText(R.string.sign_up);
+                signupFragment.progressBar.setVisibility(View.INVISIBLE);
                 return;
             } catch (JSONException e) {
                 e.printStackTrace();
                 // The raw response is shown to the user when parsing fails.
-                Toast.makeText(signupFragment.getActivity(), "" + response, 1).show();
+                Toast.makeText(signupFragment.getActivity(), "" + response, Toast.LENGTH_LONG).show();
                 Log.d("MyTag", "Volley Catch Error 1: " + e);
                 Log.d("MyTag", "Volley Catch Error 2: " + response);
                 signupFragment.signUpButton.setEnabled(true);
-                signupFragment.signUpButton.setText(2131886455);
-                signupFragment.progressBar.setVisibility(4);
+                signupFragment.signUpButton.setText(R.string.sign_up);
+                signupFragment.progressBar.setVisibility(View.INVISIBLE);
                 return;
             }
         }
@@ -540,7 +541,7 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, In
         try {
             JSONArray jSONArray = response.getJSONObject("data").getJSONArray("pages");
             if (jSONArray.length() == 0) {
-                pagesFragment.noDataCard.setVisibility(0);
+                pagesFragment.noDataCard.setVisibility(View.VISIBLE);
             }
             // The adapter is notified once per item, after each add.
             for (int i2 = 0; i2 < jSONArray.length(); i2++) {
@@ -553,16 +554,16 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, In
                 page.content = string2;
                 pagesFragment.items.add(page);
                 pagesFragment.adapter.c();
-                pagesFragment.noDataCard.setVisibility(8);
+                pagesFragment.noDataCard.setVisibility(View.GONE);
             }
         } catch (JSONException e2) {
             e2.printStackTrace();
             Log.d("MyTag", "Volley Catch Error: " + e2);
-            ErrorLogger.showError("Volley Catch Error: ", e2, pagesFragment.getActivity(), 1);
+            ErrorLogger.showError("Volley Catch Error: ", e2, pagesFragment.getActivity(), Toast.LENGTH_LONG);
         }
         // Runs after both success and parse failure, so loading indicators never stay visible.
-        pagesFragment.progressBar.setVisibility(4);
-        pagesFragment.contentFrame.setVisibility(4);
+        pagesFragment.progressBar.setVisibility(View.INVISIBLE);
+        pagesFragment.contentFrame.setVisibility(View.INVISIBLE);
     }
 
     public void addAdMobExtras(Bundle bundle) {

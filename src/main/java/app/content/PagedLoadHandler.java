@@ -3,6 +3,7 @@ package app.content;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -129,7 +130,7 @@ public final class PagedLoadHandler implements Response.Listener<JSONObject>, Re
                     e.printStackTrace();
                     Log.d("MyTag", "Volley Catch Error: " + e);
                     String msg = "Volley Catch Error: ";
-                    ErrorLogger.showError(msg, e, fragment.getActivity(), 1);
+                    ErrorLogger.showError(msg, e, fragment.getActivity(), Toast.LENGTH_LONG);
                 }
 
                 this.fragment.progressBar.setVisibility(View.INVISIBLE);
@@ -202,7 +203,7 @@ public final class PagedLoadHandler implements Response.Listener<JSONObject>, Re
                     e.printStackTrace();
                     Log.d("MyTag", "Volley Catch Error: " + e);
                     String msg = "Volley Catch Error: ";
-                    ErrorLogger.showError(msg, e, fragment.getActivity(), 1);
+                    ErrorLogger.showError(msg, e, fragment.getActivity(), Toast.LENGTH_LONG);
                 }
 
                 this.fragment.progressBar.setVisibility(View.INVISIBLE);
@@ -245,7 +246,7 @@ public final class PagedLoadHandler implements Response.Listener<JSONObject>, Re
                     e.printStackTrace();
                     Log.d("MyTag", "Volley Catch Error: " + e);
                     String msg = "Volley Catch Error: ";
-                    ErrorLogger.showError(msg, e, fragment.getActivity(), 1);
+                    ErrorLogger.showError(msg, e, fragment.getActivity(), Toast.LENGTH_LONG);
                 }
 
                 this.fragment.progressBar.setVisibility(View.INVISIBLE);

@@ -3,6 +3,7 @@ package app.content;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -265,7 +266,7 @@ public final class PagedResponseHandler implements Response.ErrorListener, Neste
             e.printStackTrace();
             Log.d("MyTag", "Volley Catch Error: " + e);
             String msg = "Volley Catch Error: ";
-            ErrorLogger.showError(msg, e, fragment.getActivity(), 1);
+            ErrorLogger.showError(msg, e, fragment.getActivity(), Toast.LENGTH_LONG);
         }
 
         // Runs on both the success and parse-failure paths.

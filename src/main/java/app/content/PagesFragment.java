@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.material.card.MaterialCardView;
+import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.SplashActivity;
 import com.garlefen.tinyappstore.app.AppController;
 
@@ -39,21 +40,21 @@ public class PagesFragment extends Fragment {
 
     @Override // Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(2131492932, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_pages, viewGroup, false);
         // The arguments must contain "theTitle"; a missing arguments bundle throws here.
         this.title = this.getArguments().getString("theTitle");
         FragmentActivity activity = getActivity();
         String str = this.title;
         activity.setTitle(str);
-        this.noDataCard = (MaterialCardView) inflate.findViewById(2131296640);
-        this.noDataCard.setVisibility(8);
-        ProgressBar progressBar = (ProgressBar) inflate.findViewById(2131296781);
+        this.noDataCard = (MaterialCardView) inflate.findViewById(R.id.card_no_pages);
+        this.noDataCard.setVisibility(View.GONE);
+        ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar);
         this.progressBar = progressBar;
-        progressBar.setVisibility(0);
-        FrameLayout frameLayout = (FrameLayout) inflate.findViewById(2131296539);
+        progressBar.setVisibility(View.VISIBLE);
+        FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.frameLayout);
         this.contentFrame = frameLayout;
-        frameLayout.setVisibility(0);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(2131296808);
+        frameLayout.setVisibility(View.VISIBLE);
+        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_pages);
         this.recyclerView = recyclerView;
         recyclerView.setHasFixedSize(true);
         FragmentActivity hostActivity = getActivity();
@@ -66,8 +67,8 @@ public class PagesFragment extends Fragment {
         itemAdapter.items.clear();
         ErrorLogger.applyLayoutManager(1, this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
-        this.progressBar.setVisibility(0);
-        this.contentFrame.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
+        this.contentFrame.setVisibility(View.VISIBLE);
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("api_id", "1");
@@ -83,10 +84,10 @@ public class PagesFragment extends Fragment {
         // Kind 0 routes the reply to the pages branch of onResponse, and errors go to the kinded
         // callback.
         AppController.getInstance().addToRequestQueue(new JsonObjectRequest(ApiConstants.PAGES_URL, jSONObject, new MultiTypeHandler(this, 0), new KindedCallback(this, 7)));
-        this.firstCategory = inflate.findViewById(2131296621);
-        this.secondCategory = inflate.findViewById(2131296617);
-        this.thirdCategory = inflate.findViewById(2131296609);
-        this.fourthCategory = inflate.findViewById(2131296610);
+        this.firstCategory = inflate.findViewById(R.id.ll_page_terms);
+        this.secondCategory = inflate.findViewById(R.id.ll_page_privacy);
+        this.thirdCategory = inflate.findViewById(R.id.ll_page_about);
+        this.fourthCategory = inflate.findViewById(R.id.ll_page_advertisement);
         // The index must match the CategoryClickListener cases; index 3 falls into its default
         // branch.
         this.firstCategory.setOnClickListener(new CategoryClickListener(this, 0));

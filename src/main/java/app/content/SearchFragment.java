@@ -50,7 +50,7 @@ public class SearchFragment extends Fragment {
         this.title = getArguments().getString("theTitle");
         getActivity().setTitle(this.title);
         this.progressBar = (ProgressBar) view.findViewById(R.id.progressbar_profile_image);
-        this.progressBar.setVisibility(4);
+        this.progressBar.setVisibility(View.INVISIBLE);
         this.profileImage = (ImageView) view.findViewById(R.id.img_profile_image);
         this.pickButton = (MaterialButton) view.findViewById(R.id.btn_pick_image);
         this.uploadButton = (MaterialButton) view.findViewById(R.id.btn_upload_profile_image);

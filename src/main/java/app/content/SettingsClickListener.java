@@ -75,7 +75,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     transaction.commit();
                     return;
                 }
-                Toast.makeText(parentFragment.getActivity(), R.string.info_about_unavailable, 0).show();
+                Toast.makeText(parentFragment.getActivity(), R.string.info_about_unavailable, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

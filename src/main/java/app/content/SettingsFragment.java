@@ -1,5 +1,6 @@
 package app.content;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -38,7 +39,7 @@ public class SettingsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         this.title = getArguments().getString("theTitle");
         getActivity().setTitle(this.title);
-        this.prefs = getActivity().getSharedPreferences("USER_SHARED", 0);
+        this.prefs = getActivity().getSharedPreferences("USER_SHARED", Context.MODE_PRIVATE);
         ((TextView) view.findViewById(R.id.tv_version)).setText(((AppController) getActivity().getApplication()).version);
         ((TextView) view.findViewById(R.id.tv_copyright)).setText(((AppController) getActivity().getApplication()).copyright);
         ((TextView) view.findViewById(R.id.tv_developer)).setText(getString(R.string.settings_developer) + " " + "2.4.0");

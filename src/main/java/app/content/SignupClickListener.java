@@ -70,25 +70,25 @@ public final class SignupClickListener implements View.OnClickListener {
                 // only one toast at a time, and the earliest empty or invalid field is reported
                 // first.
                 if (firstName.equals("")) {
-                    Toast.makeText(form.getActivity(), form.getString(R.string.error_please_enter_first_name), 0).show();
+                    Toast.makeText(form.getActivity(), form.getString(R.string.error_please_enter_first_name), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (lastName.equals("")) {
-                    Toast.makeText(form.getActivity(), form.getString(R.string.error_please_enter_last_name), 0).show();
+                    Toast.makeText(form.getActivity(), form.getString(R.string.error_please_enter_last_name), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (email.equals("")) {
-                    Toast.makeText(form.getActivity(), form.getString(R.string.error_please_enter_email), 0).show();
+                    Toast.makeText(form.getActivity(), form.getString(R.string.error_please_enter_email), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!ApiConstants.isValidEmail(email)) {
-                    Toast.makeText(form.getActivity(), form.getString(R.string.error_please_enter_valid_email), 0).show();
+                    Toast.makeText(form.getActivity(), form.getString(R.string.error_please_enter_valid_email), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (password.equals("")) {
-                    Toast.makeText(form.getActivity(), form.getString(R.string.error_please_enter_password), 0).show();
+                    Toast.makeText(form.getActivity(), form.getString(R.string.error_please_enter_password), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (password.length() < 6) {
-                    Toast.makeText(form.getActivity(), form.getString(R.string.error_password_length), 0).show();
+                    Toast.makeText(form.getActivity(), form.getString(R.string.error_password_length), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!form.termsCheckBox.isChecked()) {
-                    Toast.makeText(form.getActivity(), R.string.error_terms, 0).show();
+                    Toast.makeText(form.getActivity(), R.string.error_terms, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     InputMethodManager inputMethodManager = (InputMethodManager) form.getActivity().getSystemService("input_method");
@@ -102,7 +102,7 @@ public final class SignupClickListener implements View.OnClickListener {
                     // can turn it back on.
                     form.signUpButton.setEnabled(false);
                     form.signUpButton.setText(R.string.please_wait);
-                    form.progressBar.setVisibility(0);
+                    form.progressBar.setVisibility(View.VISIBLE);
                     // The newsletter flag is reset to "0" on every submit, so unticking the box
                     // between attempts is respected.
                     String defaultFlag = "0";

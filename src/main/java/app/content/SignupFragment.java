@@ -62,7 +62,7 @@ public class SignupFragment extends Fragment {
         this.progressBar = (ProgressBar) view.findViewById(R.id.progressbar_signup);
         // Visibility 4 (INVISIBLE) hides the progress bar but keeps its space, so the layout does
         // not shift when submit shows it.
-        this.progressBar.setVisibility(4);
+        this.progressBar.setVisibility(View.INVISIBLE);
         // Action 0 opens the terms page and action 1 submits; the listener treats any non-zero
         // value as submit.
         this.policyLink.setOnClickListener(new SignupClickListener(this, 0));

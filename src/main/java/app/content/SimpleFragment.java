@@ -46,7 +46,7 @@ public class SimpleFragment extends Fragment implements Response.Listener<JSONOb
         this.title = getArguments().getString("theTitle");
         getActivity().setTitle(this.title);
         this.progressBar = (ProgressBar) view.findViewById(R.id.progressbar_languages);
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.rv_languages);
         this.items.clear();
         this.adapter = new LanguageHolder(getActivity(), this.items);
@@ -82,9 +82,9 @@ public class SimpleFragment extends Fragment implements Response.Listener<JSONOb
             e.printStackTrace();
             Log.d("MyTag", "Volley Catch Error: " + e);
             if (getActivity() != null) {
-                Toast.makeText(getActivity(), "Volley Catch Error: " + e, 1).show();
+                Toast.makeText(getActivity(), "Volley Catch Error: " + e, Toast.LENGTH_LONG).show();
             }
         }
-        this.progressBar.setVisibility(4);
+        this.progressBar.setVisibility(View.INVISIBLE);
     }
 }

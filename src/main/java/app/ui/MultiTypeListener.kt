@@ -189,16 +189,16 @@ open class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int
 					val activity = (listener as SelectionListener).target as MainActivity
 					// An unknown item id falls through to the default tab.
 					when (item.itemId) {
-						2131296718 -> {
-							activity.currentTitle = "" + activity.getString(2131886274)
+						R.id.nav_tab_1 -> {
+							activity.currentTitle = "" + activity.getString(R.string.nav_title_tab_1)
 							activity.currentFragment = activity.firstTabFragment
 						}
-						2131296719 -> {
-							activity.currentTitle = "" + activity.getString(2131886275)
+						R.id.nav_tab_2 -> {
+							activity.currentTitle = "" + activity.getString(R.string.nav_title_tab_2)
 							activity.currentFragment = activity.secondTabFragment
 						}
 						else -> {
-							activity.currentTitle = "" + activity.getString(2131886273)
+							activity.currentTitle = "" + activity.getString(R.string.nav_title_home)
 							activity.currentFragment = activity.defaultTabFragment
 						}
 					}

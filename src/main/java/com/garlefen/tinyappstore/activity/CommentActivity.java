@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.material.card.MaterialCardView;
+import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.app.AppController;
 
 
@@ -56,7 +57,7 @@ public class CommentActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492892);
+        setContentView(R.layout.activity_comments);
 
         if (SplashActivity.language != null) {
             ApiConstants.setLocale(this, new Locale(SplashActivity.language));
@@ -72,19 +73,19 @@ public class CommentActivity extends AppCompatActivity {
                 theTitle = p.getString("theTitle");
             }
 
-        Toolbar toolbar = findViewById(2131296948);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle(getString(2131886346));
+        getSupportActionBar().setTitle(getString(R.string.comments_title));
         getSupportActionBar().setSubtitle(theTitle);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        cardView = findViewById(2131296638);
+        cardView = findViewById(R.id.card_comments);
         cardView.setVisibility(View.GONE);
-        progressBar = findViewById(2131296781);
+        progressBar = findViewById(R.id.progressBar);
         // The spinner shows and the card stays hidden until the comments request answers.
         progressBar.setVisibility(View.VISIBLE);
 
-        recyclerView = findViewById(2131296802);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
 
         adapter = new CommentAdapter();

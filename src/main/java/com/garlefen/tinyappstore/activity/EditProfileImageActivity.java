@@ -34,6 +34,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.button.MaterialButton;
+import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.app.AppController;
 
 
@@ -88,7 +89,7 @@ public class EditProfileImageActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492893);
+        setContentView(R.layout.activity_edit_profile_image);
 
         if (SplashActivity.language != null) {
             ApiConstants.setLocale(this, new Locale(SplashActivity.language));
@@ -96,11 +97,11 @@ public class EditProfileImageActivity extends AppCompatActivity {
             ApiConstants.setLocale(this, new Locale(ApiConstants.defaultLanguage));
         }
 
-        progressBar = findViewById(2131296781);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.INVISIBLE);
 
-        profileImage = findViewById(2131296590);
-        pickButton = findViewById(2131296394);
+        profileImage = findViewById(R.id.img_profile);
+        pickButton = findViewById(R.id.btn_upload_image);
 
         userId = ((AppController) getApplication()).userId;
         // Without a signed-in user the screen hands over to the main screen and closes.

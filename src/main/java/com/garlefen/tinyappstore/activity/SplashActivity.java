@@ -1,5 +1,6 @@
 package com.garlefen.tinyappstore.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -54,7 +55,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prefs = getSharedPreferences("USER_SHARED", 0);
+        prefs = getSharedPreferences("USER_SHARED", Context.MODE_PRIVATE);
         language = locale = currentLocale = prefs.getString("lang_locale", ApiConstants.defaultLanguage);
         direction = textDirection = prefs.getString("lang_direction", "ltr");
         ApiConstants.setLocale(this, new Locale(language));
