@@ -27,11 +27,6 @@ public final class ItemAdapter extends RecyclerView.Adapter<MenuHolder> {
         this.kind = kind;
     }
 
-    /** notifyDataSetChanged under the name the response handler calls. */
-    public void c() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public MenuHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The page row click (ClickDispatcher 18) needs the host activity as this context

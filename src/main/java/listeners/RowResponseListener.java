@@ -59,7 +59,7 @@ public final class RowResponseListener implements Response.Listener<JSONObject> 
                 categoryItem.image = category.getString("image");
                 category.getString("color");
                 frag.rowItems.add(categoryItem);
-                frag.rowAdapter.c();
+                frag.rowAdapter.notifyDataSetChanged();
             }
             // Sub-categories count as content, so an empty first page then shows no message.
             if (frag.rowItems.size() > 0) {

@@ -42,7 +42,7 @@ public class FileGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int layoutId = context.getResources().getIdentifier(rvType, "layout", context.getPackageName());
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
         if (rvType.startsWith("rv_post")) {
-            return new PostAdapter(view, this);
+            return new PostHolder(view, this);
         }
         return new FileItemHolder(view, this);
     }
@@ -51,8 +51,8 @@ public class FileGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object item = items.get(position);
         holder.itemView.setTag(item);
-        if (holder instanceof PostAdapter) {
-            PostAdapter postHolder = (PostAdapter) holder;
+        if (holder instanceof PostHolder) {
+            PostHolder postHolder = (PostHolder) holder;
             PostItem postItem = (PostItem) item;
             postHolder.title.setText(postItem.title);
             postHolder.category.setText(postItem.categoryTitle);
@@ -77,9 +77,5 @@ public class FileGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemCount() {
         return items.size();
-    }
-
-    public final void c() {
-        notifyDataSetChanged();
     }
 }

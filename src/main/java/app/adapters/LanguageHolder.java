@@ -1,45 +1,27 @@
 package app.adapters;
 
-import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.models.LanguageItem;
 
 import com.garlefen.tinyappstore.R;
-import com.garlefen.tinyappstore.activity.SplashActivity;
 
-import java.util.ArrayList;
+import app.callbacks.ClickDispatcher;
 
-/** The language list's adapter (its rows are LanguageAdapter holders); the language in use is checked. */
-public final class LanguageHolder extends RecyclerView.Adapter<LanguageAdapter> {
-    public Context context;
-    public ArrayList<LanguageItem> items;
+/** One row of the language list; a click (ClickDispatcher 17) saves the language of the row's tag. */
+public final class LanguageHolder extends RecyclerView.ViewHolder {
+    public LanguageAdapter adapter;
+    public TextView title;
+    public ImageView check;
 
-    public LanguageHolder(Context context, ArrayList<LanguageItem> items) {
-        this.context = context;
-        this.items = items;
-    }
-
-    @Override
-    public LanguageAdapter onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_language_item, parent, false);
-        return new LanguageAdapter(view, this);
-    }
-
-    @Override
-    public void onBindViewHolder(LanguageAdapter holder, int position) {
-        LanguageItem item = items.get(position);
-        holder.itemView.setTag(item);
-        holder.title.setText(item.title);
-        holder.check.setVisibility(item.locale.equals(SplashActivity.currentLocale) ? View.VISIBLE : View.INVISIBLE);
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
+    public LanguageHolder(View itemView, LanguageAdapter adapter) {
+        super(itemView);
+        this.adapter = adapter;
+        this.title = itemView.findViewById(R.id.language_title);
+        this.check = itemView.findViewById(R.id.language_check);
+        itemView.setOnClickListener(new ClickDispatcher(this, 17));
     }
 }

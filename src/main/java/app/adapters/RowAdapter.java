@@ -19,7 +19,7 @@ import app.models.CategoryItem;
  * Categories as grid cells ("rv_grid") or rows ("rv_row"); owner is the activity, which the
  * click (ClickDispatcher kind 14) uses to open the category.
  */
-public class RowAdapter extends RecyclerView.Adapter<CategoryAdapter> {
+public class RowAdapter extends RecyclerView.Adapter<CategoryHolder> {
     public Context owner;
     public final ArrayList items;
     public final String rvType;
@@ -31,14 +31,14 @@ public class RowAdapter extends RecyclerView.Adapter<CategoryAdapter> {
     }
 
     @Override
-    public CategoryAdapter onCreateViewHolder(ViewGroup parent, int viewType) {
+    public CategoryHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layoutId = owner.getResources().getIdentifier(rvType, "layout", owner.getPackageName());
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
-        return new CategoryAdapter(view, this);
+        return new CategoryHolder(view, this);
     }
 
     @Override
-    public void onBindViewHolder(CategoryAdapter holder, int position) {
+    public void onBindViewHolder(CategoryHolder holder, int position) {
         CategoryItem categoryItem = (CategoryItem) items.get(position);
         holder.itemView.setTag(categoryItem);
         holder.title.setText(categoryItem.title);
@@ -48,9 +48,5 @@ public class RowAdapter extends RecyclerView.Adapter<CategoryAdapter> {
     @Override
     public int getItemCount() {
         return items.size();
-    }
-
-    public final void c() {
-        notifyDataSetChanged();
     }
 }

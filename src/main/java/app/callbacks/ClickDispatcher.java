@@ -1,16 +1,16 @@
 package app.callbacks;
 
 
-import app.adapters.AdAdapter;
-import app.adapters.CategoryAdapter;
+import app.adapters.AdHolder;
+import app.adapters.CategoryHolder;
+import app.adapters.ContextListAdapter;
 import app.adapters.FileGridAdapter;
 import app.adapters.FileItemHolder;
-import app.adapters.Holder;
-import app.adapters.ImageAdapter;
-import app.adapters.LanguageAdapter;
-import app.adapters.LanguageHolder;
+import app.adapters.ImageHolder;
 import app.adapters.MenuHolder;
-import app.adapters.PostAdapter;
+import app.adapters.LanguageHolder;
+import app.adapters.LanguageAdapter;
+import app.adapters.PostHolder;
 import api.ApiConstants;
 import app.content.ArticleFragment;
 import app.content.CategoriesFragment;
@@ -21,7 +21,7 @@ import app.content.FormFragment;
 import app.content.KindedCallback;
 import app.content.MessageFragment;
 import app.content.SearchFragment;
-import app.download.ApkHolder;
+import app.download.DownloadReceiver;
 import handlers.RequestErrorHandler;
 import app.listeners.RequestCallback;
 import app.models.AdItem;
@@ -156,10 +156,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 1:
                 Log.d("MyTag", "On click after Download completed !");
-                ApkHolder apkHolder = (ApkHolder) obj;
+                DownloadReceiver downloadReceiver = (DownloadReceiver) obj;
                 // The file name is the app title plus ".apk", e.g. title "Notes" gives "Notes.apk"
                 // in the public Downloads directory.
-                String apkName = ErrorLogger.concat(new StringBuilder(), ((FileDetailsActivity) apkHolder.owner).appTitle, ".apk");
+                String apkName = ErrorLogger.concat(new StringBuilder(), ((FileDetailsActivity) downloadReceiver.owner).appTitle, ".apk");
                 File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                 String absolutePath = new File(externalStoragePublicDirectory, apkName).getAbsolutePath();
                 File file = new File(absolutePath);
@@ -167,7 +167,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The MIME type comes from the extension, so a renamed file without ".apk"
                     // yields a different or null type.
                     String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(absolutePath));
-                    FileDetailsActivity apkOwner = (FileDetailsActivity) apkHolder.owner;
+                    FileDetailsActivity apkOwner = (FileDetailsActivity) downloadReceiver.owner;
                     Uri fromFile = FileProvider.getUriForFile(apkOwner, apkOwner.getPackageName() + ".fileprovider", file);
                     Intent installIntent = new Intent("android.intent.action.VIEW");
                     installIntent.setDataAndType(fromFile, mimeTypeFromExtension);
@@ -302,7 +302,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Row clicks read their item from the view tag, so the adapter must tag each row
                 // view before it can be clicked.
                 AdItem adItem = (AdItem) view.getTag();
-                AdAdapter adAdapter = (AdAdapter) obj;
+                AdHolder adAdapter = (AdHolder) obj;
                 // The ad id is appended directly, e.g. id "42" gives AD_LINK_URL followed by "42".
                 adAdapter.host.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ApiConstants.AD_LINK_URL + adItem.id)));
                 return;
@@ -322,7 +322,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // one.
                 bundle.putString("categoryTitle", categoryTitle);
                 categoryFragment.setArguments(bundle);
-                FragmentManager categoryManager = ((AppCompatActivity) ((CategoryAdapter) obj).host.owner).getSupportFragmentManager();
+                FragmentManager categoryManager = ((AppCompatActivity) ((CategoryHolder) obj).host.owner).getSupportFragmentManager();
                 FragmentTransaction categoryTransaction = categoryManager.beginTransaction();
                 categoryTransaction.replace(R.id.container, categoryFragment);
                 categoryTransaction.addToBackStack(null);
@@ -345,20 +345,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ImageItem imageItem = (ImageItem) view.getTag();
                 String imageId = imageItem.id;
                 String imageUrl = imageItem.image;
-                Holder holder = ((ImageAdapter) obj).holder;
-                // The image adapter's holder context must be a FileDetailsActivity; any other host
+                ContextListAdapter adapter = ((ImageHolder) obj).adapter;
+                // The image adapter's adapter context must be a FileDetailsActivity; any other host
                 // fails on this cast.
-                Intent intent = new Intent((FileDetailsActivity) holder.context, ImageGalleryActivity.class);
+                Intent intent = new Intent((FileDetailsActivity) adapter.context, ImageGalleryActivity.class);
                 intent.putExtra("imgId", imageId);
                 intent.putExtra("imgImage", imageUrl);
-                ((FileDetailsActivity) holder.context).startActivity(intent);
+                ((FileDetailsActivity) adapter.context).startActivity(intent);
                 return;
             case 17:
                 LanguageItem languageItem = (LanguageItem) view.getTag();
-                LanguageHolder languageHolder = ((LanguageAdapter) obj).holder;
+                LanguageAdapter languageAdapter = ((LanguageHolder) obj).adapter;
                 // commit() writes synchronously, so the language choice is on disk before the
                 // process is killed below.
-                SharedPreferences.Editor edit = languageHolder.context.getSharedPreferences("USER_SHARED", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor edit = languageAdapter.context.getSharedPreferences("USER_SHARED", Context.MODE_PRIVATE).edit();
                 edit.putString("lang_default", languageItem.defaultFlag);
                 edit.putString("lang_direction", languageItem.direction);
                 edit.putString("lang_locale", languageItem.locale);
@@ -366,12 +366,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 edit.commit();
                 // A different locale only takes effect after restarting the app.
                 if (!languageItem.locale.equals(SplashActivity.currentLocale)) {
-                    Context context = languageHolder.context;
+                    Context context = languageAdapter.context;
                     Toast.makeText(context, context.getResources().getString(R.string.language_changed_restart, languageItem.title), Toast.LENGTH_SHORT).show();
                     // Starts a fresh task at the launcher activity, then exits the process so
                     // every screen is rebuilt in the new locale.
-                    Intent restartIntent = Intent.makeRestartActivityTask(languageHolder.context.getPackageManager().getLaunchIntentForPackage(languageHolder.context.getPackageName()).getComponent());
-                    languageHolder.context.startActivity(restartIntent);
+                    Intent restartIntent = Intent.makeRestartActivityTask(languageAdapter.context.getPackageManager().getLaunchIntentForPackage(languageAdapter.context.getPackageName()).getComponent());
+                    languageAdapter.context.startActivity(restartIntent);
                     // Code after exit never runs; the toast above may not get to show.
                     Runtime.getRuntime().exit(0);
                     return;
@@ -398,7 +398,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 19:
                 PostItem postItem = (PostItem) view.getTag();
-                PostAdapter postAdapter = (PostAdapter) obj;
+                PostHolder postAdapter = (PostHolder) obj;
                 FileGridAdapter postListAdapter = postAdapter.adapter;
                 postListAdapter.intent = new Intent(postListAdapter.context, PostDetailsActivity.class);
                 FileGridAdapter extrasAdapter = postAdapter.adapter;

@@ -89,7 +89,7 @@ public final class FileDetailsResponseListener implements Response.ErrorListener
                         imageItem.id = jSONObject2.getString("id");
                         imageItem.image = jSONObject2.getString("image");
                         fileDetailsActivity.reviewItems.add(imageItem);
-                        fileDetailsActivity.reviewsAdapter.c();
+                        fileDetailsActivity.reviewsAdapter.notifyDataSetChanged();
                         fileDetailsActivity.detailCard.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException e) {
@@ -111,7 +111,7 @@ public final class FileDetailsResponseListener implements Response.ErrorListener
                         adItem.image = jSONObject3.getString("image");
                         jSONObject3.getString("url");
                         fileDetailsActivity.relatedItems.add(adItem);
-                        fileDetailsActivity.relatedAdapter.c();
+                        fileDetailsActivity.relatedAdapter.notifyDataSetChanged();
                         fileDetailsActivity.relatedCard.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException e2) {

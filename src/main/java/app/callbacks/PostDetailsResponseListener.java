@@ -108,7 +108,7 @@ public final class PostDetailsResponseListener implements Response.Listener<JSON
                         adItem.image = ad.getString("image");
                         ad.getString("url");
                         postDetailsActivity.items.add(adItem);
-                        postDetailsActivity.adapter.c();
+                        postDetailsActivity.adapter.notifyDataSetChanged();
                         postDetailsActivity.adsCard.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException e) {

@@ -55,7 +55,7 @@ public final class FeedResponseHandler implements Response.Listener<JSONObject>,
 
                         fragment.featuredFiles.add(fileItem);
                         // The adapter is notified on every item instead of once after the loop.
-                        fragment.featuredAdapter.c();
+                        fragment.featuredAdapter.notifyDataSetChanged();
 
                     }
                     // Set after the loop, so an empty array also counts as loaded.
@@ -100,7 +100,7 @@ public final class FeedResponseHandler implements Response.Listener<JSONObject>,
                         // All files do not take part in the four-flag reveal, so content
                         // visibility does not depend on this list.
                         fragment.allFiles.add(fileItem);
-                        fragment.allFilesAdapter.c();
+                        fragment.allFilesAdapter.notifyDataSetChanged();
 
                     }
 
@@ -131,7 +131,7 @@ public final class FeedResponseHandler implements Response.Listener<JSONObject>,
                         String url = json_message.getString("url");
 
                         fragment.ads.add(adItem);
-                        fragment.adsAdapter.c();
+                        fragment.adsAdapter.notifyDataSetChanged();
 
                         // The ads block appears only when at least one ad parsed. The default case
                         // leaves loadingLayout untouched.

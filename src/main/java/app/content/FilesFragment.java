@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import api.ApiConstants;
 import app.adapters.FileGridAdapter;
-import app.adapters.MenuFragment;
+import app.adapters.ImageListAdapter;
 import app.adapters.RowAdapter;
 import app.util.ErrorLogger;
 
@@ -61,7 +61,7 @@ public class FilesFragment extends Fragment {
     public FileGridAdapter specialFilesAdapter;
     public FileGridAdapter featuredAdapter;
     public FileGridAdapter allFilesAdapter;
-    public MenuFragment adsAdapter;
+    public ImageListAdapter adsAdapter;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -74,9 +74,9 @@ public class FilesFragment extends Fragment {
         this.contentLayout = view.findViewById(R.id.files_content_layout);
         this.adsLayout = view.findViewById(R.id.files_ads_layout);
         this.imageSlider = (E1.SliderLayout) view.findViewById(R.id.files_image_slider);
-        view.findViewById(R.id.files_special_see_all).setOnClickListener(new CategoryClickListener2(this, 0));
-        view.findViewById(R.id.files_featured_see_all).setOnClickListener(new CategoryClickListener2(this, 1));
-        view.findViewById(R.id.files_all_see_all).setOnClickListener(new CategoryClickListener2(this, 2));
+        view.findViewById(R.id.files_special_see_all).setOnClickListener(new FileListClickListener(this, 0));
+        view.findViewById(R.id.files_featured_see_all).setOnClickListener(new FileListClickListener(this, 1));
+        view.findViewById(R.id.files_all_see_all).setOnClickListener(new FileListClickListener(this, 2));
 
         // The lists outlive the view, so they are emptied before a recreated view fills them again.
         this.categories.clear();
@@ -92,7 +92,7 @@ public class FilesFragment extends Fragment {
         setupRow(view, R.id.files_featured_list, this.featuredAdapter);
         this.allFilesAdapter = new FileGridAdapter(getActivity(), this.allFiles, "rv_file_row", 0);
         setupRow(view, R.id.files_all_list, this.allFilesAdapter);
-        this.adsAdapter = new MenuFragment(getActivity(), this.ads);
+        this.adsAdapter = new ImageListAdapter(getActivity(), this.ads);
         setupRow(view, R.id.files_ads_list, this.adsAdapter);
 
         this.sliderLoaded = false;

@@ -319,7 +319,7 @@ public final class KindedCallback
                             // The adapter is refreshed after each item rather than once at the
                             // end; a parse error partway through leaves the items added so far on
                             // screen.
-                            that.adapter.c();
+                            that.adapter.notifyDataSetChanged();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

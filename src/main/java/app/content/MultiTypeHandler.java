@@ -553,7 +553,7 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, In
                 page.title = string;
                 page.content = string2;
                 pagesFragment.items.add(page);
-                pagesFragment.adapter.c();
+                pagesFragment.adapter.notifyDataSetChanged();
                 pagesFragment.noDataCard.setVisibility(View.GONE);
             }
         } catch (JSONException e2) {

@@ -122,7 +122,7 @@ public final class PagedLoadHandler implements Response.Listener<JSONObject>, Re
 
                         // Add the new item and notify it
                         this.fragment.postItems.add(single);
-                        this.fragment.postAdapter.c();
+                        this.fragment.postAdapter.notifyDataSetChanged();
 
                     }
 
@@ -195,7 +195,7 @@ public final class PagedLoadHandler implements Response.Listener<JSONObject>, Re
 
                         // Add the new item and notify it
                         this.fragment.fileItems.add(single);
-                        this.fragment.fileAdapter.c();
+                        this.fragment.fileAdapter.notifyDataSetChanged();
 
                     }
 
@@ -238,7 +238,7 @@ public final class PagedLoadHandler implements Response.Listener<JSONObject>, Re
 
                         // Add the new item and notify it
                         this.fragment.fileItems.add(single);
-                        this.fragment.fileAdapter.c();
+                        this.fragment.fileAdapter.notifyDataSetChanged();
 
                     }
 

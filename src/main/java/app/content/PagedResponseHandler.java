@@ -258,7 +258,7 @@ public final class PagedResponseHandler implements Response.ErrorListener, Neste
                 // Add the new item and notify it
                 this.fragment.postItems.add(single);
                 // Notifies the adapter after each item is added rather than once per page.
-                this.fragment.postAdapter.c();
+                this.fragment.postAdapter.notifyDataSetChanged();
 
             }
 

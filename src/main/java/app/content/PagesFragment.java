@@ -88,12 +88,12 @@ public class PagesFragment extends Fragment {
         this.secondCategory = inflate.findViewById(R.id.ll_page_privacy);
         this.thirdCategory = inflate.findViewById(R.id.ll_page_about);
         this.fourthCategory = inflate.findViewById(R.id.ll_page_advertisement);
-        // The index must match the CategoryClickListener cases; index 3 falls into its default
+        // The index must match the PageClickListener cases; index 3 falls into its default
         // branch.
-        this.firstCategory.setOnClickListener(new CategoryClickListener(this, 0));
-        this.secondCategory.setOnClickListener(new CategoryClickListener(this, 1));
-        this.thirdCategory.setOnClickListener(new CategoryClickListener(this, 2));
-        this.fourthCategory.setOnClickListener(new CategoryClickListener(this, 3));
+        this.firstCategory.setOnClickListener(new PageClickListener(this, 0));
+        this.secondCategory.setOnClickListener(new PageClickListener(this, 1));
+        this.thirdCategory.setOnClickListener(new PageClickListener(this, 2));
+        this.fourthCategory.setOnClickListener(new PageClickListener(this, 3));
         return inflate;
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiConstants;
 
-import app.adapters.LanguageHolder;
+import app.adapters.LanguageAdapter;
 import app.models.LanguageItem;
 import app.util.ErrorLogger;
 
@@ -37,7 +37,7 @@ public class SimpleFragment extends Fragment implements Response.Listener<JSONOb
     public String title;
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
-    public LanguageHolder adapter;
+    public LanguageAdapter adapter;
     public final ArrayList<LanguageItem> items = new ArrayList<>();
 
     @Override
@@ -49,7 +49,7 @@ public class SimpleFragment extends Fragment implements Response.Listener<JSONOb
         this.progressBar.setVisibility(View.VISIBLE);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.rv_languages);
         this.items.clear();
-        this.adapter = new LanguageHolder(getActivity(), this.items);
+        this.adapter = new LanguageAdapter(getActivity(), this.items);
         ErrorLogger.applyLayoutManager(1, this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
         JSONObject body = new JSONObject();

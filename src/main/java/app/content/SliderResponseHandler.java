@@ -125,7 +125,7 @@ public final class SliderResponseHandler implements Response.ErrorListener, Resp
                         String color = json_message.getString("color");
 
                         fragment.categories.add(categoryItem);
-                        fragment.categoriesAdapter.c();
+                        fragment.categoriesAdapter.notifyDataSetChanged();
 
                     }
                     // Set after the loop, so an empty categories array also marks this section
@@ -166,7 +166,7 @@ public final class SliderResponseHandler implements Response.ErrorListener, Resp
                         fileItem.powerRibbon = json_message.getString("power_ribbon");
 
                         fragment.specialFiles.add(fileItem);
-                        fragment.specialFilesAdapter.c();
+                        fragment.specialFilesAdapter.notifyDataSetChanged();
 
                     }
                     // Special files count toward the four-section reveal in the same way as

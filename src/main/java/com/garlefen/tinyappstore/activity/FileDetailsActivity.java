@@ -3,8 +3,8 @@ package com.garlefen.tinyappstore.activity;
 
 
 
-import app.receivers.SignupErrorListener;
 
+import app.adapters.ImageListAdapter;
 import app.config.ConfigRequestListener;
 import app.config.ConfigResponseListener;
 
@@ -16,9 +16,11 @@ import app.callbacks.FileDetailsResponseListener;
 import app.callbacks.ClickDispatcher;
 import app.callbacks.AdListenerProxy;
 
-import app.adapters.MenuFragment;
 
 import app.content.FeedbackFragment;
+import app.download.DownloadProgressTask;
+import app.download.ReceiverRegistrar;
+import app.receivers.DownloadCompleteReceiver;
 
 import api.ApiConstants;
 
@@ -139,8 +141,8 @@ public class FileDetailsActivity extends AppCompatActivity {
     public RecyclerView relatedRecyclerView;
     public RecyclerView reviewsRecyclerView;
 
-    public MenuFragment relatedAdapter;
-    public MenuFragment reviewsAdapter;
+    public ImageListAdapter relatedAdapter;
+    public ImageListAdapter reviewsAdapter;
     public MaterialButton downloadButton;
     public View dividerView;
     public RatingBar reviewRatingBar;
@@ -159,13 +161,13 @@ public class FileDetailsActivity extends AppCompatActivity {
 
     public String favoriteState;
 
-    public final SignupErrorListener downloadReceiver;
+    public final DownloadCompleteReceiver downloadReceiver;
 
     public FileDetailsActivity() {
         new FeedbackFragment();
         getSupportFragmentManager();
         favoriteState = "no";
-        downloadReceiver = new SignupErrorListener(2, this, false);
+        downloadReceiver = new DownloadCompleteReceiver(2, this, false);
     }
 
     public static void installDownloadedApk(FileDetailsActivity activity) {
@@ -341,7 +343,7 @@ public final void startDownload(){
 
     downloadId = downloadManager.enqueue(request);
 
-    new Thread(new A0.g(this, 17)).start();
+    new Thread(new DownloadProgressTask(this, 17)).start();
 }
 
     public final void loadAppDetails(String theId) {
@@ -459,7 +461,7 @@ public final void startDownload(){
             relatedRecyclerView = findViewById(R.id.rvRelatedList);
             relatedRecyclerView.setHasFixedSize(true);
 
-            relatedAdapter = new MenuFragment(this, relatedItems);
+            relatedAdapter = new ImageListAdapter(this, relatedItems);
             relatedItems.clear();
             ErrorLogger.applyLayoutManager(DEFAULT_ZERO, relatedRecyclerView);
             relatedRecyclerView.setAdapter(relatedAdapter);
@@ -700,7 +702,7 @@ public final void startDownload(){
             registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         }else{
             Log.d("MyTag", "onResume: registerReceiver > 34 !");
-            A3.i_2.x(this, downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            ReceiverRegistrar.registerExported(this, downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         }
     }
 
@@ -752,7 +754,7 @@ public final void startDownload(){
     public final void loadReviews(String theId) {
         reviewsRecyclerView = findViewById(R.id.rvReviewsList);
         reviewsRecyclerView.setHasFixedSize(true);
-        MenuFragment adapter = new MenuFragment(1);
+        ImageListAdapter adapter = new ImageListAdapter(1);
         adapter.context = this;
         adapter.items = reviewItems;
         reviewsAdapter = adapter;

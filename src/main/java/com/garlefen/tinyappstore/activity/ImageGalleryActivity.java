@@ -1,11 +1,11 @@
 package com.garlefen.tinyappstore.activity;
 
-import A3.F_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 
 import app.callbacks.ClickDispatcher;
+import app.callbacks.SystemBarsPaddingListener;
 
 import api.ApiConstants;
 
@@ -33,7 +33,7 @@ public class ImageGalleryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_image_gallery);
 
         View rootView = findViewById(R.id.rootGalleryLayout);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new F_2(22));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarsPaddingListener(22));
 
         String theId = getIntent().getStringExtra("imgId");
         imageName = getIntent().getStringExtra("imgImage");

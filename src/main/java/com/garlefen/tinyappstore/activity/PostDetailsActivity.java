@@ -1,7 +1,7 @@
 package com.garlefen.tinyappstore.activity;
 
-import app.adapters.MenuFragment;
 
+import app.adapters.ImageListAdapter;
 import app.callbacks.AdListenerProxy;
 import app.callbacks.ClickDispatcher;
 import app.callbacks.PaddingRunnable;
@@ -81,7 +81,7 @@ public class PostDetailsActivity extends AppCompatActivity {
     public MaterialButton submitButton;
 
     public RecyclerView recyclerView;
-    public MenuFragment adapter;
+    public ImageListAdapter adapter;
     /** Shared with the ads adapter, which shows what the ads response adds. */
     public final ArrayList items = new ArrayList<>();
 
@@ -128,7 +128,7 @@ public class PostDetailsActivity extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.rv_post_ads);
         recyclerView.setHasFixedSize(true);
-        adapter = new MenuFragment(this, items);
+        adapter = new ImageListAdapter(this, items);
         items.clear();
         ErrorLogger.applyLayoutManager(0, recyclerView);
         recyclerView.setAdapter(adapter);

@@ -6,17 +6,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garlefen.tinyappstore.R;
-
 import app.callbacks.ClickDispatcher;
 
+import com.garlefen.tinyappstore.R;
+
+
+
+
+
 /** One category cell or row (a view holder); a tap opens the category (ClickDispatcher kind 14). */
-public class CategoryAdapter extends RecyclerView.ViewHolder {
+public class CategoryHolder extends RecyclerView.ViewHolder {
     public final RowAdapter host;
     public final ImageView image;
     public final TextView title;
 
-    public CategoryAdapter(View itemView, RowAdapter host) {
+    public CategoryHolder(View itemView, RowAdapter host) {
         super(itemView);
         this.host = host;
         this.image = (ImageView) itemView.findViewById(R.id.category_image);

@@ -6,12 +6,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garlefen.tinyappstore.R;
-
 import app.callbacks.ClickDispatcher;
 
+import com.garlefen.tinyappstore.R;
+
+
+
+
+
 /** One post card (a view holder); a tap opens the post (ClickDispatcher kind 19). */
-public class PostAdapter extends RecyclerView.ViewHolder {
+public class PostHolder extends RecyclerView.ViewHolder {
     public final FileGridAdapter adapter;
     public final ImageView image;
     public final TextView title;
@@ -19,7 +23,7 @@ public class PostAdapter extends RecyclerView.ViewHolder {
     public final TextView date;
     public final TextView views;
 
-    public PostAdapter(View itemView, FileGridAdapter adapter) {
+    public PostHolder(View itemView, FileGridAdapter adapter) {
         super(itemView);
         this.adapter = adapter;
         this.image = (ImageView) itemView.findViewById(R.id.post_image);

@@ -10,13 +10,17 @@ import app.callbacks.ClickDispatcher;
 
 import com.garlefen.tinyappstore.R;
 
+
+
+
+
 /** One ad row; a click (ClickDispatcher 13) opens the link of the row's AdItem tag. */
-public final class AdAdapter extends RecyclerView.ViewHolder {
-    public final MenuFragment host;
+public final class AdHolder extends RecyclerView.ViewHolder {
+    public final ImageListAdapter host;
     public final ImageView image;
     public final TextView title;
 
-    public AdAdapter(View itemView, MenuFragment host) {
+    public AdHolder(View itemView, ImageListAdapter host) {
         super(itemView);
         this.host = host;
         this.image = itemView.findViewById(R.id.ad_image);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiConstants;
+
 import app.models.AdItem;
 import app.models.ImageItem;
 
@@ -16,50 +17,50 @@ import com.garlefen.tinyappstore.R;
 
 import java.util.ArrayList;
 
+
+
+
+
+
 /**
  * Horizontal image list picked by kind: 0 (the Context, list constructor) the store's own ads
- * (AdItem rows, AdAdapter holders, a tap opens the ad link), 1 the gallery of a file (ImageItem
- * rows, ImageAdapter holders, a tap opens the screenshot viewer). Each row view carries its item
+ * (AdItem rows, AdHolder holders, a tap opens the ad link), 1 the gallery of a file (ImageItem
+ * rows, ImageHolder holders, a tap opens the screenshot viewer). Each row view carries its item
  * as tag.
  */
-public class MenuFragment extends Holder {
+public class ImageListAdapter extends ContextListAdapter {
     public final int kind;
 
-    public MenuFragment(Context context, ArrayList items) {
+    public ImageListAdapter(Context context, ArrayList items) {
         this.kind = 0;
         this.context = context;
         this.items = items;
     }
 
-    public MenuFragment(int kind) {
+    public ImageListAdapter(int kind) {
         this.kind = kind;
-    }
-
-    /** Redraws every row after the list has changed. */
-    public final void c() {
-        notifyDataSetChanged();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (kind == 1) {
-            return new ImageAdapter(inflater.inflate(R.layout.rv_image_item, parent, false), this);
+            return new ImageHolder(inflater.inflate(R.layout.rv_image_item, parent, false), this);
         }
-        return new AdAdapter(inflater.inflate(R.layout.rv_ad_item, parent, false), this);
+        return new AdHolder(inflater.inflate(R.layout.rv_ad_item, parent, false), this);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (kind == 1) {
             ImageItem item = (ImageItem) items.get(position);
-            ImageAdapter row = (ImageAdapter) holder;
+            ImageHolder row = (ImageHolder) holder;
             row.itemView.setTag(item);
             Glide.with(row.image).load(ApiConstants.imageBaseUrl + item.image).placeholder(R.drawable.placeholder).into(row.image);
             return;
         }
         AdItem item = (AdItem) items.get(position);
-        AdAdapter row = (AdAdapter) holder;
+        AdHolder row = (AdHolder) holder;
         row.itemView.setTag(item);
         row.title.setText(item.title);
         Glide.with(row.image).load(ApiConstants.imageBaseUrl + item.image).placeholder(R.drawable.placeholder).into(row.image);

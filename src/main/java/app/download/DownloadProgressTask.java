@@ -1,4 +1,4 @@
-package A0;
+package app.download;
 
 import android.app.DownloadManager;
 import android.database.Cursor;
@@ -6,20 +6,24 @@ import android.util.Log;
 
 import com.garlefen.tinyappstore.activity.FileDetailsActivity;
 
+
+
+
+
 /**
  * Background task started with a kind; kind 17 polls the details screen's download and shows
  * its progress, and ends when the download has succeeded or failed, is gone, the screen is
  * finishing, or nothing has been received for a minute (the download-complete receiver still
  * handles the end).
  */
-public final class g implements Runnable {
+public final class DownloadProgressTask implements Runnable {
     private static final long POLL_MS = 500;
     private static final long STALLED_MS = 60 * 1000;
 
     public final int kind;
     public final Object target;
 
-    public g(Object target, int kind) {
+    public DownloadProgressTask(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

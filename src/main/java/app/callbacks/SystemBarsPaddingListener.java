@@ -1,18 +1,22 @@
-package A3;
+package app.callbacks;
 
 import android.view.View;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
+
+
+
+
 /**
  * Window insets listener picked by kind; kind 22 pads the view by the system bars so an
  * edge-to-edge screen keeps its content clear of them.
  */
-public final class F_2 implements OnApplyWindowInsetsListener {
+public final class SystemBarsPaddingListener implements OnApplyWindowInsetsListener {
     public final int kind;
 
-    public F_2(int kind) {
+    public SystemBarsPaddingListener(int kind) {
         this.kind = kind;
     }
 

@@ -7,16 +7,22 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.app.AppController;
 
-public final class CategoryClickListener implements View.OnClickListener {
+
+
+
+
+
+
+
+public final class PageClickListener implements View.OnClickListener {
     public final int index;
     public final PagesFragment fragment;
 
-    public CategoryClickListener(PagesFragment pagesFragment, int i) {
-        this.index = i;
+    public PageClickListener(PagesFragment pagesFragment, int index) {
+        this.index = index;
         this.fragment = pagesFragment;
     }
 

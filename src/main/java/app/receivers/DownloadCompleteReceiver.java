@@ -9,21 +9,27 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.callbacks.ClickDispatcher;
-import app.download.ApkHolder;
+import app.download.DownloadReceiver;
 
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.FileDetailsActivity;
+
+
+
+
+
+
 
 /**
  * Download-complete receiver of the details screen (kind 2, owner a FileDetailsActivity): when
  * the screen's own download has finished it hides the progress bar, turns the button into the
  * install button and starts the installer through the FileProvider.
  */
-public final class SignupErrorListener extends ApkHolder {
+public final class DownloadCompleteReceiver extends DownloadReceiver {
     public final int kind;
     public final boolean flag;
 
-    public SignupErrorListener(int kind, Object owner, boolean flag) {
+    public DownloadCompleteReceiver(int kind, Object owner, boolean flag) {
         super(owner);
         this.kind = kind;
         this.flag = flag;

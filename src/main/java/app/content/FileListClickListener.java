@@ -7,20 +7,28 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import api.ApiConstants;
 
 import com.garlefen.tinyappstore.R;
 
-import api.ApiConstants;
+
+
+
+
+
+
+
+
 
 /**
  * Opens FileListFragment for special files (0), featured files (1), or all files (any other
  * value). Each passes its list URL, a localized title and an empty keyword.
  */
-public final class CategoryClickListener2 implements View.OnClickListener {
+public final class FileListClickListener implements View.OnClickListener {
     public final int option;
     public final FilesFragment fragment;
 
-    public CategoryClickListener2(FilesFragment fragment, int option) {
+    public FileListClickListener(FilesFragment fragment, int option) {
         this.option = option;
         this.fragment = fragment;
     }

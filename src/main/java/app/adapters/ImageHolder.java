@@ -9,14 +9,18 @@ import app.callbacks.ClickDispatcher;
 
 import com.garlefen.tinyappstore.R;
 
+
+
+
+
 /** One gallery row; a click (ClickDispatcher 16) shows the row's ImageItem tag full screen. */
-public final class ImageAdapter extends RecyclerView.ViewHolder {
-    public final Holder holder;
+public final class ImageHolder extends RecyclerView.ViewHolder {
+    public final ContextListAdapter adapter;
     public final ImageView image;
 
-    public ImageAdapter(View itemView, Holder holder) {
+    public ImageHolder(View itemView, ContextListAdapter adapter) {
         super(itemView);
-        this.holder = holder;
+        this.adapter = adapter;
         this.image = itemView.findViewById(R.id.gallery_image);
         itemView.setOnClickListener(new ClickDispatcher(this, 16));
     }
