@@ -1,14 +1,18 @@
 // Stand-in: minimal declaration of a library-internal type (appcompat CascadingMenuPopup's hover task) that the merged code in app/content/MultiTypeHandler.java posts.
 package tasks;
 
-import menu.MenuEntry;
-import menu.MenuModel;
+
+
 import menu.ShownMenu;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public final class DeferredTask implements Runnable {
     private final ShownMenu nextMenu;
 
-    public DeferredTask(Object owner, ShownMenu nextMenu, MenuEntry item, MenuModel menu, int kind, boolean flag) {
+    public DeferredTask(Object owner, ShownMenu nextMenu, MenuItem item, MenuBuilder menu, int kind, boolean flag) {
         this.nextMenu = nextMenu;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in: minimal declaration of a library-internal type (ViewCompat's view map) that the merged code in app/content/KindedCallback.java references.
+// Stand-in: minimal declaration of a library-internal type (ViewCompat's view map, private there) that the merged code in app/content/KindedCallback.java and app/content/MultiTypeHandler.java references.
 package viewcompat;
 
 import java.util.WeakHashMap;

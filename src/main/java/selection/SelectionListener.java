@@ -2,6 +2,8 @@ package selection;
 
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import app.ui.MultiTypeListener;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -24,19 +26,8 @@ public final class SelectionListener implements BottomNavigationView.OnNavigatio
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         ((MainActivity) target).createTabFragments();
-        // The menu branch answers false to let the item be selected, as a menu callback does.
-        return !new MultiTypeListener(view, 11).onMenuItemSelected(MENU, item);
+        // The menu branch answers false to let the item be selected, as a menu callback does; it
+        // does not read the menu.
+        return !new MultiTypeListener(view, 11).onMenuItemSelected((MenuBuilder) view.getMenu(), item);
     }
-
-    // The menu argument is not read by the menu branch
-    private static final menu.MenuBuilder MENU = new menu.MenuBuilder() {
-        @Override
-        public menu.MenuBuilder getRootMenu() {
-            return this;
-        }
-
-        @Override
-        public void close(boolean allMenusAreClosing) {
-        }
-    };
 }

@@ -1,9 +1,7 @@
 package app.content;
 
 import viewcompat.FlingTarget;
-import viewcompat.InsetsListener;
 import viewcompat.ViewRegistry;
-import viewcompat.WindowInsetsWrapper;
 
 
 import android.content.Context;
@@ -19,7 +17,11 @@ import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.content.ContextCompat;
+import androidx.core.os.CancellationSignal;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -43,10 +45,7 @@ import app.util.ErrorLogger;
 import app.models.CategoryItem;
 import result.ResultCallback;
 import result.ResultData;
-import signal.CancelListener;
 import timing.TimingCallback;
-import menu.MenuCallback;
-import menu.MenuModel;
 import metrics.LoadTracker;
 import ads.AdController;
 import actionbar.ToolbarActionHost;
@@ -81,7 +80,7 @@ import org.json.JSONObject;
 /** Implements several listener interfaces at once; `kind` selects the
  *  behaviour and `target` is the object it acts on. */
 public final class KindedCallback
-    implements Response.Listener<JSONObject>, Response.ErrorListener, ResponseCallback, InsetsListener, ResultCallback, CancelListener, FlingTarget, Kt, mf, TimingCallback, MenuCallback
+    implements Response.Listener<JSONObject>, Response.ErrorListener, ResponseCallback, OnApplyWindowInsetsListener, ResultCallback, CancellationSignal.OnCancelListener, FlingTarget, Kt, mf, TimingCallback, MenuBuilder.Callback
 {
     /**
      * Selects which branch each multi-kind callback takes; each kind expects a specific type of
@@ -244,12 +243,12 @@ public final class KindedCallback
         return -android.view.ViewConfiguration.get(that.getContext()).getScaledVerticalScrollFactor();
     }
 
-    @Override public WindowInsetsWrapper applyWindowInsets(View view, WindowInsetsWrapper compat) {
+    @Override public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat compat) {
         AppBarLayout that = (AppBarLayout) target;
             WeakHashMap transitionNameMap = ViewRegistry.viewMap;
             // Insets are kept only while the layout fits system windows; otherwise null is stored
             // so no top inset is applied.
-            WindowInsetsWrapper childInsets = that.getFitsSystemWindows() ? compat : null;
+            WindowInsetsCompat childInsets = that.getFitsSystemWindows() ? compat : null;
 
             // Redraw and relayout happen on every dispatch.
             {
@@ -422,7 +421,7 @@ public final class KindedCallback
         that.reporter.reportResult(scope, System.currentTimeMillis() - questId, null, null, result);
     }
 
-    @Override public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
+    @Override public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         return false;
     }
 
@@ -539,7 +538,7 @@ public final class KindedCallback
         }
     }
 
-    @Override public void openOverflowMenu(MenuModel menu) {
+    @Override public void onMenuModeChange(MenuBuilder menu) {
         ToolbarActionHost that = (ToolbarActionHost) target;
             Window.Callback cb = that.windowCallback;
             // Tapping while the overflow menu is already showing closes it instead.

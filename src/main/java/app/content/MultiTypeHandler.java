@@ -1,8 +1,5 @@
 package app.content;
 
-import viewsupport.InsetsListener;
-import viewsupport.ViewSupport;
-import viewsupport.WindowInsetsWrapper;
 
 import tasks.DeferredTask;
 
@@ -23,8 +20,12 @@ import android.widget.EdgeEffect;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -85,9 +86,6 @@ import loader.MultiLoaderFactory;
 import loader.ResourceLoader;
 import loader.UriFetcherFactory;
 import loader.UriLoader;
-import menu.MenuCallback;
-import menu.MenuEntry;
-import menu.MenuModel;
 import menu.MenuPopup;
 import menu.ShownMenu;
 import app.models.MenuItemData;
@@ -106,15 +104,17 @@ import support.StateSource;
 import ui.ToolbarCallback;
 import app.util.ErrorLogger;
 
-import widget.MenuHoverListener;
 import widget.MenuItemClickCallback;
 import widget.ToolbarMenuCallback;
 import widget.ToolbarMenuListener;
 
+import viewcompat.ViewRegistry;
+
+
 /**
  * Shared handler whose behaviour is selected by {@code kind}; {@code target} holds the object it works on.
  */
-public final class MultiTypeHandler implements Response.Listener<JSONObject>, InsetsListener, DataStream, ViewCommand, DataHolder, C3_2, ValueFactory, LoaderFactory, AssetFetcherFactory, DataEncoder, UriFetcherFactory, MenuHoverListener, MenuCallback {
+public final class MultiTypeHandler implements Response.Listener<JSONObject>, OnApplyWindowInsetsListener, DataStream, ViewCommand, DataHolder, C3_2, ValueFactory, LoaderFactory, AssetFetcherFactory, DataEncoder, UriFetcherFactory, MenuItemHoverListener, MenuBuilder.Callback {
     /**
      * Selects which of the behaviours below applies; each method casts target to the type that its
      * kind stores, so calling a method meant for another kind fails with a ClassCastException.
@@ -264,18 +264,18 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, In
         return ((DataHolder) this.target).getData();
     }
 
-    @Override // menu.MenuCallback
-    public void onMenuChanged(MenuModel menuModel) {
+    @Override // androidx.appcompat.view.menu.MenuBuilder.Callback
+    public void onMenuModeChange(MenuBuilder menu) {
         // Forwards to the menu view's own callback when one is set; otherwise the change is
         // ignored.
-        MenuCallback callback = null;
+        MenuBuilder.Callback callback = null;
         if (callback != null) {
-            callback.onMenuChanged(menuModel);
+            callback.onMenuModeChange(menu);
         }
     }
 
-    @Override // menu.MenuCallback
-    public boolean onMenuItemClick(MenuModel menuModel, MenuItem menuItem) {
+    @Override // androidx.appcompat.view.menu.MenuBuilder.Callback
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         MenuItemClickCallback clickCallback = null;
         if (clickCallback == null) {
             return false;
@@ -328,8 +328,8 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, In
         return false;
     }
 
-    @Override // widget.MenuHoverListener
-    public void schedulePost(MenuModel menuModel, MenuEntry menuEntry) {
+    @Override // androidx.appcompat.widget.MenuItemHoverListener
+    public void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
         ShownMenu nextMenu;
         MenuPopup popup = (MenuPopup) this.target;
         Handler handler = popup.handler;
@@ -343,7 +343,7 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, In
             if (i >= size) {
                 i = -1;
                 break;
-            } else if (menuModel == ((ShownMenu) arrayList.get(i)).menu) {
+            } else if (menu == ((ShownMenu) arrayList.get(i)).menu) {
                 break;
             } else {
                 i++;
@@ -359,21 +359,21 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, In
         } else {
             nextMenu = null;
         }
-        // The task is tagged with menuModel as its token, so onActionItemClick can cancel it. It
+        // The task is tagged with menu as its token, so onItemHoverExit can cancel it. It
         // runs 200 ms after now on the uptime clock, which does not advance in deep sleep.
-        handler.postAtTime(new DeferredTask(this, nextMenu, menuEntry, menuModel, 15, false), menuModel, SystemClock.uptimeMillis() + 200);
+        handler.postAtTime(new DeferredTask(this, nextMenu, item, menu, 15, false), menu, SystemClock.uptimeMillis() + 200);
     }
 
-    @Override // widget.MenuHoverListener
-    public void onActionItemClick(MenuModel menuModel, MenuItem menuItem) {
-        ((MenuPopup) this.target).handler.removeCallbacksAndMessages(menuModel);
+    @Override // androidx.appcompat.widget.MenuItemHoverListener
+    public void onItemHoverExit(MenuBuilder menu, MenuItem menuItem) {
+        ((MenuPopup) this.target).handler.removeCallbacksAndMessages(menu);
     }
 
-    @Override // viewsupport.InsetsListener
-    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.target;
-        WeakHashMap viewCache = ViewSupport.viewCache;
-        WindowInsetsWrapper appliedInsets;
+        WeakHashMap viewCache = ViewRegistry.viewMap;
+        WindowInsetsCompat appliedInsets;
         // Insets are recorded only when the layout fits system windows; otherwise null is stored,
         // so stale insets are cleared.
         if (collapsingToolbarLayout.getFitsSystemWindows()) {
@@ -386,7 +386,7 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, In
             collapsingToolbarLayout.requestLayout();
         }
         // The insets are always returned as consumed, so children never receive them.
-        return insets.impl.consumed();
+        return insets.consumeSystemWindowInsets();
     }
 
     @Override // com.google.android.gms.internal.ads.C3_2

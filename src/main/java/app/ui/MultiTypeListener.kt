@@ -10,6 +10,9 @@ import android.util.Base64
 import android.util.JsonWriter
 import android.view.MenuItem
 import android.view.View
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.appcompat.view.menu.SubMenuBuilder
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.z_2
 import com.google.android.gms.internal.ads.Bx
@@ -37,10 +40,6 @@ import loader.FetcherFactory
 import loader.Loader
 import loader.LoaderFactory
 import loader.LoaderRegistry
-import menu.MenuBuilder
-import menu.MenuBuilderCallback
-import menu.MenuPresenterCallback
-import menu.SubMenuBuilder
 import pool.ObjectPool
 import recycler.BoundsCallback
 import recycler.ItemLayoutParams
@@ -62,8 +61,8 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Callback object whose behaviour depends on [kind] and on the type of [target].
  */
 open class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : ObjectFactory,
-	JsonSerializable, LoaderFactory, FetcherFactory, MenuPresenterCallback, ScrollStateListener,
-	MenuBuilderCallback, Sw, dx, ByteReader, FontCallback, BoundsCallback, Flow {
+	JsonSerializable, LoaderFactory, FetcherFactory, MenuPresenter.Callback, ScrollStateListener,
+	MenuBuilder.Callback, Sw, dx, ByteReader, FontCallback, BoundsCallback, Flow {
 	constructor() : this(BoundedCache(0, 500L), 5)
 	constructor(block: Function2<*, *, *>) : this(block, 17)
 
@@ -77,7 +76,7 @@ open class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int
 
 	override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
 		if (menu is SubMenuBuilder) {
-			menu.parentMenu.getRootMenu().close(false)
+			menu.rootMenu.close(false)
 		}
 		(target as ActionMenuPresenter).run {
 			callback?.onCloseMenu(menu, allMenusAreClosing)
@@ -256,7 +255,7 @@ open class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int
 	override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
 		val presenter = target as ActionMenuPresenter
 		if (menu === presenter.menu) return false
-		presenter.openSubMenuId = (menu as SubMenuBuilder).item.id
+		presenter.openSubMenuId = (menu as SubMenuBuilder).item.itemId
 		val callback = presenter.callback
 		if (callback != null) return callback.onOpenSubMenu(menu)
 		return false
@@ -332,7 +331,7 @@ open class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int
 						provider.a.s()
 					}
 				}
-				val callback: MenuBuilderCallback? = null
+				val callback: MenuBuilder.Callback? = null
 				if (callback != null) {
 					callback.onMenuModeChange(menu)
 				}
