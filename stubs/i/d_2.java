@@ -6,12 +6,12 @@ import android.os.Message;
 import android.view.View;
 
 public class d_2 {
-    public View g;
-    public View j;
-    public View m;
-    public Message i;
-    public Message l;
-    public Message o;
-    public Handler C;
-    public Object b;
+    public View buttonPositive;
+    public View buttonNegative;
+    public View buttonNeutral;
+    public Message buttonPositiveMessage;
+    public Message buttonNegativeMessage;
+    public Message buttonNeutralMessage;
+    public Handler handler;
+    public Object dialog;
 }

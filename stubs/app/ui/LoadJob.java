@@ -1,10 +1,15 @@
 // Stand-in: minimal declaration of a library-internal type (Glide EngineJob, package-private) that the merged code in app/ui/MultiTypeListener.kt creates.
 package app.ui;
 
-import executor.TaskExecutor;
-import pool.ObjectPool;
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+
+
+
+
 
 public class LoadJob {
-    public LoadJob(TaskExecutor diskExecutor, TaskExecutor sourceExecutor, TaskExecutor unlimitedExecutor, TaskExecutor animationExecutor, JobListener jobListener, JobListener resourceListener, ObjectPool pool) {
+    public LoadJob(GlideExecutor diskExecutor, GlideExecutor sourceExecutor, GlideExecutor unlimitedExecutor, GlideExecutor animationExecutor, JobListener jobListener, JobListener resourceListener, Pools.Pool<?> pool) {
     }
 }

@@ -49,6 +49,8 @@ import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -65,6 +67,7 @@ import com.garlefen.tinyappstore.activity.PostDetailsActivity;
 import com.garlefen.tinyappstore.activity.ReportAbuseActivity;
 import com.garlefen.tinyappstore.activity.SplashActivity;
 import com.garlefen.tinyappstore.app.AppController;
+import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 
 import java.io.File;
 
@@ -583,11 +586,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Message buttonMessage;
                 // Only a button that has a message gets one sent; the copy from Message.obtain
                 // keeps the stored message reusable for later clicks.
-                if (view == alertController.g && (buttonMessage = alertController.i) != null) {
+                if (view == alertController.buttonPositive && (buttonMessage = alertController.buttonPositiveMessage) != null) {
                     message = Message.obtain(buttonMessage);
-                } else if (view == alertController.j && (buttonMessage = alertController.l) != null) {
+                } else if (view == alertController.buttonNegative && (buttonMessage = alertController.buttonNegativeMessage) != null) {
                     message = Message.obtain(buttonMessage);
-                } else if (view == alertController.m && (buttonMessage = alertController.o) != null) {
+                } else if (view == alertController.buttonNeutral && (buttonMessage = alertController.buttonNeutralMessage) != null) {
                     message = Message.obtain(buttonMessage);
                 } else {
                     message = null;
@@ -597,28 +600,28 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The dismiss message is sent after the button message, so every click closes the
                 // dialog, even one whose button has no message.
-                alertController.C.obtainMessage(1, alertController.b).sendToTarget();
+                alertController.handler.obtainMessage(1, alertController.dialog).sendToTarget();
                 return;
             case 27:
-                ((n.a_2) obj).a();
+                ((ActionMode) obj).finish();
                 return;
             case 28:
                 ((Toolbar) obj).collapseActionView();
                 Y0_2 expandedPresenter = null;
                 // Nothing happens when there is no presenter or no expanded item.
-                o.n_2 expandedItem = expandedPresenter == null ? null : expandedPresenter.y;
+                MenuItemImpl expandedItem = expandedPresenter == null ? null : expandedPresenter.expandedItem;
                 if (expandedItem != null) {
                     expandedItem.collapseActionView();
                     return;
                 }
                 return;
             default:
-                s3.c_2 itemView = (s3.c_2) view;
-                o.n_2 itemData = itemView.getItemData();
+                BottomNavigationItemView itemView = (BottomNavigationItemView) view;
+                MenuItemImpl itemData = itemView.getItemData();
                 f3.b_2 menuView = (f3.b_2) obj;
                 // The item is only marked checked when the menu does not handle the selection
                 // itself.
-                if (!menuView.e0.q(itemData, menuView.d0, 0)) {
+                if (!menuView.menu.performItemAction(itemData, menuView.presenter, 0)) {
                     itemData.setChecked(true);
                     return;
                 }

@@ -26,6 +26,7 @@ import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.core.widget.EdgeEffectCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -69,8 +70,6 @@ import cache.CacheProvider;
 import cache.ModelCache;
 import coroutines.ContextResumeHandle;
 import coroutines.ResumeHandle;
-import edge.EdgeEffectApi31;
-import edge.EdgeEffectBase;
 import encoding.DataEncoder;
 import encoding.EncodeOptions;
 import factory.ValueFactory;
@@ -170,7 +169,7 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, On
      */
     public static float getEdgeDistance(EdgeEffect edgeEffect) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            return EdgeEffectApi31.getDistance(edgeEffect);
+            return edgeEffect.getDistance();
         }
         return 0.0f;
     }
@@ -185,14 +184,14 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, On
 
     /**
      * On API 31 and above, the platform reports how much of the pull it consumed. Older platforms
-     * only apply the pull, so the full requested amount f is returned as consumed.
+     * only apply the pull, so the full requested amount deltaDistance is returned as consumed.
      */
-    public static float pullEdgeEffect(EdgeEffect edgeEffect, float f, float f2) {
+    public static float pullEdgeEffect(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            return EdgeEffectApi31.onPullDistance(edgeEffect, f, f2);
+            return edgeEffect.onPullDistance(deltaDistance, displacement);
         }
-        EdgeEffectBase.onPull(edgeEffect, f, f2);
-        return f;
+        EdgeEffectCompat.onPull(edgeEffect, deltaDistance, displacement);
+        return deltaDistance;
     }
 
     /**

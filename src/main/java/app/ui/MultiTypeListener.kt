@@ -14,7 +14,10 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
 import androidx.appcompat.view.menu.SubMenuBuilder
 import androidx.appcompat.widget.Toolbar
+import androidx.core.util.Pools
 import androidx.fragment.app.z_2
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.load.engine.executor.GlideExecutor
 import com.google.android.gms.internal.ads.Bx
 import com.google.android.gms.internal.ads.Sw
 import com.google.android.gms.internal.ads.VC
@@ -25,7 +28,6 @@ import com.garlefen.tinyappstore.R
 import com.garlefen.tinyappstore.activity.MainActivity
 import coroutine.internal.ContextContinuation
 import coroutine.internal.ResultKt
-import executor.TaskExecutor
 import factory.ObjectFactory
 import flow.CollectContinuation
 import flow.Flow
@@ -40,10 +42,8 @@ import loader.FetcherFactory
 import loader.Loader
 import loader.LoaderFactory
 import loader.LoaderRegistry
-import pool.ObjectPool
 import recycler.BoundsCallback
 import recycler.ItemLayoutParams
-import recycler.LayoutManager
 import requestlog.Hashing
 import requestlog.JsonSerializable
 import requestlog.RequestLog
@@ -117,13 +117,13 @@ open class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int
 
 	override fun create(): Any? = (target as JobFactory).run {
 		LoadJob(
-			diskExecutor as TaskExecutor,
-			sourceExecutor as TaskExecutor,
-			unlimitedExecutor as TaskExecutor,
-			animationExecutor as TaskExecutor,
+			diskExecutor as GlideExecutor,
+			sourceExecutor as GlideExecutor,
+			unlimitedExecutor as GlideExecutor,
+			animationExecutor as GlideExecutor,
 			jobListener as JobListener,
 			resourceListener as JobListener,
-			pool as ObjectPool,
+			pool as Pools.Pool<*>,
 		)
 	}
 
@@ -225,7 +225,7 @@ open class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int
 	 * Parent bounds exclude padding, matching the child bounds that include decorations and
 	 * margins.
 	 */
-	override fun getParentStart(): Int = (target as LayoutManager).getPaddingTop()
+	override fun getParentStart(): Int = (target as RecyclerView.LayoutManager).getPaddingTop()
 
 	override fun build(registry: LoaderRegistry): Loader = AssetLoader(0, target as AssetManager, this)
 
@@ -239,7 +239,7 @@ open class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int
 
 	override fun onStateChanged(state: Int) {}
 
-	override fun getParentEnd(): Int = (target as LayoutManager).let {
+	override fun getParentEnd(): Int = (target as RecyclerView.LayoutManager).let {
 		it.height - it.getPaddingBottom()
 	}
 
@@ -308,7 +308,7 @@ open class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int
 		return inp
 	}
 
-	override fun getChildAt(n: Int): View? = (target as LayoutManager).getChildAt(n)
+	override fun getChildAt(n: Int): View? = (target as RecyclerView.LayoutManager).getChildAt(n)
 
 	override fun onPositionSelected(position: Int) {}
 
