@@ -26,6 +26,8 @@ import app.adapters.ImageListAdapter;
 import app.adapters.RowAdapter;
 import app.util.ErrorLogger;
 
+import slider.SliderLayout;
+
 /**
  * Home feed: image slider, file categories, special, featured and all files, and the store's ads.
  * SliderResponseHandler and FeedResponseHandler fill these public fields; the content shows once
@@ -37,7 +39,7 @@ public class FilesFragment extends Fragment {
     public View loadingLayout;
     public View contentLayout;
     public View adsLayout;
-    public E1.SliderLayout imageSlider;
+    public SliderLayout imageSlider;
 
     public boolean sliderLoaded = false;
     public boolean categoriesLoaded = false;
@@ -73,7 +75,7 @@ public class FilesFragment extends Fragment {
         this.loadingBar = (ProgressBar) view.findViewById(R.id.files_loading_bar);
         this.contentLayout = view.findViewById(R.id.files_content_layout);
         this.adsLayout = view.findViewById(R.id.files_ads_layout);
-        this.imageSlider = (E1.SliderLayout) view.findViewById(R.id.files_image_slider);
+        this.imageSlider = (SliderLayout) view.findViewById(R.id.files_image_slider);
         view.findViewById(R.id.files_special_see_all).setOnClickListener(new FileListClickListener(this, 0));
         view.findViewById(R.id.files_featured_see_all).setOnClickListener(new FileListClickListener(this, 1));
         view.findViewById(R.id.files_all_see_all).setOnClickListener(new FileListClickListener(this, 2));

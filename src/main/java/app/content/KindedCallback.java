@@ -39,8 +39,6 @@ import com.garlefen.tinyappstore.app.AppController;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import slider.ResponseCallback;
-import slider.CallbackHolder;
 import app.util.ErrorLogger;
 import app.models.CategoryItem;
 import result.ResultCallback;
@@ -77,10 +75,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import slider.BaseSliderView;
+
 /** Implements several listener interfaces at once; `kind` selects the
  *  behaviour and `target` is the object it acts on. */
 public final class KindedCallback
-    implements Response.Listener<JSONObject>, Response.ErrorListener, ResponseCallback, OnApplyWindowInsetsListener, ResultCallback, CancellationSignal.OnCancelListener, FlingTarget, Kt, mf, TimingCallback, MenuBuilder.Callback
+    implements Response.Listener<JSONObject>, Response.ErrorListener, BaseSliderView.OnSliderClickListener, OnApplyWindowInsetsListener, ResultCallback, CancellationSignal.OnCancelListener, FlingTarget, Kt, mf, TimingCallback, MenuBuilder.Callback
 {
     /**
      * Selects which branch each multi-kind callback takes; each kind expects a specific type of
@@ -521,7 +521,7 @@ public final class KindedCallback
         return (State) (obj == Sentinel.NULL ? null : obj);
     }
 
-    @Override public void openSlider(CallbackHolder slider) {
+    @Override public void onSliderClick(BaseSliderView slider) {
         SliderResponseHandler that = (SliderResponseHandler) target;
         final String sliderTitle = slider.bundle.getString("sliderTitle");
         final FilesFragment mainActivity = that.fragment;

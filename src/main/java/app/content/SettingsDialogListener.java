@@ -4,15 +4,15 @@ import android.view.View;
 
 import app.callbacks.ActionClickListener;
 import app.callbacks.NoOpClickListener;
-import app.holders.CallbackHolder;
-import app.holders.ResponseCallback;
 
 import com.garlefen.tinyappstore.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
+import slider.BaseSliderView;
+
 /**
  * Generic click listener: actions 0 and 1 open single-choice dialogs for SettingsFragment with a
- * String[] argument; any other action expects CallbackHolder objects in both the source and the
+ * String[] argument; any other action expects BaseSliderView objects in both the source and the
  * argument.
  */
 public final class SettingsDialogListener implements View.OnClickListener {
@@ -56,10 +56,10 @@ public final class SettingsDialogListener implements View.OnClickListener {
                 sizeDialogBuilder.show();
                 return;
             default:
-                ResponseCallback responseCallback = ((CallbackHolder) this.source).callback;
+                BaseSliderView.OnSliderClickListener responseCallback = ((BaseSliderView) this.source).onSliderClickListener;
                 // When no callback is set, the click does nothing.
                 if (responseCallback != null) {
-                    responseCallback.onClick((CallbackHolder) this.argument);
+                    responseCallback.onSliderClick((BaseSliderView) this.argument);
                     return;
                 }
                 return;

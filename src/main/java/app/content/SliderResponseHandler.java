@@ -16,6 +16,10 @@ import app.models.FileItem;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import slider.PagerIndicator;
+import slider.SliderLayout;
+import slider.TextSliderView;
+
 
 /**
  * Handles slider (3), categories (4) and special files (any other value). The error path uses
@@ -53,32 +57,32 @@ public final class SliderResponseHandler implements Response.ErrorListener, Resp
                         // The server sends a relative image name, and the base URL is prepended.
                         fragment.sliderImage = ApiConstants.SLIDER_IMAGE_URL + fragment.sliderImage;
 
-                        H1.c_2 z = new H1.c_2(fragment.getActivity());
+                        TextSliderView slide = new TextSliderView(fragment.getActivity());
 
-                        z.g = fragment.sliderTitle;
-                        z.e = true;
-                        z.c = fragment.sliderImage;
+                        slide.description = fragment.sliderTitle;
+                        slide.errorDisappear = true;
+                        slide.imageUrl = fragment.sliderImage;
                         // Each slide carries its own Bundle copy of title, blog id and URL. Later
                         // slides overwriting the fragment fields do not change what earlier slides
                         // carry.
-                        z.h = 1;
-                        z.d = new KindedCallback(this, 29);
+                        slide.scaleType = 1;
+                        slide.onSliderClickListener = new KindedCallback(this, 29);
 
                         Bundle bundle = new Bundle();
                         bundle.putString("sliderTitle", fragment.sliderTitle);
                         bundle.putString("blogId", fragment.sliderBlogId);
                         bundle.putString("sliderUrl", fragment.sliderUrl);
-                        z.bundle = bundle;
+                        slide.bundle = bundle;
 
-                        fragment.imageSlider.a(z);
+                        fragment.imageSlider.addSlider(slide);
 
                         //set Transformer
-                        fragment.imageSlider.setPresetTransformer(E1.g.Default);
+                        fragment.imageSlider.setPresetTransformer(SliderLayout.Transformer.Default);
 
                         //Set Indicator
-                        fragment.imageSlider.setPresetIndicator(E1.f_2.Right_Bottom);
+                        fragment.imageSlider.setPresetIndicator(SliderLayout.PresetIndicators.Right_Bottom);
                         //Change Indicator Visibility
-                        fragment.imageSlider.setIndicatorVisibility(G1.b_2.Visible);
+                        fragment.imageSlider.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Visible);
 
                         // 5000 ms between slides. The slider setup calls repeat for every slide,
                         // which is harmless but redundant.

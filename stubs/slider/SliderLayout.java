@@ -1,5 +1,5 @@
 // Stand-in for the AndroidImageSlider library (not served): SliderLayout, the home image slider (a pager of slides that turns every few seconds).
-package E1;
+package slider;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -12,10 +12,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 
-import slider.CallbackHolder;
+
+
 
 public class SliderLayout extends FrameLayout {
-    public final ArrayList<CallbackHolder> slides = new ArrayList<>();
+    public final ArrayList<BaseSliderView> slides = new ArrayList<>();
     private final ViewPager pager;
     private long duration = 4000L;
 
@@ -60,22 +61,21 @@ public class SliderLayout extends FrameLayout {
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** addSlider(slide) */
-    public void a(CallbackHolder slide) {
+    public void addSlider(BaseSliderView slide) {
         slides.add(slide);
         adapter.notifyDataSetChanged();
     }
 
     /** Page-turn animation; the stand-in always uses the pager's default. */
-    public void setPresetTransformer(g transformer) {
+    public void setPresetTransformer(Transformer transformer) {
     }
 
     /** Page indicator position; the stand-in shows no indicator. */
-    public void setPresetIndicator(f_2 indicator) {
+    public void setPresetIndicator(PresetIndicators indicator) {
     }
 
     /** Page indicator visibility; the stand-in shows no indicator. */
-    public void setIndicatorVisibility(G1.b_2 visibility) {
+    public void setIndicatorVisibility(PagerIndicator.IndicatorVisibility visibility) {
     }
 
     /** Time between page turns. */
@@ -96,5 +96,13 @@ public class SliderLayout extends FrameLayout {
     protected void onDetachedFromWindow() {
         removeCallbacks(turn);
         super.onDetachedFromWindow();
+    }
+
+    public enum Transformer {
+        Default
+    }
+
+    public enum PresetIndicators {
+        Right_Bottom
     }
 }
