@@ -31,6 +31,7 @@ import com.garlefen.tinyappstore.activity.MainActivity;
 import com.garlefen.tinyappstore.activity.PostDetailsActivity;
 import com.garlefen.tinyappstore.activity.SplashActivity;
 import com.garlefen.tinyappstore.app.AppController;
+import com.google.android.gms.ads.AdView;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -231,7 +232,7 @@ public class StartAndMainJobsTest {
         startSplash();
         FileDetailsActivity details = open(FileDetailsActivity.class, "fileId");
         View frame = details.findViewById(R.id.lytBanner);
-        Y1.g ad = (Y1.g) ((ViewGroup) details.findViewById(R.id.adViewContainerLayout)).getChildAt(0);
+        AdView ad = (AdView) ((ViewGroup) details.findViewById(R.id.adViewContainerLayout)).getChildAt(0);
         assertEquals(View.VISIBLE, frame.getVisibility());
         assertEquals(View.VISIBLE, details.dividerView.getVisibility());
         assertEquals(0, ad.getChildCount()); // not loaded before the delay

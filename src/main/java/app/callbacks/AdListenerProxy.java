@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.garlefen.tinyappstore.activity.FileDetailsActivity;
 import com.garlefen.tinyappstore.activity.PostDetailsActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import f2.K_2;
 import f2.w0_2;
@@ -20,7 +22,7 @@ import f2.w0_2;
  * One listener class serves three roles picked by mode: 0 and 1 manage banner views on the file or
  * post details screen, and any other value relays events to a swappable inner listener.
  */
-public final class AdListenerProxy extends Y1.b_2 {
+public final class AdListenerProxy extends AdListener {
 
     public final int mode;
     public final Object target;
@@ -51,8 +53,8 @@ public final class AdListenerProxy extends Y1.b_2 {
         this.delegate = view;
     }
 
-    @Override // Y1.b_2
-    public final void P() {
+    @Override // com.google.android.gms.ads.AdListener
+    public final void onAdClicked() {
         switch (mode) {
             case 0:
                 Log.d("MyTag", "AdMob BannerAd Clicked.");
@@ -64,17 +66,17 @@ public final class AdListenerProxy extends Y1.b_2 {
                 // Reading delegate under the lock pairs with whoever swaps it, so a listener
                 // replaced mid-event is never half-seen.
                 synchronized (this.lock) {
-                    Y1.b_2 listener = (Y1.b_2) this.delegate;
+                    AdListener listener = (AdListener) this.delegate;
                     if (listener != null) {
-                        listener.P();
+                        listener.onAdClicked();
                     }
                 }
                 break;
         }
     }
 
-    @Override // Y1.b_2
-    public final void a() {
+    @Override // com.google.android.gms.ads.AdListener
+    public final void onAdClosed() {
         switch (mode) {
             case 0:
                 break;
@@ -82,17 +84,17 @@ public final class AdListenerProxy extends Y1.b_2 {
                 break;
             default:
                 synchronized (this.lock) {
-                    Y1.b_2 listener = (Y1.b_2) this.delegate;
+                    AdListener listener = (AdListener) this.delegate;
                     if (listener != null) {
-                        listener.a();
+                        listener.onAdClosed();
                     }
                 }
                 break;
         }
     }
 
-    @Override // Y1.b_2
-    public final void b(Y1.j error) {
+    @Override // com.google.android.gms.ads.AdListener
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (mode) {
             case 0:
                 // A failed load hides the container, the extra view and the activity's own ad
@@ -126,17 +128,17 @@ public final class AdListenerProxy extends Y1.b_2 {
                 // This runs outside the lock, so the refresh happens even when no delegate is set.
                 videoController.q(controllerRemote);
                 synchronized (this.lock) {
-                    Y1.b_2 listener = (Y1.b_2) this.delegate;
+                    AdListener listener = (AdListener) this.delegate;
                     if (listener != null) {
-                        listener.b(error);
+                        listener.onAdFailedToLoad(error);
                     }
                 }
                 break;
         }
     }
 
-    @Override // Y1.b_2
-    public final void e() {
+    @Override // com.google.android.gms.ads.AdListener
+    public final void onAdImpression() {
         switch (mode) {
             case 0:
                 break;
@@ -144,17 +146,17 @@ public final class AdListenerProxy extends Y1.b_2 {
                 break;
             default:
                 synchronized (this.lock) {
-                    Y1.b_2 listener = (Y1.b_2) this.delegate;
+                    AdListener listener = (AdListener) this.delegate;
                     if (listener != null) {
-                        listener.e();
+                        listener.onAdImpression();
                     }
                 }
                 break;
         }
     }
 
-    @Override // Y1.b_2
-    public final void h() {
+    @Override // com.google.android.gms.ads.AdListener
+    public final void onAdLoaded() {
         switch (mode) {
             case 0:
                 Log.d("MyTag", "AdMob BannerAd Finishes Loading.");
@@ -178,17 +180,17 @@ public final class AdListenerProxy extends Y1.b_2 {
                 }
                 videoController.q(controllerRemote);
                 synchronized (this.lock) {
-                    Y1.b_2 listener = (Y1.b_2) this.delegate;
+                    AdListener listener = (AdListener) this.delegate;
                     if (listener != null) {
-                        listener.h();
+                        listener.onAdLoaded();
                     }
                 }
                 break;
         }
     }
 
-    @Override // Y1.b_2
-    public final void i() {
+    @Override // com.google.android.gms.ads.AdListener
+    public final void onAdOpened() {
         switch (mode) {
             case 0:
                 break;
@@ -196,9 +198,9 @@ public final class AdListenerProxy extends Y1.b_2 {
                 break;
             default:
                 synchronized (this.lock) {
-                    Y1.b_2 listener = (Y1.b_2) this.delegate;
+                    AdListener listener = (AdListener) this.delegate;
                     if (listener != null) {
-                        listener.i();
+                        listener.onAdOpened();
                     }
                 }
                 break;

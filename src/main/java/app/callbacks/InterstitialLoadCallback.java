@@ -2,6 +2,9 @@ package app.callbacks;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.internal.ads.fa;
 import com.garlefen.tinyappstore.activity.MainActivity;
 
@@ -9,7 +12,7 @@ import com.garlefen.tinyappstore.activity.MainActivity;
  * Interstitial load result handler that keeps the activity's ad field in step with the latest
  * outcome.
  */
-public final class InterstitialLoadCallback extends k2.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final MainActivity activity;
 
@@ -18,15 +21,15 @@ public final class InterstitialLoadCallback extends k2.b_2 {
     }
 
     @Override
-    public final void a(Y1.j error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         Log.d("MyTag", "loadAdError: " + error.toString());
         // Cleared on failure so a stale ad from an earlier load is never shown.
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public final void b(Object obj) {
-        k2.a_2 loadedAd = (k2.a_2) obj;
+    public final void onAdLoaded(Object obj) {
+        InterstitialAd loadedAd = (InterstitialAd) obj;
         this.activity.interstitialAd = (fa) loadedAd;
         Log.d("MyTag", "AdMob InterstitialAd Initialization Completed.");
     }

@@ -4,16 +4,19 @@ import app.content.MultiTypeHandler;
 
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
 /**
  * Both modes behave the same: they reserve 140 pixels of bottom padding and then register a
  * wrapped handler with the sink.
  */
 public final class PaddingRunnable implements Runnable {
-    public final Y1.g sink;
+    public final AdView sink;
     public final FrameLayout view;
     public final int mode;
 
-    public PaddingRunnable(FrameLayout frameLayout, Y1.g sink, int i) {
+    public PaddingRunnable(FrameLayout frameLayout, AdView sink, int i) {
         this.mode = i;
         this.view = frameLayout;
         this.sink = sink;
@@ -25,14 +28,14 @@ public final class PaddingRunnable implements Runnable {
             case 0:
                 this.view.setPadding(0, 0, 0, 140);
                 MultiTypeHandler multiTypeHandler = new MultiTypeHandler(3);
-                Y1.e_2 listenerWrapper = new Y1.e_2(multiTypeHandler);
-                this.sink.a(listenerWrapper);
+                AdRequest listenerWrapper = new AdRequest(multiTypeHandler);
+                this.sink.loadAd(listenerWrapper);
                 return;
             default:
                 this.view.setPadding(0, 0, 0, 140);
                 MultiTypeHandler multiTypeHandler2 = new MultiTypeHandler(3);
-                Y1.e_2 listenerWrapper2 = new Y1.e_2(multiTypeHandler2);
-                this.sink.a(listenerWrapper2);
+                AdRequest listenerWrapper2 = new AdRequest(multiTypeHandler2);
+                this.sink.loadAd(listenerWrapper2);
                 return;
         }
     }

@@ -65,6 +65,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -495,8 +497,8 @@ public final void startDownload(){
             FrameLayout frameLayout = findViewById(R.id.lytBanner);
             RelativeLayout adContainerLayout = findViewById(R.id.adViewContainerLayout);
 
-            Y1.g adView = new Y1.g(this);
-            adView.setAdSize(Y1.f_2.h);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(theAdUnitId);
             adContainerLayout.addView(adView);
 

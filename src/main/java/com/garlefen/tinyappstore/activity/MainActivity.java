@@ -26,6 +26,8 @@ import app.content.PagesFragment;
 import app.content.SettingsFragment;
 
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.fa;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -70,7 +72,7 @@ public class MainActivity extends AppCompatActivity {
 
         AppController app = (AppController) getApplication();
         if ("1".equals(app.interstitialAdStatus)) {
-            k2.a_2.load(this, app.interstitialAdUnitId, new Y1.e_2(new app.content.MultiTypeHandler(3)), new InterstitialLoadCallback(this));
+            InterstitialAd.load(this, app.interstitialAdUnitId, new AdRequest(new app.content.MultiTypeHandler(3)), new InterstitialLoadCallback(this));
         }
     }
 

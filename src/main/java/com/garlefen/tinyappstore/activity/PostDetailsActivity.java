@@ -30,6 +30,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -156,8 +158,8 @@ public class PostDetailsActivity extends AppCompatActivity {
             FrameLayout bannerLayout = findViewById(R.id.lyt_post_banner);
             RelativeLayout adContainerLayout = findViewById(R.id.post_ad_view_container);
 
-            Y1.g adView = new Y1.g(this);
-            adView.setAdSize(Y1.f_2.h);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(theAdUnitId);
             adContainerLayout.addView(adView);
 

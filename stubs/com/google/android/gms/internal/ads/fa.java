@@ -5,8 +5,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 /** Showing opens a full-screen plain placeholder that a tap closes. */
-public final class fa extends k2.a_2 {
+public final class fa extends InterstitialAd {
     public final String adUnitId;
 
     public fa(String adUnitId) {
@@ -16,7 +19,7 @@ public final class fa extends k2.a_2 {
     @Override
     public void show(Activity activity) {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView placeholder = Y1.g.placeholder(activity);
+        TextView placeholder = AdView.placeholder(activity);
         placeholder.setOnClickListener(v -> dialog.dismiss());
         dialog.setContentView(placeholder);
         dialog.show();

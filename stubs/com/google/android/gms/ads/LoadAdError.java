@@ -1,11 +1,11 @@
-// Stand-in for the Google Mobile Ads SDK (not served): LoadAdError under its obfuscated name Y1.j.
-package Y1;
+// Stand-in for the Google Mobile Ads SDK (not served): LoadAdError.
+package com.google.android.gms.ads;
 
-public final class j {
+public final class LoadAdError {
     public final int code;
     public final String message;
 
-    public j(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }

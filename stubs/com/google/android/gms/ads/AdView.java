@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK (not served): the banner AdView under its obfuscated name Y1.g.
-package Y1;
+// Stand-in for the Google Mobile Ads SDK (not served): the banner AdView.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -7,17 +7,18 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/** Loading shows a plain coloured placeholder of the ad size and then reports the ad as loaded. */
-public class g extends FrameLayout {
-    private f_2 adSize;
-    private String adUnitId;
-    private b_2 adListener;
 
-    public g(Context context) {
+/** Loading shows a plain coloured placeholder of the ad size and then reports the ad as loaded. */
+public class AdView extends FrameLayout {
+    private AdSize adSize;
+    private String adUnitId;
+    private AdListener adListener;
+
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -25,15 +26,14 @@ public class g extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(b_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    /** loadAd(request) */
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         if (adUnitId == null || adUnitId.isEmpty() || adSize == null) {
             post(() -> {
-                if (adListener != null) adListener.b(new j(1, "Invalid request: no ad unit id or ad size."));
+                if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError(1, "Invalid request: no ad unit id or ad size."));
             });
             return;
         }
@@ -41,7 +41,7 @@ public class g extends FrameLayout {
         removeAllViews();
         addView(placeholder(getContext()), new LayoutParams((int) (adSize.width * density), (int) (adSize.height * density), Gravity.CENTER));
         post(() -> {
-            if (adListener != null) adListener.h();
+            if (adListener != null) adListener.onAdLoaded();
         });
     }
 
