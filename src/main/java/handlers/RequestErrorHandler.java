@@ -12,7 +12,7 @@ import com.garlefen.tinyappstore.activity.ReportAbuseActivity;
 
 import app.content.CategoryListFragment;
 import app.content.MessageFragment;
-import app.content.SearchFragment;
+import app.content.ProfileImageFragment;
 import app.util.ErrorLogger;
 
 /**
@@ -54,7 +54,7 @@ public final class RequestErrorHandler implements Response.ErrorListener {
                     that.submitButton.setText(R.string.report_abuse_send);
                     that.progressBar.setVisibility(View.INVISIBLE);
                 } else {
-                    SearchFragment that = (SearchFragment) target;
+                    ProfileImageFragment that = (ProfileImageFragment) target;
                     that.uploadButton.setEnabled(true);
                     that.uploadButton.setText(R.string.alert_1);
                     that.progressBar.setVisibility(View.INVISIBLE);

@@ -51,7 +51,7 @@ public class AccountJobsTest {
 
     @Test
     public void signUp() throws Exception {
-        click(openAccount(ContentFragment.class, false).signUpLink);
+        click(openAccount(LoginFragment.class, false).signUpLink);
         SignupFragment form = shown(SignupFragment.class, null);
         fill(form.signUpButton, new Object[][] {
                 {R.string.error_please_enter_first_name, form.firstNameInput, "Ada"},
@@ -65,7 +65,7 @@ public class AccountJobsTest {
 
         // The terms open over the form; Back returns to the form as it was filled in.
         click(form.policyLink);
-        shown(ContentFragment.class, form);
+        shown(LoginFragment.class, form);
         main.onBackPressed();
         assertEquals("secret1", shown(SignupFragment.class, null).passwordInput.getText().toString());
 
@@ -73,7 +73,7 @@ public class AccountJobsTest {
         expectToast(form.signUpButton, R.string.registration_successful);
         JSONObject user = ApiServer.table("users").getJSONObject(1);
         assertEquals("ada@example.com Ada secret1", user.get("email") + " " + user.get("first_name") + " " + user.get("password"));
-        ContentFragment signIn = shown(ContentFragment.class, null);
+        LoginFragment signIn = shown(LoginFragment.class, null);
 
         // The same address a second time is refused and the form stays.
         click(signIn.signUpLink);
@@ -90,7 +90,7 @@ public class AccountJobsTest {
 
     @Test
     public void signIn() {
-        ContentFragment form = openAccount(ContentFragment.class, false);
+        LoginFragment form = openAccount(LoginFragment.class, false);
         form.emailInput.setText("user@example.org");
         form.passwordInput.setText("wrong");
         click(form.actionButton);
@@ -100,7 +100,7 @@ public class AccountJobsTest {
 
         form.passwordInput.setText("secret1");
         click(form.actionButton);
-        HomeFragment menu = shown(HomeFragment.class, null);
+        AccountMenuFragment menu = shown(AccountMenuFragment.class, null);
         assertEquals("1", Jobs.prefs().getString("user_id", null));
         assertEquals("1", Jobs.prefs().getString("user_role_id", null));
         AppController app = AppController.getInstance();
@@ -114,15 +114,15 @@ public class AccountJobsTest {
 
     @Test
     public void accountMenu() {
-        HomeFragment menu = openAccount(HomeFragment.class, true);
+        AccountMenuFragment menu = openAccount(AccountMenuFragment.class, true);
         assertEquals("Alex Morgan (Basic)", text(menu, R.id.homeFragment_name));
         assertEquals("user@example.org", text(menu, R.id.homeFragment_username));
         assertEquals("$12.50 ", text(menu, R.id.homeFragment_balance));
         assertEquals(View.GONE, menu.premiumRow.getVisibility());
 
-        menu = back(menu.getView().findViewById(R.id.homeFragment_profilePic), SearchFragment.class);
-        menu = back(menu.walletRow, SearchFragment.class);
-        menu = back(menu.profileRow, CategoriesFragment.class);
+        menu = back(menu.getView().findViewById(R.id.homeFragment_profilePic), ProfileImageFragment.class);
+        menu = back(menu.walletRow, ProfileImageFragment.class);
+        menu = back(menu.profileRow, EditProfileFragment.class);
         menu = back(menu.supportRow, AboutFragment.class);
         opensWeb(menu.ordersRow, R.string.title_clear_all_data);
         opensWeb(menu.contactRow, R.string.title_contact_failed);
@@ -131,7 +131,7 @@ public class AccountJobsTest {
 
     @Test
     public void menuLevelsAndCurrency() {
-        HomeFragment menu = openAccount(HomeFragment.class, true);
+        AccountMenuFragment menu = openAccount(AccountMenuFragment.class, true);
         AppController app = AppController.getInstance();
         app.currencyCode = "IRR";
         app.currencyPrefix = "";
@@ -151,8 +151,8 @@ public class AccountJobsTest {
 
     @Test
     public void editProfile() throws Exception {
-        click(openAccount(HomeFragment.class, true).profileRow);
-        CategoriesFragment form = shown(CategoriesFragment.class, null);
+        click(openAccount(AccountMenuFragment.class, true).profileRow);
+        EditProfileFragment form = shown(EditProfileFragment.class, null);
         assertEquals("Alex", form.firstName.getText().toString());
         assertEquals("5550100", form.mobile.getText().toString());
         fill(form.submitButton, new Object[][] {
@@ -162,14 +162,14 @@ public class AccountJobsTest {
         expectToast(form.submitButton, R.string.account_profile_updated);
         JSONObject user = ApiServer.table("users").getJSONObject(0);
         assertEquals("Augusta King 0912", user.get("first_name") + " " + user.get("last_name") + " " + user.get("mobile"));
-        assertEquals("Augusta King (Basic)", text(shown(HomeFragment.class, null), R.id.homeFragment_name));
+        assertEquals("Augusta King (Basic)", text(shown(AccountMenuFragment.class, null), R.id.homeFragment_name));
     }
 
     @Test
     public void changePassword() throws Exception {
-        openAccount(HomeFragment.class, true);
+        openAccount(AccountMenuFragment.class, true);
         option(R.id.menu_change_password);
-        FormFragment form = shown(FormFragment.class, null);
+        ChangePasswordFragment form = shown(ChangePasswordFragment.class, null);
         fill(form.submitButton, new Object[][] {
                 {"Please enter old password.", form.firstInput, "wrongold"},
                 {"Please enter your new password.", form.secondInput, "abc"},
@@ -185,26 +185,26 @@ public class AccountJobsTest {
         form.firstInput.setText("secret1");
         expectToast(form.submitButton, R.string.fragment_create_post_toast_2);
         assertEquals("secret2", ApiServer.table("users").getJSONObject(0).getString("password"));
-        shown(HomeFragment.class, null);
+        shown(AccountMenuFragment.class, null);
         assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test
     public void profileImageScreen() throws Exception {
-        click(openAccount(HomeFragment.class, true).getView().findViewById(R.id.homeFragment_profilePic));
-        SearchFragment screen = shown(SearchFragment.class, null);
+        click(openAccount(AccountMenuFragment.class, true).getView().findViewById(R.id.homeFragment_profilePic));
+        ProfileImageFragment screen = shown(ProfileImageFragment.class, null);
         expectToast(screen.uploadButton, R.string.fragment_image_search_toast_3);
         click(screen.pickButton);
         pickImage(main);
         assertFalse(screen.codedImage.isEmpty());
         expectToast(screen.uploadButton, R.string.fragment_image_search_toast_1);
-        shown(HomeFragment.class, null);
+        shown(AccountMenuFragment.class, null);
         uploaded(screen.newImageName + ".jpeg");
     }
 
     @Test
     public void profileImageActivity() throws Exception {
-        openAccount(HomeFragment.class, true);
+        openAccount(AccountMenuFragment.class, true);
         option(R.id.menu_profile_image);
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(EditProfileImageActivity.class.getName(), started.getComponent().getClassName());
@@ -220,7 +220,7 @@ public class AccountJobsTest {
 
     @Test
     public void signOut() {
-        HomeFragment menu = openAccount(HomeFragment.class, true);
+        AccountMenuFragment menu = openAccount(AccountMenuFragment.class, true);
         assertFalse(Jobs.prefs().getAll().isEmpty());
         click(menu.settingsRow);
         assertEquals(str(R.string.title_confirm_delete_data), dialogTitle(Jobs.dialog()));
@@ -231,7 +231,7 @@ public class AccountJobsTest {
 
     @Test
     public void accountAction() throws Exception {
-        click(openAccount(HomeFragment.class, true).referralRow);
+        click(openAccount(AccountMenuFragment.class, true).referralRow);
         assertEquals(str(R.string.title_delete_data_failed), dialogTitle(Jobs.dialog()));
         Jobs.press(DialogInterface.BUTTON_POSITIVE);
         Jobs.settle();
@@ -255,11 +255,11 @@ public class AccountJobsTest {
     }
 
     /** A menu row opens that screen; Back returns to the menu. */
-    private HomeFragment back(View row, Class<? extends Fragment> opens) {
+    private AccountMenuFragment back(View row, Class<? extends Fragment> opens) {
         click(row);
         shown(opens, null);
         main.onBackPressed();
-        return shown(HomeFragment.class, null);
+        return shown(AccountMenuFragment.class, null);
     }
 
     /** A menu row's dialog; its positive button opens the web address in a browser. */
@@ -277,11 +277,11 @@ public class AccountJobsTest {
         main.<androidx.appcompat.widget.Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(id, 0);
     }
 
-    private HomeFragment reopen(HomeFragment menu) {
+    private AccountMenuFragment reopen(AccountMenuFragment menu) {
         main.bottomNavigation.setSelectedItemId(R.id.nav_tab_1);
         Jobs.settle();
         main.bottomNavigation.setSelectedItemId(R.id.nav_tab_2);
-        return shown(HomeFragment.class, menu);
+        return shown(AccountMenuFragment.class, menu);
     }
 
     /** Answers the gallery chooser the activity started (after any permission request) with a picture. */

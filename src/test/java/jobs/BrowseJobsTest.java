@@ -184,7 +184,7 @@ public class BrowseJobsTest {
     public void searchChecksTheKeywordAndListsWhatTheServerFinds() {
         MainActivity a = main();
         shadowOf(a).clickMenuItem(R.id.menu_search);
-        FeedbackFragment form = Jobs.shown(a, FeedbackFragment.class, null);
+        SearchFormFragment form = Jobs.shown(a, SearchFormFragment.class, null);
         form.submitButton.performClick();
         assertEquals(a.getString(R.string.error_enter_keyword), ShadowToast.getTextOfLatestToast());
         form.feedbackInput.setText("ab");
@@ -199,7 +199,7 @@ public class BrowseJobsTest {
         assertEquals(List.of(), titlesWithout(apps.items, "ock"));
         back(a);
 
-        form = Jobs.shown(a, FeedbackFragment.class, null);
+        form = Jobs.shown(a, SearchFormFragment.class, null);
         form.feedbackInput.setText("ock");
         form.secondOption.setChecked(true);
         form.submitButton.performClick();

@@ -20,13 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiConstants;
 
+import app.content.AccountMenuFragment;
 import app.content.ArticleFragment;
 import app.content.CategoryFragment;
 import app.content.CategoryListFragment;
-import app.content.HomeFragment;
+import app.content.LanguagesFragment;
 import app.content.PagesFragment;
 import app.content.SettingsFragment;
-import app.content.SimpleFragment;
 
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.MainActivity;
@@ -143,7 +143,7 @@ public class SettingsJobsTest {
         SettingsFragment settings = open(R.id.menu_settings, SettingsFragment.class);
         assertEquals("English", text(settings.getView(), R.id.tv_language_value));
         settings.getView().findViewById(R.id.ll_language).performClick();
-        SimpleFragment languages = Jobs.shown(main, SimpleFragment.class, null);
+        LanguagesFragment languages = Jobs.shown(main, LanguagesFragment.class, null);
         assertEquals(main.getString(R.string.navigation_item_about), main.getTitle().toString());
         RecyclerView list = languages.recyclerView;
         assertEquals(3, list.getChildCount());
@@ -178,7 +178,7 @@ public class SettingsJobsTest {
         Jobs.signIn(org.robolectric.RuntimeEnvironment.getApplication());
         main = Jobs.launch();
         main.bottomNavigation.setSelectedItemId(R.id.nav_tab_2);
-        HomeFragment menu = Jobs.shown(main, HomeFragment.class, null);
+        AccountMenuFragment menu = Jobs.shown(main, AccountMenuFragment.class, null);
         for (int rowId : new int[]{R.id.row_orders, R.id.row_premium, R.id.row_contact}) {
             menu.getView().findViewById(rowId).performClick();
             Jobs.press(DialogInterface.BUTTON_POSITIVE);

@@ -15,14 +15,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.content.CategoryListFragment;
-import app.content.ContentFragment;
-import app.content.FeedbackFragment;
-import app.content.FilesFragment;
-import app.content.FormFragment;
+import app.content.ChangePasswordFragment;
 import app.content.MessageFragment;
 import app.content.PagesFragment;
-import app.content.SearchFragment;
 import app.content.SettingsFragment;
+import app.content.FilesFragment;
+import app.content.LoginFragment;
+import app.content.ProfileImageFragment;
+import app.content.SearchFormFragment;
 
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.EditProfileImageActivity;
@@ -170,7 +170,7 @@ public class StartAndMainJobsTest {
         main.findViewById(R.id.nav_tab_2).performClick(); // clears the back stack
         Jobs.settle();
         assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());
-        assertScreen(main, ContentFragment.class, R.string.nav_title_tab_2);
+        assertScreen(main, LoginFragment.class, R.string.nav_title_tab_2);
 
         main.onBackPressed(); // on the root: asks before closing
         AlertDialog exit = Jobs.dialog();
@@ -184,7 +184,7 @@ public class StartAndMainJobsTest {
     public void optionsMenuOpensEachScreen() {
         MainActivity main = Jobs.launch();
         int[] items = {R.id.menu_search, R.id.menu_settings, R.id.menu_pages, R.id.menu_change_password};
-        Class<?>[] screens = {FeedbackFragment.class, SettingsFragment.class, PagesFragment.class, FormFragment.class};
+        Class<?>[] screens = {SearchFormFragment.class, SettingsFragment.class, PagesFragment.class, ChangePasswordFragment.class};
         for (int i = 0; i < items.length; i++) {
             shadowOf(main).clickMenuItem(items[i]);
             Jobs.settle();
@@ -208,13 +208,13 @@ public class StartAndMainJobsTest {
         // nothing on the back stack: the button opens the screen kind 22 names, under the same title
         message.messageButton.performClick();
         Jobs.settle();
-        assertEquals(SearchFragment.class, Jobs.current(main).getClass());
+        assertEquals(ProfileImageFragment.class, Jobs.current(main).getClass());
         assertEquals(main.getString(R.string.nav_title_tab_1), main.getTitle().toString());
 
         ApiServer.reset();
         shadowOf(main).clickMenuItem(R.id.menu_search);
         Jobs.settle();
-        FeedbackFragment search = (FeedbackFragment) Jobs.current(main);
+        SearchFormFragment search = (SearchFormFragment) Jobs.current(main);
         search.feedbackInput.setText("nothing matches this");
         search.submitButton.performClick();
         Jobs.settle();

@@ -2,10 +2,10 @@ package app.callbacks;
 
 
 import api.ApiConstants;
+import app.content.AccountMenuClickListener;
+import app.content.AccountMenuFragment;
 import app.content.SettingsDialogListener;
 import app.content.SettingsFragment;
-import app.content.HomeFragment;
-import app.content.MenuItemClickListener;
 import app.listeners.RequestCallback;
 
 import android.content.Context;
@@ -80,8 +80,8 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 ((SplashActivity) obj).finish();
                 return;
             case 6:
-                MenuItemClickListener menuItemClickListener = (MenuItemClickListener) obj;
-                HomeFragment homeFragment = menuItemClickListener.fragment;
+                AccountMenuClickListener menuItemClickListener = (AccountMenuClickListener) obj;
+                AccountMenuFragment homeFragment = menuItemClickListener.fragment;
                 // commit is synchronous, so preferences are cleared on disk before the process is
                 // killed two lines later.
                 homeFragment.prefs.edit().clear().commit();
@@ -89,25 +89,25 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 System.exit(0);
                 return;
             case 7:
-                MenuItemClickListener menuItemClickListener2 = (MenuItemClickListener) obj;
+                AccountMenuClickListener menuItemClickListener2 = (AccountMenuClickListener) obj;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(ApiConstants.webUrl));
                 menuItemClickListener2.fragment.startActivity(intent);
                 return;
             case 8:
-                MenuItemClickListener menuItemClickListener3 = (MenuItemClickListener) obj;
+                AccountMenuClickListener menuItemClickListener3 = (AccountMenuClickListener) obj;
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setData(Uri.parse(ApiConstants.webUrl));
                 menuItemClickListener3.fragment.startActivity(intent2);
                 return;
             case 9:
-                MenuItemClickListener menuItemClickListener4 = (MenuItemClickListener) obj;
+                AccountMenuClickListener menuItemClickListener4 = (AccountMenuClickListener) obj;
                 Intent intent3 = new Intent("android.intent.action.VIEW");
                 intent3.setData(Uri.parse(ApiConstants.webUrl));
                 menuItemClickListener4.fragment.startActivity(intent3);
                 return;
             case 10:
-                HomeFragment homeFragment2 = ((MenuItemClickListener) obj).fragment;
+                AccountMenuFragment homeFragment2 = ((AccountMenuClickListener) obj).fragment;
                 // Request body is built from the helper's object; credential values are written
                 // here and any JSON failure is only logged, sending an incomplete body.
                 JSONObject params = app.util.ErrorLogger.newJsonBody(homeFragment2.loadingBar, 0);

@@ -7,20 +7,20 @@ import app.adapters.ContextListAdapter;
 import app.adapters.FileGridAdapter;
 import app.adapters.FileItemHolder;
 import app.adapters.ImageHolder;
-import app.adapters.MenuHolder;
 import app.adapters.LanguageHolder;
 import app.adapters.LanguageAdapter;
+import app.adapters.PageHolder;
 import app.adapters.PostHolder;
 import api.ApiConstants;
 import app.content.ArticleFragment;
-import app.content.CategoriesFragment;
 import app.content.CategoryFragment;
-import app.content.FeedbackFragment;
+import app.content.ChangePasswordFragment;
+import app.content.EditProfileFragment;
 import app.content.FileListFragment;
-import app.content.FormFragment;
 import app.content.KindedCallback;
 import app.content.MessageFragment;
-import app.content.SearchFragment;
+import app.content.ProfileImageFragment;
+import app.content.SearchFormFragment;
 import app.download.DownloadReceiver;
 import handlers.RequestErrorHandler;
 import app.listeners.RequestCallback;
@@ -29,7 +29,7 @@ import app.models.CategoryItem;
 import app.models.FileItem;
 import app.models.ImageItem;
 import app.models.LanguageItem;
-import app.models.MenuItemData;
+import app.models.PageItem;
 import app.models.PostItem;
 import app.responses.ProfileResponseListener;
 import app.util.ErrorLogger;
@@ -381,7 +381,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 18:
-                MenuItemData menuItemData = (MenuItemData) view.getTag();
+                PageItem menuItemData = (PageItem) view.getTag();
                 // Concatenating with "" turns a null title or content into the text "null" rather
                 // than throwing.
                 String pageTitle = "" + menuItemData.title;
@@ -392,7 +392,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // HTML markup is removed before the content goes to the fragment.
                 articleBundle.putString("pageContent", Html.fromHtml(pageContent).toString());
                 articleFragment.setArguments(articleBundle);
-                FragmentManager menuManager = ((MainActivity) ((MenuHolder) obj).adapter.context).getSupportFragmentManager();
+                FragmentManager menuManager = ((MainActivity) ((PageHolder) obj).adapter.context).getSupportFragmentManager();
                 FragmentTransaction menuTransaction = menuManager.beginTransaction();
                 menuTransaction.setReorderingAllowed(true);
                 menuTransaction.replace(R.id.container, articleFragment);
@@ -411,7 +411,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 startingAdapter.context.startActivity(startingAdapter.intent);
                 return;
             case 20:
-                FormFragment formFragment = (FormFragment) obj;
+                ChangePasswordFragment formFragment = (ChangePasswordFragment) obj;
                 String oldPassword = formFragment.firstInput.getText().toString();
                 String newPassword = formFragment.secondInput.getText().toString();
                 String confirmPassword = formFragment.thirdInput.getText().toString();
@@ -456,7 +456,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
             case 21:
-                CategoriesFragment categoriesFragment = (CategoriesFragment) obj;
+                EditProfileFragment categoriesFragment = (EditProfileFragment) obj;
                 String firstName = categoriesFragment.firstName.getText().toString();
                 String lastName = categoriesFragment.lastName.getText().toString();
                 String mobile = categoriesFragment.mobile.getText().toString();
@@ -507,7 +507,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 Log.i("MyTag", "Nothing on backstack, calling super");
                 String messageTitle = messageFragment.title;
-                Fragment searchFragment = new SearchFragment();
+                Fragment searchFragment = new ProfileImageFragment();
                 Bundle searchBundle = new Bundle();
                 searchBundle.putString("theTitle", messageTitle);
                 searchBundle.putString("theKeywords", "");
@@ -519,7 +519,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 messageTransaction.commit();
                 return;
             case 23:
-                FeedbackFragment feedbackFragment = (FeedbackFragment) obj;
+                SearchFormFragment feedbackFragment = (SearchFormFragment) obj;
                 String keyword = feedbackFragment.feedbackInput.getText().toString();
                 if (keyword.equals("")) {
                     Toast.makeText(feedbackFragment.getActivity(), feedbackFragment.getString(R.string.error_enter_keyword), Toast.LENGTH_SHORT).show();

@@ -27,8 +27,9 @@ import org.json.JSONObject;
 import app.adapters.FileGridAdapter;
 import app.adapters.RowAdapter;
 import api.ApiConstants;
-import listeners.RowResponseListener;
 import app.util.ErrorLogger;
+
+import listeners.SubcategoryResponseListener;
 
 /**
  * Category screen: loads sub-category rows, then a paged file grid; request handlers write back
@@ -108,9 +109,9 @@ public class CategoryFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The row response is handled by RowResponseListener; its errors go to PagedLoadHandler
+        // The row response is handled by SubcategoryResponseListener; its errors go to PagedLoadHandler
         // mode 1, which only logs and hides the progress bar.
-        RowResponseListener r = new RowResponseListener(this, rootView, rvType,24);
+        SubcategoryResponseListener r = new SubcategoryResponseListener(this, rootView, rvType,24);
         PagedLoadHandler errorListener = new PagedLoadHandler(this, 1);
         AppController.getInstance().addToRequestQueue(new JsonObjectRequest(ApiConstants.categoriesUrl, jsonObject, r, errorListener));
 

@@ -129,14 +129,14 @@ public final class KindedCallback
         switch (kind) {
         case 6: {
             ErrorLogger.finishLog(error, ErrorLogger.beginLog("VolleyError 1: ", error, "MyTag", "VolleyError 2: "), "MyTag");
-            ContentFragment that = (ContentFragment) target;
+            LoginFragment that = (LoginFragment) target;
                     that.actionButton.setEnabled(true);
                     that.actionButton.setText(R.string.alert_2);
                     that.progressBar.setVisibility(View.INVISIBLE);
         } break;
         case 3: {
             ErrorLogger.finishLog(error, ErrorLogger.beginLog("VolleyError 1: ", error, "MyTag", "VolleyError 2: "), "MyTag");
-            CategoriesFragment that = (CategoriesFragment) target;
+            EditProfileFragment that = (EditProfileFragment) target;
                     that.submitButton.setEnabled(true);
                     that.submitButton.setText(R.string.alert_1);
                     that.progressBar.setVisibility(View.INVISIBLE);
@@ -192,7 +192,7 @@ public final class KindedCallback
         } break;
         case 5: {
             ErrorLogger.finishLog(error, ErrorLogger.beginLog("Volley Error 1: ", error, "MyTag", "Volley Error 2: "), "MyTag");
-            SimpleFragment that = (SimpleFragment) target;
+            LanguagesFragment that = (LanguagesFragment) target;
                     that.progressBar.setVisibility(View.INVISIBLE);
                     final String theTitle = that.getString(R.string.error_message_title);
                     final String messageDescription = that.getString(R.string.error_message_description);
@@ -331,7 +331,7 @@ public final class KindedCallback
                     that.progressBar.setVisibility(View.INVISIBLE);
         } break;
         case 1: {
-            FormFragment that = (FormFragment) target;
+            ChangePasswordFragment that = (ChangePasswordFragment) target;
                     try {
                         // Get the dataObject
                         JSONObject dataObject = response.getJSONObject("data");
@@ -348,7 +348,7 @@ public final class KindedCallback
                             fm.popBackStack();
                         }
 
-                        Fragment fragment = new HomeFragment();
+                        Fragment fragment = new AccountMenuFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("theTitle", that.getString(R.string.menu_title));
                         bundle.putString("theKeywords", "");
@@ -372,7 +372,7 @@ public final class KindedCallback
                     that.progressBar.setVisibility(View.INVISIBLE);
         } break;
         default: {
-            SearchFragment that = (SearchFragment) target;
+            ProfileImageFragment that = (ProfileImageFragment) target;
                     try {
                         // Get the dataObject
                         JSONObject dataObject = response.getJSONObject("data");
@@ -388,7 +388,7 @@ public final class KindedCallback
                             fm.popBackStack();
                         }
 
-                        Fragment fragment = new HomeFragment();
+                        Fragment fragment = new AccountMenuFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("theTitle", that.getString(R.string.menu_title));
                         bundle.putString("theKeywords", "");

@@ -21,16 +21,16 @@ import api.ApiConstants;
  */
 public final class LoginClickListener implements View.OnClickListener {
     public final int action;
-    public final ContentFragment fragment;
+    public final LoginFragment fragment;
 
-    public LoginClickListener(ContentFragment contentFragment, int i) {
+    public LoginClickListener(LoginFragment contentFragment, int i) {
         this.action = i;
         this.fragment = contentFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        ContentFragment form = this.fragment;
+        LoginFragment form = this.fragment;
         switch (this.action) {
             case 0:
                 SignupFragment signupFragment = new SignupFragment();

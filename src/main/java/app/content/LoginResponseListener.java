@@ -23,15 +23,15 @@ import org.json.JSONObject;
  * a user; the server's message is shown.
  */
 public final class LoginResponseListener implements Response.Listener<JSONObject> {
-    public final ContentFragment fragment;
+    public final LoginFragment fragment;
 
-    public LoginResponseListener(ContentFragment contentFragment) {
+    public LoginResponseListener(LoginFragment contentFragment) {
         this.fragment = contentFragment;
     }
 
     @Override
     public final void onResponse(JSONObject response) {
-        ContentFragment that = this.fragment;
+        LoginFragment that = this.fragment;
         try {
             JSONObject data = response.getJSONObject("data");
             JSONObject user = data.getJSONArray("user").getJSONObject(0);
@@ -74,7 +74,7 @@ public final class LoginResponseListener implements Response.Listener<JSONObject
         for (int i = 0; i < backStackCount; i++) {
             fm.popBackStack();
         }
-        HomeFragment homeFragment = new HomeFragment();
+        AccountMenuFragment homeFragment = new AccountMenuFragment();
         Bundle bundle = new Bundle();
         bundle.putString("theTitle", from.getString(R.string.menu_title));
         bundle.putString("theKeywords", "");

@@ -87,7 +87,6 @@ import loader.UriFetcherFactory;
 import loader.UriLoader;
 import menu.MenuPopup;
 import menu.ShownMenu;
-import app.models.MenuItemData;
 import overlay.OverlayController;
 import pair.ValuePair;
 import prefs.UpdateTransform;
@@ -101,6 +100,7 @@ import stream.DataStream;
 import support.EditTextHelper;
 import support.StateSource;
 import ui.ToolbarCallback;
+import app.models.PageItem;
 import app.util.ErrorLogger;
 
 import widget.MenuItemClickCallback;
@@ -507,7 +507,7 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, On
                 data.getJSONArray("user").getJSONObject(0);
                 Toast.makeText(signupFragment.getActivity(), R.string.registration_successful, Toast.LENGTH_LONG).show();
                 Log.d("MyTag", "Registered: " + data);
-                Fragment contentFragment = new ContentFragment();
+                Fragment contentFragment = new LoginFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("theTitle", signupFragment.getString(R.string.title_sign_in));
                 bundle.putString("theKeywords", "");
@@ -544,7 +544,7 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, On
             }
             // The adapter is notified once per item, after each add.
             for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-                MenuItemData page = new MenuItemData();
+                PageItem page = new PageItem();
                 JSONObject pageJson = jSONArray.getJSONObject(i2);
                 pageJson.getString("id");
                 String string = pageJson.getString("title");

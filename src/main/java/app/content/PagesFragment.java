@@ -23,13 +23,14 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adapter.ItemAdapter;
 import api.ApiConstants;
 import app.util.ErrorLogger;
 
+import adapter.PageAdapter;
+
 
 public class PagesFragment extends Fragment {
-    public ItemAdapter adapter;
+    public PageAdapter adapter;
     public MaterialCardView noDataCard;
     public ProgressBar progressBar;
     public FrameLayout contentFrame;
@@ -58,7 +59,7 @@ public class PagesFragment extends Fragment {
         this.recyclerView = recyclerView;
         recyclerView.setHasFixedSize(true);
         FragmentActivity hostActivity = getActivity();
-        ItemAdapter itemAdapter = new ItemAdapter(2);
+        PageAdapter itemAdapter = new PageAdapter(2);
         itemAdapter.activity = hostActivity;
         itemAdapter.items = this.items;
         this.adapter = itemAdapter;

@@ -62,7 +62,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // the unavailable toast. A null value fails here.
                 if (((AppController) parentFragment.getActivity().getApplication()).switchLanguage.equals("1")) {
                     parentFragment.title = "" + parentFragment.getString(R.string.navigation_item_about);
-                    Fragment simpleFragment = new SimpleFragment();
+                    Fragment simpleFragment = new LanguagesFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("theTitle", parentFragment.title);
                     simpleFragment.setArguments(bundle);

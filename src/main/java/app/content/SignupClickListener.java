@@ -41,7 +41,7 @@ public final class SignupClickListener implements View.OnClickListener {
         // get its own case before the default.
         switch (this.action) {
             case 0:
-                Fragment contentFragment = new ContentFragment();
+                Fragment contentFragment = new LoginFragment();
                 SignupFragment signupFragment = this.fragment;
                 // The title is stored on the fragment as well as passed in the bundle, so the
                 // fragment's title field changes to the terms title even though the signup screen

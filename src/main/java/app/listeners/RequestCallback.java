@@ -14,8 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callbacks.ActionClickListener;
-import app.content.FormFragment;
-import app.content.HomeFragment;
+import app.content.AccountMenuFragment;
+import app.content.ChangePasswordFragment;
 import app.util.ErrorLogger;
 
 /**
@@ -60,7 +60,7 @@ public final class RequestCallback implements Response.Listener<JSONObject>, Res
                 that.progressBar.setVisibility(View.INVISIBLE);
             } break;
             default: {
-                HomeFragment that = (HomeFragment) target;
+                AccountMenuFragment that = (AccountMenuFragment) target;
                 try {
                     JSONObject dataObject = response.getJSONObject("data");
                     Log.d("MyTag", "dataObject: " + dataObject);
@@ -81,13 +81,13 @@ public final class RequestCallback implements Response.Listener<JSONObject>, Res
         ErrorLogger.finishLog(error, ErrorLogger.beginLog("VolleyError 1: ", error, "MyTag", "VolleyError 2: "), "MyTag");
         switch (kind) {
             case 25: {
-                FormFragment that = (FormFragment) target;
+                ChangePasswordFragment that = (ChangePasswordFragment) target;
                 that.submitButton.setEnabled(true);
                 that.submitButton.setText(R.string.menu_submission_form_button);
                 that.progressBar.setVisibility(View.INVISIBLE);
             } break;
             default: {
-                HomeFragment that = (HomeFragment) target;
+                AccountMenuFragment that = (AccountMenuFragment) target;
                 that.loadingBar.setVisibility(View.INVISIBLE);
             } break;
         }

@@ -11,7 +11,7 @@ import com.garlefen.tinyappstore.app.AppController;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.content.CategoriesFragment;
+import app.content.EditProfileFragment;
 import app.content.LoginResponseListener;
 
 /**
@@ -20,12 +20,12 @@ import app.content.LoginResponseListener;
  */
 public final class ProfileResponseListener implements Response.Listener<JSONObject> {
     public final int kind;
-    public final CategoriesFragment fragment;
+    public final EditProfileFragment fragment;
     public final String firstName;
     public final String lastName;
     public final String mobile;
 
-    public ProfileResponseListener(CategoriesFragment fragment, String firstName, String lastName, String mobile, int kind) {
+    public ProfileResponseListener(EditProfileFragment fragment, String firstName, String lastName, String mobile, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.firstName = firstName;
@@ -35,7 +35,7 @@ public final class ProfileResponseListener implements Response.Listener<JSONObje
 
     @Override
     public void onResponse(JSONObject response) {
-        CategoriesFragment that = this.fragment;
+        EditProfileFragment that = this.fragment;
         try {
             JSONObject dataObject = response.getJSONObject("data");
             Log.d("MyTag", "dataObject: " + dataObject);

@@ -19,7 +19,6 @@ import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.app.AppController;
 
 
-import errors.ErrorCallback;
 
 
 import java.util.ArrayList;
@@ -28,9 +27,12 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import responses.ResponseCallback;
 
 import app.util.ErrorLogger;
+
+import errors.CommentsErrorListener;
+
+import responses.CommentsResponseListener;
 
 
 
@@ -112,9 +114,9 @@ public class CommentActivity extends AppCompatActivity {
         }
 
         // The integer picks which handler the shared callback class runs for this screen.
-        ResponseCallback obj_req = new ResponseCallback(this, 17);
+        CommentsResponseListener obj_req = new CommentsResponseListener(this, 17);
 
-        ErrorCallback obj_req_err = new ErrorCallback(this, 23);
+        CommentsErrorListener obj_req_err = new CommentsErrorListener(this, 23);
 
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(ApiConstants.commentsUrl, requestBody, obj_req, obj_req_err);
         AppController.getInstance().addToRequestQueue(jsonObjReq);

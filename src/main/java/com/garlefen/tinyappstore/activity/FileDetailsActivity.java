@@ -5,8 +5,6 @@ package com.garlefen.tinyappstore.activity;
 
 
 import app.adapters.ImageListAdapter;
-import app.config.ConfigRequestListener;
-import app.config.ConfigResponseListener;
 
 import app.callbacks.PaddingRunnable;
 import app.callbacks.NoOpClickListener;
@@ -15,9 +13,11 @@ import app.callbacks.FileDetailsErrorListener;
 import app.callbacks.FileDetailsResponseListener;
 import app.callbacks.ClickDispatcher;
 import app.callbacks.AdListenerProxy;
+import app.config.LoggingResponseListener;
+import app.config.ViewCountResponseListener;
+import app.content.SearchFormFragment;
 
 
-import app.content.FeedbackFragment;
 import app.download.DownloadProgressTask;
 import app.download.ReceiverRegistrar;
 import app.receivers.DownloadCompleteReceiver;
@@ -166,7 +166,7 @@ public class FileDetailsActivity extends AppCompatActivity {
     public final DownloadCompleteReceiver downloadReceiver;
 
     public FileDetailsActivity() {
-        new FeedbackFragment();
+        new SearchFormFragment();
         getSupportFragmentManager();
         favoriteState = "no";
         downloadReceiver = new DownloadCompleteReceiver(2, this, false);
@@ -301,7 +301,7 @@ public final void startDownload(){
         e.printStackTrace();
     }
     String url1 = ApiConstants.detailsUrl;
-    JsonObjectRequest jsonObjectRequest1 = new JsonObjectRequest(url1, j1, new ConfigRequestListener(13), new FileDetailsErrorListener(this, 0));
+    JsonObjectRequest jsonObjectRequest1 = new JsonObjectRequest(url1, j1, new LoggingResponseListener(13), new FileDetailsErrorListener(this, 0));
 
     jsonObjectRequest1.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     AppController.getInstance().addToRequestQueue(jsonObjectRequest1);
@@ -326,7 +326,7 @@ public final void startDownload(){
     }
 
     String url2 = ApiConstants.trackUrl;
-    JsonObjectRequest jsonObjectRequest2 = new JsonObjectRequest(url2, j2, new ConfigRequestListener(12), new FileDetailsResponseListener(this, 0));
+    JsonObjectRequest jsonObjectRequest2 = new JsonObjectRequest(url2, j2, new LoggingResponseListener(12), new FileDetailsResponseListener(this, 0));
 
     jsonObjectRequest2.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     AppController.getInstance().addToRequestQueue(jsonObjectRequest2);
@@ -385,7 +385,7 @@ public final void startDownload(){
         }
 
         String url2 = ApiConstants.statsUrl;
-        JsonObjectRequest jsonObjectRequest2 =  new JsonObjectRequest(url2, j2, new ConfigResponseListener(13), new FileDetailsErrorListener(this, 1));
+        JsonObjectRequest jsonObjectRequest2 =  new JsonObjectRequest(url2, j2, new ViewCountResponseListener(13), new FileDetailsErrorListener(this, 1));
         jsonObjectRequest2.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(jsonObjectRequest2);
 

@@ -16,14 +16,14 @@ import api.ApiConstants;
 import app.callbacks.ActionClickListener;
 import app.callbacks.InterstitialLoadCallback;
 import app.callbacks.NoOpClickListener;
+import app.content.AccountMenuFragment;
 import app.content.CategoryListFragment;
-import app.content.ContentFragment;
-import app.content.FeedbackFragment;
-import app.content.FilesFragment;
-import app.content.FormFragment;
-import app.content.HomeFragment;
+import app.content.ChangePasswordFragment;
 import app.content.PagesFragment;
 import app.content.SettingsFragment;
+import app.content.FilesFragment;
+import app.content.LoginFragment;
+import app.content.SearchFormFragment;
 
 
 import com.google.android.gms.ads.AdRequest;
@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
     public void createTabFragments() {
         defaultTabFragment = new FilesFragment();
         firstTabFragment = new CategoryListFragment();
-        secondTabFragment = ((AppController) getApplication()).userId == null ? new ContentFragment() : new HomeFragment();
+        secondTabFragment = ((AppController) getApplication()).userId == null ? new LoginFragment() : new AccountMenuFragment();
     }
 
     @Override
@@ -94,13 +94,13 @@ public class MainActivity extends AppCompatActivity {
         int id = item.getItemId();
         Fragment fragment;
         if (id == R.id.menu_search) {
-            fragment = new FeedbackFragment();
+            fragment = new SearchFormFragment();
         } else if (id == R.id.menu_settings) {
             fragment = new SettingsFragment();
         } else if (id == R.id.menu_pages) {
             fragment = new PagesFragment();
         } else if (id == R.id.menu_change_password) {
-            fragment = new FormFragment();
+            fragment = new ChangePasswordFragment();
         } else if (id == R.id.menu_profile_image) {
             startActivity(new Intent(this, EditProfileImageActivity.class));
             return true;

@@ -29,11 +29,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+
+
+
+
+
+
+
 /**
  * Language list: the languages from the server; choosing one (ClickDispatcher 17) saves it and
  * restarts the app. Its error listener is KindedCallback kind 5.
  */
-public class SimpleFragment extends Fragment implements Response.Listener<JSONObject> {
+public class LanguagesFragment extends Fragment implements Response.Listener<JSONObject> {
     public String title;
     public ProgressBar progressBar;
     public RecyclerView recyclerView;

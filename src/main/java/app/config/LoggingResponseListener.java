@@ -6,14 +6,17 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
+
+
+
 /**
  * Success listener of the details screen's fire-and-forget requests (12 the download tracking,
  * 13 the download counter); the answer is only logged.
  */
-public class ConfigRequestListener implements Response.Listener<JSONObject> {
+public class LoggingResponseListener implements Response.Listener<JSONObject> {
     public final int kind;
 
-    public ConfigRequestListener(int kind) {
+    public LoggingResponseListener(int kind) {
         this.kind = kind;
     }
 

@@ -9,16 +9,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-
+import com.garlefen.tinyappstore.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
-import com.garlefen.tinyappstore.R;
+
+
+
+
 
 /**
  * Sign-in screen: email and password are sent to the login endpoint; the listeners read and
  * write these public fields. Its error listener is KindedCallback kind 6.
  */
-public class ContentFragment extends Fragment {
+public class LoginFragment extends Fragment {
     public String title;
     public TextInputEditText emailInput;
     public TextInputEditText passwordInput;

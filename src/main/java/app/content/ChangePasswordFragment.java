@@ -8,15 +8,19 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
-
-
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.textfield.TextInputEditText;
-import com.garlefen.tinyappstore.R;
-
 import app.callbacks.ClickDispatcher;
 
-public class FormFragment extends Fragment {
+import com.garlefen.tinyappstore.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+
+
+
+
+
+
+public class ChangePasswordFragment extends Fragment {
 
   public ProgressBar progressBar;
   public TextInputEditText firstInput;

@@ -9,17 +9,21 @@ import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 
+import app.callbacks.ClickDispatcher;
+
+import com.garlefen.tinyappstore.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
-import com.garlefen.tinyappstore.R;
 
-import app.callbacks.ClickDispatcher;
+
+
+
 
 /**
  * Feedback form; the submit handling lives in ClickDispatcher action 23, which reads these public
  * fields.
  */
-public class FeedbackFragment extends Fragment {
+public class SearchFormFragment extends Fragment {
     public TextInputEditText feedbackInput;
     public RadioButton firstOption;
     public RadioButton secondOption;

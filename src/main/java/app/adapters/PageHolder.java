@@ -1,22 +1,27 @@
 package app.adapters;
 
+import adapter.PageAdapter;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ItemAdapter;
-
 import app.callbacks.ClickDispatcher;
 
 import com.garlefen.tinyappstore.R;
 
+
+
+
+
+
 /** One row of the pages list; a click (ClickDispatcher 18) opens the page of the row's tag. */
-public final class MenuHolder extends RecyclerView.ViewHolder {
-    public ItemAdapter adapter;
+public final class PageHolder extends RecyclerView.ViewHolder {
+    public PageAdapter adapter;
     public TextView title;
 
-    public MenuHolder(View itemView, ItemAdapter adapter) {
+    public PageHolder(View itemView, PageAdapter adapter) {
         super(itemView);
         this.adapter = adapter;
         this.title = itemView.findViewById(R.id.page_title);

@@ -9,28 +9,35 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-
-
 import api.ApiConstants;
-import gallery.ImagePicker;
-import handlers.RequestErrorHandler;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.app.AppController;
 
+import gallery.ImagePicker;
+
+import handlers.RequestErrorHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
+
+
+
+
+
+
+
 
 /**
  * action 0 opens the image picker and any other value uploads the picked image, so a new action
  * value needs its own case.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class ProfileImageClickListener implements View.OnClickListener {
     public final int action;
-    public final SearchFragment owner;
+    public final ProfileImageFragment owner;
 
-    public ActionClickListener(SearchFragment owner, int action) {
+    public ProfileImageClickListener(ProfileImageFragment owner, int action) {
         this.action = action;
         this.owner = owner;
     }
@@ -61,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
         } break;
         default: {
-            final SearchFragment that = owner;
+            final ProfileImageFragment that = owner;
             // An empty codedImage means no image has been picked, so nothing is sent. A null value
             // would throw here.
             if (that.codedImage.equals("")) {

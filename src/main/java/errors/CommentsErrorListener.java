@@ -7,12 +7,14 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.garlefen.tinyappstore.activity.CommentActivity;
 
+
+
 /** Volley error listener; kind 23 ends the comments screen's loading. */
-public final class ErrorCallback implements Response.ErrorListener {
+public final class CommentsErrorListener implements Response.ErrorListener {
     public final int kind;
     public final Object target;
 
-    public ErrorCallback(Object target, int kind) {
+    public CommentsErrorListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

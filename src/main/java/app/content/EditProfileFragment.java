@@ -8,19 +8,23 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
+import app.callbacks.ClickDispatcher;
 
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.textfield.TextInputEditText;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.app.AppController;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
 
-import app.callbacks.ClickDispatcher;
+
+
+
+
 
 /**
  * Profile editor of the signed-in user: first name, last name and mobile, filled in from the
  * AppController user fields. ClickDispatcher kind 21 sends them.
  */
-public class CategoriesFragment extends Fragment {
+public class EditProfileFragment extends Fragment {
     public String title;
     public TextInputEditText firstName;
     public TextInputEditText lastName;

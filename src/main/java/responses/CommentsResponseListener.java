@@ -4,6 +4,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import app.models.CommentItem;
+
 import com.android.volley.Response;
 import com.garlefen.tinyappstore.activity.CommentActivity;
 
@@ -11,14 +13,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.models.CommentItem;
+
+
+
 
 /** Volley success listener; kind 17 fills the comments screen with the post's comments. */
-public final class ResponseCallback implements Response.Listener<JSONObject> {
+public final class CommentsResponseListener implements Response.Listener<JSONObject> {
     public final int kind;
     public final Object target;
 
-    public ResponseCallback(Object target, int kind) {
+    public CommentsResponseListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

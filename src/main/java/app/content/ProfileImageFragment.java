@@ -13,24 +13,30 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
+import api.ApiConstants;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.button.MaterialButton;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.app.AppController;
+import com.google.android.material.button.MaterialButton;
 
 import java.io.IOException;
 import java.util.Random;
 
-import api.ApiConstants;
 import utils.ImageUtils;
+
+
+
+
+
+
 
 /**
  * Profile image screen of the account menu: the picked image is kept base64-encoded in codedImage
- * and uploaded under a new name (ActionClickListener 0 picks, 1 uploads). The picker is started
+ * and uploaded under a new name (ProfileImageClickListener 0 picks, 1 uploads). The picker is started
  * from this fragment, so its answer reaches onActivityResult here.
  */
-public class SearchFragment extends Fragment {
+public class ProfileImageFragment extends Fragment {
     public String title;
     public ImageView profileImage;
     public MaterialButton pickButton;
@@ -60,9 +66,9 @@ public class SearchFragment extends Fragment {
         // A random number up to 999999 followed by the user id, as on the activity screen.
         this.newImageName = "img_" + new Random().nextInt(1000000) + this.imageId;
         Glide.with(this).load(ApiConstants.PROFILE_IMAGE_URL + this.oldImageName).into(this.profileImage);
-        this.profileImage.setOnClickListener(new ActionClickListener(this, 0));
-        this.pickButton.setOnClickListener(new ActionClickListener(this, 0));
-        this.uploadButton.setOnClickListener(new ActionClickListener(this, 1));
+        this.profileImage.setOnClickListener(new ProfileImageClickListener(this, 0));
+        this.pickButton.setOnClickListener(new ProfileImageClickListener(this, 0));
+        this.uploadButton.setOnClickListener(new ProfileImageClickListener(this, 1));
         return view;
     }
 

@@ -6,6 +6,15 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import api.ApiConstants;
+
+import app.adapters.FileGridAdapter;
+import app.content.CategoryFragment;
+import app.content.PagedLoadHandler;
+import app.content.PagedResponseHandler;
+import app.models.CategoryItem;
+import app.util.ErrorLogger;
+
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.garlefen.tinyappstore.R;
@@ -16,27 +25,24 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiConstants;
-import app.adapters.FileGridAdapter;
-import app.content.CategoryFragment;
-import app.content.PagedLoadHandler;
-import app.content.PagedResponseHandler;
-import app.models.CategoryItem;
-import app.util.ErrorLogger;
+
+
+
+
 
 /**
  * Answer of the category screen's sub-category request (kind 24): fills the sub-category rows,
  * then starts the category's content by its type: posts (type "3") as a paged list of cards,
  * anything else as the paged file grid.
  */
-public final class RowResponseListener implements Response.Listener<JSONObject> {
+public final class SubcategoryResponseListener implements Response.Listener<JSONObject> {
     public final int kind;
     public final CategoryFragment fragment;
     public final View rootView;
     /** Row layout of the post cards, from the "rv_type" setting. */
     public final String rvType;
 
-    public RowResponseListener(CategoryFragment fragment, View rootView, String rvType, int kind) {
+    public SubcategoryResponseListener(CategoryFragment fragment, View rootView, String rvType, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.rootView = rootView;

@@ -7,24 +7,28 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-
+import app.callbacks.ActionClickListener;
+import app.callbacks.NoOpClickListener;
 
 import com.garlefen.tinyappstore.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import app.callbacks.ActionClickListener;
-import app.callbacks.NoOpClickListener;
+
+
+
+
+
 
 /**
  * Click handler for menu entries; option picks the dialog or screen, and options 1 and 3 both open
  * search.
  */
-public final class MenuItemClickListener implements View.OnClickListener {
+public final class AccountMenuClickListener implements View.OnClickListener {
 
-    public final HomeFragment fragment;
+    public final AccountMenuFragment fragment;
     public final int option;
 
-    public MenuItemClickListener(HomeFragment fragment, int option) {
+    public AccountMenuClickListener(AccountMenuFragment fragment, int option) {
         this.option = option;
         this.fragment = fragment;
     }
@@ -43,7 +47,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 materialAlertDialogBuilder2.show();
                 break;
             case 1:
-                Fragment newFragment1 = new SearchFragment();
+                Fragment newFragment1 = new ProfileImageFragment();
                 Bundle args1 = new Bundle();
                 args1.putString("theTitle", this.fragment.getString(R.string.action_search));
                 // An empty keyword string starts the search screen with no query.
@@ -62,7 +66,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 fragmentTransaction1.commit();
                 break;
             case 2:
-                Fragment newFragment = new CategoriesFragment();
+                Fragment newFragment = new EditProfileFragment();
                 Bundle args = new Bundle();
                 args.putString("theTitle", this.fragment.getString(R.string.title_categories));
                 args.putString("theKeywords", "");
@@ -76,7 +80,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 fragmentTransaction.commit();
                 break;
             case 3:
-                Fragment newFragment3 = new SearchFragment();
+                Fragment newFragment3 = new ProfileImageFragment();
                 Bundle args3 = new Bundle();
                 args3.putString("theTitle", this.fragment.getString(R.string.action_search));
                 args3.putString("theKeywords", "");

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import api.ApiConstants;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -24,18 +25,22 @@ import com.bumptech.glide.request.RequestOptions;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.app.AppController;
 
-import api.ApiConstants;
-
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
 
+
+
+
+
+
+
 /**
  * Home screen of the signed-in user. Every field is read from the app-wide AppController, so the
  * values must already be set when this view is built.
  */
-public class HomeFragment extends Fragment {
+public class AccountMenuFragment extends Fragment {
 
     public LinearLayout premiumRow;
     public LinearLayout ordersRow;
@@ -138,17 +143,17 @@ public class HomeFragment extends Fragment {
                 .apply(new RequestOptions().centerCrop().transform(new CenterCrop(), new RoundedCorners(16)).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH))
                 .into(imageView);
 
-        // Option numbers select the target in MenuItemClickListener. Tapping the image uses 1 and
+        // Option numbers select the target in AccountMenuClickListener. Tapping the image uses 1 and
         // the profile row uses 2. Keep the numbers in step with that class.
-        imageView.setOnClickListener(new MenuItemClickListener(this, 1));
-        contactRow.setOnClickListener(new MenuItemClickListener(this, 7));
-        profileRow.setOnClickListener(new MenuItemClickListener(this, 2));
-        walletRow.setOnClickListener(new MenuItemClickListener(this, 3));
-        supportRow.setOnClickListener(new MenuItemClickListener(this, 4));
-        ordersRow.setOnClickListener(new MenuItemClickListener(this, 5));
-        premiumRow.setOnClickListener(new MenuItemClickListener(this, 6));
-        referralRow.setOnClickListener(new MenuItemClickListener(this, 8));
-        settingsRow.setOnClickListener(new MenuItemClickListener(this, 0));
+        imageView.setOnClickListener(new AccountMenuClickListener(this, 1));
+        contactRow.setOnClickListener(new AccountMenuClickListener(this, 7));
+        profileRow.setOnClickListener(new AccountMenuClickListener(this, 2));
+        walletRow.setOnClickListener(new AccountMenuClickListener(this, 3));
+        supportRow.setOnClickListener(new AccountMenuClickListener(this, 4));
+        ordersRow.setOnClickListener(new AccountMenuClickListener(this, 5));
+        premiumRow.setOnClickListener(new AccountMenuClickListener(this, 6));
+        referralRow.setOnClickListener(new AccountMenuClickListener(this, 8));
+        settingsRow.setOnClickListener(new AccountMenuClickListener(this, 0));
 
         return view;
     }
