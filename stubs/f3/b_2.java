@@ -4,7 +4,6 @@ package f3;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 
-
 public class b_2 {
     public MenuBuilder menu;
     public MenuPresenter presenter;

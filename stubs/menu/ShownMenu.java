@@ -3,7 +3,6 @@ package menu;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 
-
 public class ShownMenu {
     public MenuBuilder menu;
 }

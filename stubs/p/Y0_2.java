@@ -3,7 +3,6 @@ package p;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
 
-
 public class Y0_2 {
     public MenuItemImpl expandedItem;
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-
 public abstract class BaseSliderView {
     public final Context context;
     /** The slide's extras, handed back to the click listener. */

@@ -12,9 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 
-
-
-
 public class SliderLayout extends FrameLayout {
     public final ArrayList<BaseSliderView> slides = new ArrayList<>();
     private final ViewPager pager;

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-
-
 public class TextSliderView extends BaseSliderView {
     public String imageUrl;
     /** With no error image set, a failed image already shows nothing. */

@@ -1,8 +1,6 @@
 // Stand-in: minimal declaration of a library-internal type (appcompat CascadingMenuPopup's hover task) that the merged code in app/content/MultiTypeHandler.java posts.
 package tasks;
 
-
-
 import menu.ShownMenu;
 
 import android.view.MenuItem;

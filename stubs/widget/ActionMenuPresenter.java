@@ -4,7 +4,6 @@ package widget;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 
-
 public class ActionMenuPresenter {
     public MenuPresenter.Callback callback;
     public MenuBuilder menu;

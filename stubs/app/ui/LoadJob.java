@@ -5,10 +5,6 @@ import androidx.core.util.Pools;
 
 import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
-
-
-
-
 public class LoadJob {
     public LoadJob(GlideExecutor diskExecutor, GlideExecutor sourceExecutor, GlideExecutor unlimitedExecutor, GlideExecutor animationExecutor, JobListener jobListener, JobListener resourceListener, Pools.Pool<?> pool) {
     }

@@ -15,12 +15,6 @@ import com.garlefen.tinyappstore.R;
 
 import java.util.ArrayList;
 
-
-
-
-
-
-
 /** The pages list's adapter (kind 2): one PageHolder row per page, tagged with its PageItem. */
 public final class PageAdapter extends RecyclerView.Adapter<PageHolder> {
     public final int kind;

@@ -7,8 +7,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.garlefen.tinyappstore.activity.CommentActivity;
 
-
-
 /** Volley error listener; kind 23 ends the comments screen's loading. */
 public final class CommentsErrorListener implements Response.ErrorListener {
     public final int kind;

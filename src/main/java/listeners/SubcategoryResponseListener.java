@@ -25,11 +25,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-
-
-
-
-
 /**
  * Answer of the category screen's sub-category request (kind 24): fills the sub-category rows,
  * then starts the category's content by its type: posts (type "3") as a paged list of cards,

@@ -13,10 +13,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-
-
-
-
 /** Volley success listener; kind 17 fills the comments screen with the post's comments. */
 public final class CommentsResponseListener implements Response.Listener<JSONObject> {
     public final int kind;

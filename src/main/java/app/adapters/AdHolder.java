@@ -10,10 +10,6 @@ import app.callbacks.ClickDispatcher;
 
 import com.garlefen.tinyappstore.R;
 
-
-
-
-
 /** One ad row; a click (ClickDispatcher 13) opens the link of the row's AdItem tag. */
 public final class AdHolder extends RecyclerView.ViewHolder {
     public final ImageListAdapter host;

@@ -10,10 +10,6 @@ import app.callbacks.ClickDispatcher;
 
 import com.garlefen.tinyappstore.R;
 
-
-
-
-
 /** One category cell or row (a view holder); a tap opens the category (ClickDispatcher kind 14). */
 public class CategoryHolder extends RecyclerView.ViewHolder {
     public final RowAdapter host;

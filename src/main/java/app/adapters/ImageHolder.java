@@ -9,10 +9,6 @@ import app.callbacks.ClickDispatcher;
 
 import com.garlefen.tinyappstore.R;
 
-
-
-
-
 /** One gallery row; a click (ClickDispatcher 16) shows the row's ImageItem tag full screen. */
 public final class ImageHolder extends RecyclerView.ViewHolder {
     public final ContextListAdapter adapter;

@@ -17,11 +17,6 @@ import com.garlefen.tinyappstore.R;
 
 import java.util.ArrayList;
 
-
-
-
-
-
 /**
  * Horizontal image list picked by kind: 0 (the Context, list constructor) the store's own ads
  * (AdItem rows, AdHolder holders, a tap opens the ad link), 1 the gallery of a file (ImageItem

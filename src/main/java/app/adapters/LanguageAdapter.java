@@ -7,14 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.SplashActivity;
 
 import app.models.LanguageItem;
 
 import java.util.ArrayList;
-
 
 /** The language list's adapter (its rows are LanguageHolder holders); the language in use is checked. */
 public final class LanguageAdapter extends RecyclerView.Adapter<LanguageHolder> {

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import com.garlefen.tinyappstore.R;
 
 import app.callbacks.ClickDispatcher;

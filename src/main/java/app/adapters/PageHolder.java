@@ -11,11 +11,6 @@ import app.callbacks.ClickDispatcher;
 
 import com.garlefen.tinyappstore.R;
 
-
-
-
-
-
 /** One row of the pages list; a click (ClickDispatcher 18) opens the page of the row's tag. */
 public final class PageHolder extends RecyclerView.ViewHolder {
     public PageAdapter adapter;

@@ -10,10 +10,6 @@ import app.callbacks.ClickDispatcher;
 
 import com.garlefen.tinyappstore.R;
 
-
-
-
-
 /** One post card (a view holder); a tap opens the post (ClickDispatcher kind 19). */
 public class PostHolder extends RecyclerView.ViewHolder {
     public final FileGridAdapter adapter;

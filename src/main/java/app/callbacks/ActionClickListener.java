@@ -1,6 +1,5 @@
 package app.callbacks;
 
-
 import api.ApiConstants;
 import app.content.AccountMenuClickListener;
 import app.content.AccountMenuFragment;

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-
 import com.garlefen.tinyappstore.activity.FileDetailsActivity;
 import com.garlefen.tinyappstore.activity.PostDetailsActivity;
 import com.google.android.gms.ads.AdListener;

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-
 import app.adapters.AdHolder;
 import app.adapters.CategoryHolder;
 import app.adapters.ContextListAdapter;

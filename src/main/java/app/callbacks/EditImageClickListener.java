@@ -8,7 +8,6 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.EditProfileImageActivity;

@@ -5,10 +5,6 @@ import android.view.View;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-
-
-
-
 /**
  * Window insets listener picked by kind; kind 22 pads the view by the system bars so an
  * edge-to-edge screen keeps its content clear of them.

@@ -6,9 +6,6 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-
-
-
 /**
  * Success listener of the details screen's fire-and-forget requests (12 the download tracking,
  * 13 the download counter); the answer is only logged.

@@ -13,12 +13,6 @@ import app.callbacks.NoOpClickListener;
 import com.garlefen.tinyappstore.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-
-
-
-
-
-
 /**
  * Click handler for menu entries; option picks the dialog or screen, and options 1 and 3 both open
  * search.

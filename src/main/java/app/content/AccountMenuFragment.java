@@ -30,12 +30,6 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-
-
-
-
-
-
 /**
  * Home screen of the signed-in user. Every field is read from the app-wide AppController, so the
  * values must already be set when this view is built.

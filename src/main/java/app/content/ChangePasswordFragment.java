@@ -14,12 +14,6 @@ import com.garlefen.tinyappstore.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-
-
-
-
-
-
 public class ChangePasswordFragment extends Fragment {
 
   public ProgressBar progressBar;

@@ -15,11 +15,6 @@ import com.garlefen.tinyappstore.app.AppController;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-
-
-
-
-
 /**
  * Profile editor of the signed-in user: first name, last name and mobile, filled in from the
  * AppController user fields. ClickDispatcher kind 21 sends them.

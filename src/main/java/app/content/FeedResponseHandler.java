@@ -14,7 +14,6 @@ import app.models.FileItem;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-
 /**
  * Handles the files-page responses for one request. option picks the JSON array: 0 is
  * featuredFiles, 1 is allFiles, and any other value is ads. Error handling switches on different

@@ -11,15 +11,6 @@ import api.ApiConstants;
 
 import com.garlefen.tinyappstore.R;
 
-
-
-
-
-
-
-
-
-
 /**
  * Opens FileListFragment for special files (0), featured files (1), or all files (any other
  * value). Each passes its list URL, a localized title and an empty keyword.

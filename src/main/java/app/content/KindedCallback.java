@@ -3,7 +3,6 @@ package app.content;
 import viewcompat.FlingTarget;
 import viewcompat.ViewRegistry;
 
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;

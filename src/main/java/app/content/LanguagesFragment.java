@@ -29,13 +29,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-
-
-
-
-
-
-
 /**
  * Language list: the languages from the server; choosing one (ClickDispatcher 17) saves it and
  * restarts the app. Its error listener is KindedCallback kind 5.

@@ -13,10 +13,6 @@ import com.garlefen.tinyappstore.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-
-
-
-
 /**
  * Sign-in screen: email and password are sent to the login endpoint; the listeners read and
  * write these public fields. Its error listener is KindedCallback kind 6.

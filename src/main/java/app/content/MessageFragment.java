@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-
 import com.google.android.material.button.MaterialButton;
 import com.garlefen.tinyappstore.R;
 

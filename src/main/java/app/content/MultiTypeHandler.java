@@ -1,6 +1,5 @@
 package app.content;
 
-
 import tasks.DeferredTask;
 
 import android.content.ContentResolver;
@@ -108,7 +107,6 @@ import widget.ToolbarMenuCallback;
 import widget.ToolbarMenuListener;
 
 import viewcompat.ViewRegistry;
-
 
 /**
  * Shared handler whose behaviour is selected by {@code kind}; {@code target} holds the object it works on.

@@ -10,13 +10,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.app.AppController;
 
-
-
-
-
-
-
-
 public final class PageClickListener implements View.OnClickListener {
     public final int index;
     public final PagesFragment fragment;

@@ -28,7 +28,6 @@ import app.util.ErrorLogger;
 
 import adapter.PageAdapter;
 
-
 public class PagesFragment extends Fragment {
     public PageAdapter adapter;
     public MaterialCardView noDataCard;

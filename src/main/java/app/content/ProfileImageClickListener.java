@@ -22,13 +22,6 @@ import handlers.RequestErrorHandler;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-
-
-
-
-
-
-
 /**
  * action 0 opens the image picker and any other value uploads the picked image, so a new action
  * value needs its own case.

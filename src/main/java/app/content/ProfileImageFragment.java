@@ -25,12 +25,6 @@ import java.util.Random;
 
 import utils.ImageUtils;
 
-
-
-
-
-
-
 /**
  * Profile image screen of the account menu: the picked image is kept base64-encoded in codedImage
  * and uploaded under a new name (ProfileImageClickListener 0 picks, 1 uploads). The picker is started

@@ -15,10 +15,6 @@ import com.garlefen.tinyappstore.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-
-
-
-
 /**
  * Feedback form; the submit handling lives in ClickDispatcher action 23, which reads these public
  * fields.

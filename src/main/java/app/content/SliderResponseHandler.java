@@ -20,7 +20,6 @@ import slider.PagerIndicator;
 import slider.SliderLayout;
 import slider.TextSliderView;
 
-
 /**
  * Handles slider (3), categories (4) and special files (any other value). The error path uses
  * options 0 and 1, which all behave the same.

@@ -6,10 +6,6 @@ import android.util.Log;
 
 import com.garlefen.tinyappstore.activity.FileDetailsActivity;
 
-
-
-
-
 /**
  * Background task started with a kind; kind 17 polls the details screen's download and shows
  * its progress, and ends when the download has succeeded or failed, is gone, the screen is

@@ -4,8 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 
-
-
 /** Registers a receiver the API 33+ way; exported, since the download provider sends from another app. */
 public final class ReceiverRegistrar {
 

@@ -14,12 +14,6 @@ import app.download.DownloadReceiver;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.activity.FileDetailsActivity;
 
-
-
-
-
-
-
 /**
  * Download-complete receiver of the details screen (kind 2, owner a FileDetailsActivity): when
  * the screen's own download has finished it hides the progress bar, turns the button into the

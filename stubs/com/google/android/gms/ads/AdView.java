@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-
 /** Loading shows a plain coloured placeholder of the ad size and then reports the ad as loaded. */
 public class AdView extends FrameLayout {
     private AdSize adSize;

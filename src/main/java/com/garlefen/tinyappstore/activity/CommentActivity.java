@@ -18,23 +18,17 @@ import com.google.android.material.card.MaterialCardView;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.app.AppController;
 
-
-
-
 import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-
 import app.util.ErrorLogger;
 
 import errors.CommentsErrorListener;
 
 import responses.CommentsResponseListener;
-
-
 
 /**
  * Screen that loads and lists the comments of one post, whose id and title arrive as intent

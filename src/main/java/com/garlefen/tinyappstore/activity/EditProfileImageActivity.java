@@ -1,6 +1,5 @@
 package com.garlefen.tinyappstore.activity;
 
-
 import utils.ImageUtils;
 
 import api.ApiConstants;
@@ -22,7 +21,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-
 import app.callbacks.EditImageClickListener;
 
 import com.bumptech.glide.Glide;
@@ -37,13 +35,9 @@ import com.google.android.material.button.MaterialButton;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.app.AppController;
 
-
-
 import java.io.IOException;
 import java.util.Locale;
 import java.util.Random;
-
-
 
 /**
  * Lets the signed-in user pick a new profile picture, preview it and keep it base64-encoded for

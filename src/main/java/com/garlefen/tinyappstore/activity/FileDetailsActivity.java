@@ -1,9 +1,5 @@
 package com.garlefen.tinyappstore.activity;
 
-
-
-
-
 import app.adapters.ImageListAdapter;
 
 import app.callbacks.PaddingRunnable;
@@ -17,14 +13,11 @@ import app.config.LoggingResponseListener;
 import app.config.ViewCountResponseListener;
 import app.content.SearchFormFragment;
 
-
 import app.download.DownloadProgressTask;
 import app.download.ReceiverRegistrar;
 import app.receivers.DownloadCompleteReceiver;
 
 import api.ApiConstants;
-
-
 
 import app.util.ErrorLogger;
 
@@ -81,8 +74,6 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-
 
 public class FileDetailsActivity extends AppCompatActivity {
     public static final int DEFAULT_ZERO = 0;

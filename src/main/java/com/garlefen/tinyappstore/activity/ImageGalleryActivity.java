@@ -1,6 +1,5 @@
 package com.garlefen.tinyappstore.activity;
 
-
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 
@@ -18,8 +17,6 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.garlefen.tinyappstore.R;
-
-
 
 public class ImageGalleryActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;

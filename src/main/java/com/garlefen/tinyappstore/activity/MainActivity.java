@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-
 import api.ApiConstants;
 
 import app.callbacks.ActionClickListener;
@@ -25,7 +24,6 @@ import app.content.FilesFragment;
 import app.content.LoginFragment;
 import app.content.SearchFormFragment;
 
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.fa;
@@ -34,7 +32,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.app.AppController;
-
 
 import java.util.Locale;
 

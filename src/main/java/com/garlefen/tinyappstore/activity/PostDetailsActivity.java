@@ -1,6 +1,5 @@
 package com.garlefen.tinyappstore.activity;
 
-
 import app.adapters.ImageListAdapter;
 import app.callbacks.AdListenerProxy;
 import app.callbacks.ClickDispatcher;
@@ -38,13 +37,11 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.app.AppController;
 
-
 import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
 
 /**
  * One blog post: title, image, category, date, views and the text, then the comment form and the

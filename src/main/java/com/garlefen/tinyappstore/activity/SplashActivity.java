@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-
 import api.ApiConstants;
 
 import app.callbacks.ActionClickListener;
@@ -21,7 +20,6 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.garlefen.tinyappstore.R;
 import com.garlefen.tinyappstore.app.AppController;
-
 
 import java.util.Locale;
 

@@ -10,8 +10,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.fa;
 
-
-
 public abstract class InterstitialAd {
 
     /** InterstitialAd.load: answers through the callback on the main thread. */
