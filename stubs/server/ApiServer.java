@@ -627,7 +627,7 @@ public final class ApiServer {
         return ok(new JSONObject().put("id", track.getString("id")));
     }
 
-    /** The screenshots of file id (ApiConstants.reviewsUrl). */
+    /** The screenshots of file id (ApiConstants.galleryImagesUrl). */
     private Reply images(JSONObject body) throws JSONException {
         JSONArray out = new JSONArray();
         for (JSONObject image : rows("images")) {

@@ -53,12 +53,12 @@ public class ApiConstants {
     public static final String ADD_COMMENT_URL = BASE_URL + "add_comment";
 
     // File details
-    public static final String detailsUrl = BASE_URL + "details";
+    public static final String downloadCountUrl = BASE_URL + "details";
     public static final String infoUrl = BASE_URL + "info";
-    public static final String statsUrl = BASE_URL + "stats";
+    public static final String viewCountUrl = BASE_URL + "stats";
     public static final String trackUrl = BASE_URL + "track";
-    // Answers the file's gallery images (data.images), read by FileDetailsActivity.loadReviews
-    public static final String reviewsUrl = BASE_URL + "reviews";
+    // Answers the file's gallery images (data.images), read by FileDetailsActivity.loadGallery
+    public static final String galleryImagesUrl = BASE_URL + "reviews";
     // The reviews of one file, listed by ReviewActivity
     public static final String REVIEWS_LIST_URL = BASE_URL + "file_reviews";
     public static final String ADD_REVIEW_URL = BASE_URL + "add_review";

@@ -25,8 +25,8 @@ public final class ImageUploadErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         ErrorLogger.finishLog(error, ErrorLogger.beginLog("VolleyError 1: ", error, "MyTag", "VolleyError 2: "), "MyTag");
         EditProfileImageActivity that = this.activity;
-        that.pickButton.setEnabled(true);
-        that.pickButton.setText(R.string.alert_1);
+        that.uploadButton.setEnabled(true);
+        that.uploadButton.setText(R.string.alert_1);
         that.progressBar.setVisibility(View.INVISIBLE);
     }
 }

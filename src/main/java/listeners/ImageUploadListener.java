@@ -33,7 +33,7 @@ public final class ImageUploadListener implements Response.Listener<JSONObject> 
             Log.d("MyTag", "dataObject: " + dataObject);
             Toast.makeText(that, R.string.fragment_image_search_toast_1, Toast.LENGTH_LONG).show();
             // The server saves the upload as <new_image_name>.jpeg.
-            ((AppController) that.getApplication()).userImage = that.imageName + ".jpeg";
+            ((AppController) that.getApplication()).userImage = that.newImageName + ".jpeg";
             that.finish();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -41,8 +41,8 @@ public final class ImageUploadListener implements Response.Listener<JSONObject> 
             Log.d("MyTag", "Volley Catch Error 1: " + e);
             Log.d("MyTag", "Volley Catch Error 2: " + response);
         }
-        that.pickButton.setEnabled(true);
-        that.pickButton.setText(R.string.alert_1);
+        that.uploadButton.setEnabled(true);
+        that.uploadButton.setText(R.string.alert_1);
         that.progressBar.setVisibility(View.INVISIBLE);
     }
 }

@@ -64,8 +64,8 @@ public final class SubcategoryResponseListener implements Response.Listener<JSON
             }
             // Sub-categories count as content, so an empty first page then shows no message.
             if (frag.rowItems.size() > 0) {
-                frag.preloaded = true;
-                frag.featureCard.setVisibility(View.VISIBLE);
+                frag.hasSubcategories = true;
+                frag.subcategoryCard.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -93,13 +93,13 @@ public class AccountJobsTest {
         LoginFragment form = openAccount(LoginFragment.class, false);
         form.emailInput.setText("user@example.org");
         form.passwordInput.setText("wrong");
-        click(form.actionButton);
+        click(form.signInButton);
         assertEquals("Wrong email address or password.", ShadowToast.getTextOfLatestToast());
-        assertTrue(form.actionButton.isEnabled());
+        assertTrue(form.signInButton.isEnabled());
         assertNull(Jobs.prefs().getString("user_id", null));
 
         form.passwordInput.setText("secret1");
-        click(form.actionButton);
+        click(form.signInButton);
         AccountMenuFragment menu = shown(AccountMenuFragment.class, null);
         assertEquals("1", Jobs.prefs().getString("user_id", null));
         assertEquals("1", Jobs.prefs().getString("user_role_id", null));
@@ -171,18 +171,18 @@ public class AccountJobsTest {
         option(R.id.menu_change_password);
         ChangePasswordFragment form = shown(ChangePasswordFragment.class, null);
         fill(form.submitButton, new Object[][] {
-                {"Please enter old password.", form.firstInput, "wrongold"},
-                {"Please enter your new password.", form.secondInput, "abc"},
-                {"Your new password should be at least 6 characters.", form.secondInput, "secret2"},
-                {"Please enter confirm new password.", form.thirdInput, "secret3"},
-                {"New password does not matches with confirm password.", form.thirdInput, "secret2"}});
+                {"Please enter old password.", form.oldPasswordInput, "wrongold"},
+                {"Please enter your new password.", form.newPasswordInput, "abc"},
+                {"Your new password should be at least 6 characters.", form.newPasswordInput, "secret2"},
+                {"Please enter confirm new password.", form.confirmPasswordInput, "secret3"},
+                {"New password does not matches with confirm password.", form.confirmPasswordInput, "secret2"}});
         click(form.submitButton);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("The old password is wrong."));
         assertEquals("secret1", ApiServer.table("users").getJSONObject(0).getString("password"));
         assertSame(form, Jobs.current(main));
         assertTrue(form.submitButton.isEnabled());
 
-        form.firstInput.setText("secret1");
+        form.oldPasswordInput.setText("secret1");
         expectToast(form.submitButton, R.string.fragment_create_post_toast_2);
         assertEquals("secret2", ApiServer.table("users").getJSONObject(0).getString("password"));
         shown(AccountMenuFragment.class, null);
@@ -209,12 +209,12 @@ public class AccountJobsTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(EditProfileImageActivity.class.getName(), started.getComponent().getClassName());
         EditProfileImageActivity screen = Robolectric.buildActivity(EditProfileImageActivity.class, started).setup().get();
-        expectToast(screen.pickButton, R.string.select_an_image);
+        expectToast(screen.uploadButton, R.string.select_an_image);
         click(screen.profileImage);
         pickImage(screen);
         assertFalse(screen.encodedImage.isEmpty());
-        expectToast(screen.pickButton, R.string.fragment_image_search_toast_1);
-        uploaded(screen.imageName + ".jpeg");
+        expectToast(screen.uploadButton, R.string.fragment_image_search_toast_1);
+        uploaded(screen.newImageName + ".jpeg");
         assertTrue(screen.isFinishing());
     }
 

@@ -187,12 +187,12 @@ public class BrowseJobsTest {
         SearchFormFragment form = Jobs.shown(a, SearchFormFragment.class, null);
         form.submitButton.performClick();
         assertEquals(a.getString(R.string.error_enter_keyword), ShadowToast.getTextOfLatestToast());
-        form.feedbackInput.setText("ab");
+        form.keywordInput.setText("ab");
         form.submitButton.performClick();
         assertEquals(a.getString(R.string.error_keyword_length), ShadowToast.getTextOfLatestToast());
 
-        form.feedbackInput.setText("ock");
-        form.firstOption.setChecked(true);
+        form.keywordInput.setText("ock");
+        form.appsOption.setChecked(true);
         form.submitButton.performClick();
         FileListFragment apps = Jobs.shown(a, FileListFragment.class, null);
         assertEquals(ApiConstants.SEARCH_FILES_URL, apps.fileUrl);
@@ -200,8 +200,8 @@ public class BrowseJobsTest {
         back(a);
 
         form = Jobs.shown(a, SearchFormFragment.class, null);
-        form.feedbackInput.setText("ock");
-        form.secondOption.setChecked(true);
+        form.keywordInput.setText("ock");
+        form.gamesOption.setChecked(true);
         form.submitButton.performClick();
         FileListFragment games = Jobs.shown(a, FileListFragment.class, apps);
         assertEquals(List.of("7"), ids(games.items));

@@ -120,7 +120,7 @@ public class FileDetailsJobsTest {
         View publish = a.findViewById(R.id.reviewPublishBtn);
         publish.performClick();
         assertEquals(app.getString(R.string.error_enter_review_title), ShadowToast.getTextOfLatestToast());
-        a.reviewEditText.setText("Nice");
+        a.reviewTitleEditText.setText("Nice");
         publish.performClick();
         assertEquals(app.getString(R.string.error_enter_review_description), ShadowToast.getTextOfLatestToast());
         a.reviewCommentEditText.setText("Works well");
@@ -130,7 +130,7 @@ public class FileDetailsJobsTest {
         JSONObject stored = row("reviews", "title", "Nice");
         assertEquals("Works well|4|1|1", stored.getString("description") + "|" + stored.getString("rating") + "|"
                 + stored.getString("user_id") + "|" + stored.getString("content_id"));
-        assertEquals("", a.reviewEditText.getText().toString());
+        assertEquals("", a.reviewTitleEditText.getText().toString());
         assertEquals("Reviews (3)", Jobs.dialog().getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         Jobs.press(AlertDialog.BUTTON_POSITIVE);
         Intent reviews = next(a);

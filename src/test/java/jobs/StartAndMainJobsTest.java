@@ -215,7 +215,7 @@ public class StartAndMainJobsTest {
         shadowOf(main).clickMenuItem(R.id.menu_search);
         Jobs.settle();
         SearchFormFragment search = (SearchFormFragment) Jobs.current(main);
-        search.feedbackInput.setText("nothing matches this");
+        search.keywordInput.setText("nothing matches this");
         search.submitButton.performClick();
         Jobs.settle();
         message = (MessageFragment) Jobs.current(main);

@@ -55,7 +55,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 FileDetailsActivity fileDetailsActivity = (FileDetailsActivity) obj;
                 // API 26 and up has a per-app unknown-sources screen; older versions only offer
                 // the general security settings.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     fileDetailsActivity.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES"));
                     return;
                 } else {

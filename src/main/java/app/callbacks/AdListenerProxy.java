@@ -107,7 +107,7 @@ public final class AdListenerProxy extends AdListener {
                 Log.d("MyTag", "AdMob BannerAd Failed To Load: " + error);
                 ((FrameLayout) this.lock).setVisibility(View.GONE);
                 ((View) this.delegate).setVisibility(View.GONE);
-                ((PostDetailsActivity) this.target).adContainer.setVisibility(View.GONE);
+                ((PostDetailsActivity) this.target).adDivider.setVisibility(View.GONE);
                 break;
             default:
                 // Before relaying, the video controller is refreshed from the remote manager; if

@@ -103,7 +103,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A review needs a signed-in user; with no user id the only result is a long
                 // toast.
                 if (((AppController) fileDetailsActivity.getApplication()).userId != null) {
-                    String reviewTitle = fileDetailsActivity.reviewEditText.getText().toString();
+                    String reviewTitle = fileDetailsActivity.reviewTitleEditText.getText().toString();
                     String reviewDescription = fileDetailsActivity.reviewCommentEditText.getText().toString();
                     float rating = fileDetailsActivity.reviewRatingBar.getRating();
                     // Checks run in order and stop at the first failure, so only one toast shows
@@ -411,9 +411,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 20:
                 ChangePasswordFragment formFragment = (ChangePasswordFragment) obj;
-                String oldPassword = formFragment.firstInput.getText().toString();
-                String newPassword = formFragment.secondInput.getText().toString();
-                String confirmPassword = formFragment.thirdInput.getText().toString();
+                String oldPassword = formFragment.oldPasswordInput.getText().toString();
+                String newPassword = formFragment.newPasswordInput.getText().toString();
+                String confirmPassword = formFragment.confirmPasswordInput.getText().toString();
                 if (oldPassword.equals("")) {
                     Toast.makeText(formFragment.getActivity(), "Please enter old password.", Toast.LENGTH_SHORT).show();
                     return;
@@ -519,7 +519,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 23:
                 SearchFormFragment feedbackFragment = (SearchFormFragment) obj;
-                String keyword = feedbackFragment.feedbackInput.getText().toString();
+                String keyword = feedbackFragment.keywordInput.getText().toString();
                 if (keyword.equals("")) {
                     Toast.makeText(feedbackFragment.getActivity(), feedbackFragment.getString(R.string.error_enter_keyword), Toast.LENGTH_SHORT).show();
                     return;
@@ -534,13 +534,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     feedbackFragment.submitButton.setEnabled(false);
                     feedbackFragment.submitButton.setText(R.string.please_wait);
                     feedbackFragment.progressBar.setVisibility(View.VISIBLE);
-                    // If both options are checked the second wins; if neither is, fileType keeps
+                    // If both options are checked the second wins; if neither is, typeId keeps
                     // its previous value.
-                    if (feedbackFragment.firstOption.isChecked()) {
-                        feedbackFragment.fileType = "1";
+                    if (feedbackFragment.appsOption.isChecked()) {
+                        feedbackFragment.typeId = "1";
                     }
-                    if (feedbackFragment.secondOption.isChecked()) {
-                        feedbackFragment.fileType = "2";
+                    if (feedbackFragment.gamesOption.isChecked()) {
+                        feedbackFragment.typeId = "2";
                     }
                     String resultsTitle = feedbackFragment.getString(R.string.search_results);
                     String searchUrl = ApiConstants.SEARCH_FILES_URL;
@@ -548,7 +548,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Bundle fileListBundle = new Bundle();
                     fileListBundle.putString("theTitle", resultsTitle);
                     fileListBundle.putString("theFileType", "searchFiles");
-                    fileListBundle.putString("theTypeId", feedbackFragment.fileType);
+                    fileListBundle.putString("theTypeId", feedbackFragment.typeId);
                     fileListBundle.putString("theURL", searchUrl);
                     fileListBundle.putString("theKeyword", keyword);
                     fileListFragment.setArguments(fileListBundle);

@@ -61,16 +61,16 @@ public final class EditImageClickListener implements View.OnClickListener {
                 // Shows progress and disables the button so a second tap cannot queue a duplicate
                 // upload while this one runs.
                 editProfileImageActivity2.progressBar.setVisibility(View.VISIBLE);
-                editProfileImageActivity2.pickButton.setText(R.string.uploading);
-                editProfileImageActivity2.pickButton.setEnabled(false);
+                editProfileImageActivity2.uploadButton.setText(R.string.uploading);
+                editProfileImageActivity2.uploadButton.setEnabled(false);
                 JSONObject jSONObject = new JSONObject();
                 try {
                     jSONObject.put("api_id", "1");
                     jSONObject.put("api_key", "YOUR_API_KEY");
                     jSONObject.put("id", editProfileImageActivity2.userId);
                     jSONObject.put("coded_image", editProfileImageActivity2.encodedImage);
-                    jSONObject.put("new_image_name", editProfileImageActivity2.imageName);
-                    jSONObject.put("old_image_name", editProfileImageActivity2.imagePath);
+                    jSONObject.put("new_image_name", editProfileImageActivity2.newImageName);
+                    jSONObject.put("old_image_name", editProfileImageActivity2.oldImageName);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -46,7 +46,7 @@ public final class FileDetailsResponseListener implements Response.ErrorListener
     /**
      * Used by mode 6. A response without a data object is reported and gives the item back.
      */
-    private void handleSubmitSuccess(JSONObject jSONObject) {
+    private void handleUnfavoriteSuccess(JSONObject jSONObject) {
         FileDetailsActivity fileDetailsActivity = this.activity;
         try {
             jSONObject.getJSONObject("data");
@@ -88,9 +88,9 @@ public final class FileDetailsResponseListener implements Response.ErrorListener
                         JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
                         imageItem.id = jSONObject2.getString("id");
                         imageItem.image = jSONObject2.getString("image");
-                        fileDetailsActivity.reviewItems.add(imageItem);
-                        fileDetailsActivity.reviewsAdapter.notifyDataSetChanged();
-                        fileDetailsActivity.detailCard.setVisibility(View.VISIBLE);
+                        fileDetailsActivity.galleryItems.add(imageItem);
+                        fileDetailsActivity.galleryAdapter.notifyDataSetChanged();
+                        fileDetailsActivity.galleryCard.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -126,14 +126,14 @@ public final class FileDetailsResponseListener implements Response.ErrorListener
             case 3:
                 try {
                     jSONObject.getJSONObject("data");
-                    fileDetailsActivity.reviewEditText.setText("");
+                    fileDetailsActivity.reviewTitleEditText.setText("");
                     fileDetailsActivity.reviewCommentEditText.setText("");
                     MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(fileDetailsActivity);
                     alertDialogBuilder.setTitle(R.string.submit_review);
                     alertDialogBuilder.setMessage(R.string.your_review_has_been_submitted_successfully);
                     // The new review counts toward the total the button shows.
-                    fileDetailsActivity.reviewEnabled = String.valueOf(Integer.parseInt(fileDetailsActivity.reviewEnabled) + 1);
-                    String format = fileDetailsActivity.getBaseContext().getResources().getString(R.string.reviews_count, fileDetailsActivity.reviewEnabled);
+                    fileDetailsActivity.totalReviews = String.valueOf(Integer.parseInt(fileDetailsActivity.totalReviews) + 1);
+                    String format = fileDetailsActivity.getBaseContext().getResources().getString(R.string.reviews_count, fileDetailsActivity.totalReviews);
                     ActionClickListener actionClickListener = new ActionClickListener(this, 0);
                     alertDialogBuilder.setPositiveButton(format, actionClickListener);
                     alertDialogBuilder.setNegativeButton(R.string.ok, new NoOpClickListener(0));
@@ -185,7 +185,7 @@ public final class FileDetailsResponseListener implements Response.ErrorListener
                 fileDetailsActivity.loadingBar.setVisibility(View.INVISIBLE);
                 return;
             case 6:
-                handleSubmitSuccess(jSONObject);
+                handleUnfavoriteSuccess(jSONObject);
                 return;
             // Default mode fills the whole details screen from the first fileDetails entry; an
             // empty array throws JSONException and closes the activity.
@@ -193,27 +193,24 @@ public final class FileDetailsResponseListener implements Response.ErrorListener
                 try {
                     JSONObject jSONObject4 = jSONObject.getJSONObject("data");
                     JSONObject jSONObject5 = jSONObject4.getJSONArray("fileDetails").getJSONObject(0);
-                    // Several fields hold keys that do not match their names, for example
-                    // reviewEnabled holds totalReviews and adUrl holds starsAverage; the views
-                    // below read them in that sense.
-                    fileDetailsActivity.reviewEnabled = jSONObject4.getString("totalReviews");
-                    fileDetailsActivity.adUrl = jSONObject4.getString("starsAverage");
-                    fileDetailsActivity.reviewText.setText(fileDetailsActivity.getBaseContext().getResources().getString(R.string.reviews_count, fileDetailsActivity.reviewEnabled));
+                    fileDetailsActivity.totalReviews = jSONObject4.getString("totalReviews");
+                    fileDetailsActivity.starsAverage = jSONObject4.getString("starsAverage");
+                    fileDetailsActivity.reviewText.setText(fileDetailsActivity.getBaseContext().getResources().getString(R.string.reviews_count, fileDetailsActivity.totalReviews));
                     fileDetailsActivity.reviewText.setOnClickListener(new FileDetailsClickListener(this, 0));
-                    fileDetailsActivity.reviewUserNameText.setText(fileDetailsActivity.getBaseContext().getResources().getString(R.string.total_reviews, fileDetailsActivity.reviewEnabled));
-                    fileDetailsActivity.reviewUserCommentText.setText(fileDetailsActivity.getBaseContext().getResources().getString(R.string.total_stars, fileDetailsActivity.adUrl));
+                    fileDetailsActivity.totalReviewsText.setText(fileDetailsActivity.getBaseContext().getResources().getString(R.string.total_reviews, fileDetailsActivity.totalReviews));
+                    fileDetailsActivity.totalStarsText.setText(fileDetailsActivity.getBaseContext().getResources().getString(R.string.total_stars, fileDetailsActivity.starsAverage));
                     // getString is called on keys whose values are not kept, so a missing key
                     // still fails the whole parse.
                     jSONObject5.getString("user_id");
                     jSONObject5.getString("structure_id");
                     jSONObject5.getString("category_id");
-                    fileDetailsActivity.appVersion = jSONObject5.getString("category_title");
-                    fileDetailsActivity.appCategory = jSONObject5.getString("category_type_title");
+                    fileDetailsActivity.categoryTitle = jSONObject5.getString("category_title");
+                    fileDetailsActivity.categoryTypeTitle = jSONObject5.getString("category_type_title");
                     // Any category other than Apps or Games leaves the action text unchanged.
-                    if (fileDetailsActivity.appCategory.equals("Apps")) {
+                    if (fileDetailsActivity.categoryTypeTitle.equals("Apps")) {
                         fileDetailsActivity.downloadText.setText(fileDetailsActivity.getResources().getString(R.string.download));
                     }
-                    if (fileDetailsActivity.appCategory.equals("Games")) {
+                    if (fileDetailsActivity.categoryTypeTitle.equals("Games")) {
                         fileDetailsActivity.downloadText.setText(fileDetailsActivity.getResources().getString(R.string.play));
                     }
                     fileDetailsActivity.contentRoleId = jSONObject5.getString("role_id");
@@ -221,9 +218,9 @@ public final class FileDetailsResponseListener implements Response.ErrorListener
                     fileDetailsActivity.appTitle = jSONObject5.getString("title");
                     fileDetailsActivity.setTitle(fileDetailsActivity.appTitle);
                     jSONObject5.getString("title_slug");
-                    fileDetailsActivity.appDescription = jSONObject5.getString("image");
+                    fileDetailsActivity.imageName = jSONObject5.getString("image");
                     fileDetailsActivity.downloadUrl = jSONObject5.getString("download_url");
-                    fileDetailsActivity.appSize = jSONObject5.getString("about_content");
+                    fileDetailsActivity.aboutContent = jSONObject5.getString("about_content");
                     jSONObject5.getString("allow_comments");
                     fileDetailsActivity.appLicense = jSONObject5.getString("package_name");
                     fileDetailsActivity.installCheckFlag = jSONObject5.getString("install_after_downloading");
@@ -234,21 +231,21 @@ public final class FileDetailsResponseListener implements Response.ErrorListener
                         fileDetailsActivity.reviewsCard.setVisibility(View.GONE);
                     }
                     jSONObject5.getString("views");
-                    fileDetailsActivity.appMinSdk = jSONObject5.getString("downloads");
+                    fileDetailsActivity.downloads = jSONObject5.getString("downloads");
                     jSONObject5.getString("special");
                     jSONObject5.getString("featured");
                     fileDetailsActivity.installedFlag = jSONObject5.getString("dl_after_rewarded_ad");
-                    fileDetailsActivity.appRating = jSONObject5.getString("volume");
-                    fileDetailsActivity.appPermissions = jSONObject5.getString("version_code");
-                    fileDetailsActivity.appChangelog = jSONObject5.getString("version_name");
+                    fileDetailsActivity.volume = jSONObject5.getString("volume");
+                    fileDetailsActivity.versionCode = jSONObject5.getString("version_code");
+                    fileDetailsActivity.versionName = jSONObject5.getString("version_name");
                     jSONObject5.getString("system_requirements");
                     jSONObject5.getString("access_permissions");
-                    fileDetailsActivity.appScreenshots = jSONObject5.getString("latest_changelog");
-                    fileDetailsActivity.appTags = jSONObject5.getString("publisher_name");
+                    fileDetailsActivity.latestChangelog = jSONObject5.getString("latest_changelog");
+                    fileDetailsActivity.publisherName = jSONObject5.getString("publisher_name");
                     jSONObject5.getString("publisher_url");
-                    fileDetailsActivity.appWebsite = jSONObject5.getString("download_type");
-                    fileDetailsActivity.appEmail = jSONObject5.getString("created_at");
-                    fileDetailsActivity.appReleaseNote = jSONObject5.getString("updated_at");
+                    fileDetailsActivity.downloadType = jSONObject5.getString("download_type");
+                    fileDetailsActivity.createdAt = jSONObject5.getString("created_at");
+                    fileDetailsActivity.updatedAt = jSONObject5.getString("updated_at");
                     StringBuilder sb2 = new StringBuilder("check: ");
                     sb2.append(FileDetailsActivity.getInstalledVersionCode(fileDetailsActivity, fileDetailsActivity.appLicense));
                     Log.d("MyTag", sb2.toString());
@@ -262,64 +259,64 @@ public final class FileDetailsResponseListener implements Response.ErrorListener
                         }
                         fileDetailsActivity.downloadButton.setEnabled(true);
                         fileDetailsActivity.downloadButton.setOnClickListener(new FileDetailsClickListener(this, 1));
-                    } else if (FileDetailsActivity.getInstalledVersionCode(fileDetailsActivity, fileDetailsActivity.appLicense) >= Long.parseLong(fileDetailsActivity.appPermissions)) {
+                    } else if (FileDetailsActivity.getInstalledVersionCode(fileDetailsActivity, fileDetailsActivity.appLicense) >= Long.parseLong(fileDetailsActivity.versionCode)) {
                         fileDetailsActivity.downloadButton.setText(R.string.open);
                         fileDetailsActivity.downloadButton.setEnabled(true);
                         fileDetailsActivity.downloadButton.setOnClickListener(new FileDetailsClickListener(this, 2));
-                    } else if (FileDetailsActivity.getInstalledVersionCode(fileDetailsActivity, fileDetailsActivity.appLicense) < Long.parseLong(fileDetailsActivity.appPermissions)) {
+                    } else if (FileDetailsActivity.getInstalledVersionCode(fileDetailsActivity, fileDetailsActivity.appLicense) < Long.parseLong(fileDetailsActivity.versionCode)) {
                         fileDetailsActivity.downloadButton.setText(R.string.uninstall);
                         fileDetailsActivity.downloadButton.setEnabled(true);
                         fileDetailsActivity.downloadButton.setOnClickListener(new FileDetailsClickListener(this, 3));
                     }
                     fileDetailsActivity.titleText.setText(fileDetailsActivity.appTitle);
-                    fileDetailsActivity.viewsText.setText(fileDetailsActivity.appTags);
-                    fileDetailsActivity.downloadAmountText.setText(fileDetailsActivity.appMinSdk);
-                    fileDetailsActivity.categoryText.setText(fileDetailsActivity.appVersion);
-                    fileDetailsActivity.fileSizeText.setText(fileDetailsActivity.appRating);
-                    fileDetailsActivity.versionNameText.setText(fileDetailsActivity.appChangelog);
-                    if (fileDetailsActivity.appWebsite.equals("1")) {
-                        fileDetailsActivity.developerView.setText(fileDetailsActivity.getResources().getString(R.string.google_play));
+                    fileDetailsActivity.publisherText.setText(fileDetailsActivity.publisherName);
+                    fileDetailsActivity.downloadAmountText.setText(fileDetailsActivity.downloads);
+                    fileDetailsActivity.categoryText.setText(fileDetailsActivity.categoryTitle);
+                    fileDetailsActivity.fileSizeText.setText(fileDetailsActivity.volume);
+                    fileDetailsActivity.versionNameText.setText(fileDetailsActivity.versionName);
+                    if (fileDetailsActivity.downloadType.equals("1")) {
+                        fileDetailsActivity.downloadTypeText.setText(fileDetailsActivity.getResources().getString(R.string.google_play));
                     }
-                    if (fileDetailsActivity.appWebsite.equals("2")) {
-                        fileDetailsActivity.developerView.setText(fileDetailsActivity.getResources().getString(R.string.apk));
+                    if (fileDetailsActivity.downloadType.equals("2")) {
+                        fileDetailsActivity.downloadTypeText.setText(fileDetailsActivity.getResources().getString(R.string.apk));
                     }
-                    if (fileDetailsActivity.appWebsite.equals("3")) {
-                        fileDetailsActivity.developerView.setText(fileDetailsActivity.getResources().getString(R.string.app_bundle));
+                    if (fileDetailsActivity.downloadType.equals("3")) {
+                        fileDetailsActivity.downloadTypeText.setText(fileDetailsActivity.getResources().getString(R.string.app_bundle));
                     }
                     // role_id "0", "10" and "11" set the type label; other values leave it
                     // unchanged, and "11" also swaps the install icon.
                     if (fileDetailsActivity.contentRoleId.equals("0")) {
-                        fileDetailsActivity.ratingCountView.setText(fileDetailsActivity.getResources().getString(R.string.apps));
+                        fileDetailsActivity.contentTypeText.setText(fileDetailsActivity.getResources().getString(R.string.apps));
                     }
                     if (fileDetailsActivity.contentRoleId.equals("10")) {
-                        fileDetailsActivity.ratingCountView.setText(fileDetailsActivity.getResources().getString(R.string.games));
+                        fileDetailsActivity.contentTypeText.setText(fileDetailsActivity.getResources().getString(R.string.games));
                     }
                     if (fileDetailsActivity.contentRoleId.equals("11")) {
-                        fileDetailsActivity.ratingCountView.setText(fileDetailsActivity.getResources().getString(R.string.webs));
+                        fileDetailsActivity.contentTypeText.setText(fileDetailsActivity.getResources().getString(R.string.webs));
                         fileDetailsActivity.downloadButton.setIcon(androidx.core.content.ContextCompat.getDrawable(fileDetailsActivity, R.drawable.ic_language_black_24dp));
                     }
-                    fileDetailsActivity.reviewLastUpdateText.setText(fileDetailsActivity.reviewEnabled + " " + fileDetailsActivity.getResources().getString(R.string.reviews));
-                    fileDetailsActivity.reviewRatedText.setText(fileDetailsActivity.adUrl + " / 5");
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    fileDetailsActivity.reviewCountText.setText(fileDetailsActivity.totalReviews + " " + fileDetailsActivity.getResources().getString(R.string.reviews));
+                    fileDetailsActivity.ratingText.setText(fileDetailsActivity.starsAverage + " / 5");
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         TextView textView = fileDetailsActivity.createdAtText;
-                        String str = fileDetailsActivity.appEmail;
+                        String str = fileDetailsActivity.createdAt;
                         // Timestamps are seconds since the epoch, turned into milliseconds, for
                         // example "1700000000" becomes 1700000000000L. On SDK levels below 24 the
                         // date views are left unset.
                         textView.setText(DateFormatter.format(DateFormatter.defaultFormat(), new Date(Integer.parseInt(str) * 1000L)));
                     }
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         TextView textView2 = fileDetailsActivity.updatedAtText;
-                        String str2 = fileDetailsActivity.appReleaseNote;
+                        String str2 = fileDetailsActivity.updatedAt;
                         textView2.setText(DateFormatter.format(DateFormatter.defaultFormat(), new Date(Integer.parseInt(str2) * 1000L)));
                     }
                     // Decoded twice: the first pass turns escaped HTML entities back into markup,
                     // and the second renders that markup.
-                    fileDetailsActivity.descriptionText.setText(Html.fromHtml(Html.fromHtml(fileDetailsActivity.appSize).toString()));
-                    fileDetailsActivity.detailsLabelText.setText(Html.fromHtml(Html.fromHtml(fileDetailsActivity.appScreenshots).toString()));
+                    fileDetailsActivity.descriptionText.setText(Html.fromHtml(Html.fromHtml(fileDetailsActivity.aboutContent).toString()));
+                    fileDetailsActivity.changelogText.setText(Html.fromHtml(Html.fromHtml(fileDetailsActivity.latestChangelog).toString()));
                     // Loads the icon with a placeholder and rounded 32-pixel corners over a crop
                     // transform.
-                    Glide.with(fileDetailsActivity).load(ApiConstants.FILE_IMAGES_URL + fileDetailsActivity.appDescription)
+                    Glide.with(fileDetailsActivity).load(ApiConstants.FILE_IMAGES_URL + fileDetailsActivity.imageName)
                             .apply(new RequestOptions().placeholder(R.drawable.ic_image_black_24dp).centerCrop()
                             .transform(new CenterCrop(), new RoundedCorners(32)).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH)).into(fileDetailsActivity.fileImage);
                 } catch (JSONException e6) {

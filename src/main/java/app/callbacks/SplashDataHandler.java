@@ -101,7 +101,7 @@ public final class SplashDataHandler implements Response.Listener<JSONObject> {
                     // The forced-update flag skips navigateNext and goes through the static
                     // navigation instead, so settings are stored first either way.
                     if (ApiConstants.forceUpdate){
-                        SplashActivity.navigateStatic(activity);
+                        SplashActivity.checkVersion(activity);
                     }else{
                         activity.navigateNext();
                     }

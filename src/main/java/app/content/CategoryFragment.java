@@ -44,12 +44,12 @@ public class CategoryFragment extends Fragment {
      * Shared with the adapter by reference, so it is cleared in place instead of being replaced.
      */
     public final ArrayList rowItems = new ArrayList<>();
-    public Boolean preloaded = false;
+    public Boolean hasSubcategories = false;
     public Boolean hasPosts = false;
     public ProgressBar progressBar;
     public Boolean hasFiles = false;
     public NestedScrollView scrollView;
-    public MaterialCardView featureCard;
+    public MaterialCardView subcategoryCard;
     public RecyclerView postRecycler;
     public final ArrayList postItems = new ArrayList<>();
     public FileGridAdapter postAdapter;
@@ -83,7 +83,7 @@ public class CategoryFragment extends Fragment {
         String categoryTitle = getArguments().getString("categoryTitle");
 
         this.scrollView = (NestedScrollView) rootView.findViewById(R.id.scrollView);
-        this.featureCard = (MaterialCardView) rootView.findViewById(R.id.feature_card);
+        this.subcategoryCard = (MaterialCardView) rootView.findViewById(R.id.feature_card);
         this.progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
 
         SharedPreferences settings = getActivity().getSharedPreferences("USER_SHARED", Context.MODE_PRIVATE);

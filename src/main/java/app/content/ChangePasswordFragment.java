@@ -17,9 +17,9 @@ import com.google.android.material.textfield.TextInputEditText;
 public class ChangePasswordFragment extends Fragment {
 
   public ProgressBar progressBar;
-  public TextInputEditText firstInput;
-  public TextInputEditText secondInput;
-  public TextInputEditText thirdInput;
+  public TextInputEditText oldPasswordInput;
+  public TextInputEditText newPasswordInput;
+  public TextInputEditText confirmPasswordInput;
   public MaterialButton submitButton;
 
   public String title;
@@ -33,9 +33,9 @@ public class ChangePasswordFragment extends Fragment {
     // Hidden at first; the submit handler shows it while a request is in progress.
     progressBar.setVisibility(view.INVISIBLE);
 
-    firstInput = view.findViewById(R.id.nameInput);
-    secondInput = view.findViewById(R.id.phoneInput);
-    thirdInput = view.findViewById(R.id.emailInput);
+    oldPasswordInput = view.findViewById(R.id.nameInput);
+    newPasswordInput = view.findViewById(R.id.phoneInput);
+    confirmPasswordInput = view.findViewById(R.id.emailInput);
     // The submit button is looked up under this layout id, so renaming the view in the layout
     // breaks this lookup.
     submitButton = view.findViewById(R.id.branchesList);

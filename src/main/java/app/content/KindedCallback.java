@@ -129,8 +129,8 @@ public final class KindedCallback
         case 6: {
             ErrorLogger.finishLog(error, ErrorLogger.beginLog("VolleyError 1: ", error, "MyTag", "VolleyError 2: "), "MyTag");
             LoginFragment that = (LoginFragment) target;
-                    that.actionButton.setEnabled(true);
-                    that.actionButton.setText(R.string.alert_2);
+                    that.signInButton.setEnabled(true);
+                    that.signInButton.setText(R.string.alert_2);
                     that.progressBar.setVisibility(View.INVISIBLE);
         } break;
         case 3: {

@@ -59,8 +59,8 @@ public final class LoginClickListener implements View.OnClickListener {
                 if (inputMethodManager.isAcceptingText() && form.getActivity().getCurrentFocus() != null) {
                     inputMethodManager.hideSoftInputFromWindow(form.getActivity().getCurrentFocus().getWindowToken(), 0);
                 }
-                form.actionButton.setEnabled(false);
-                form.actionButton.setText(R.string.please_wait);
+                form.signInButton.setEnabled(false);
+                form.signInButton.setText(R.string.please_wait);
                 form.progressBar.setVisibility(View.VISIBLE);
                 JSONObject body = new JSONObject();
                 try {

@@ -22,7 +22,7 @@ public class LoginFragment extends Fragment {
     public TextInputEditText emailInput;
     public TextInputEditText passwordInput;
     public TextView signUpLink;
-    public MaterialButton actionButton;
+    public MaterialButton signInButton;
     public ProgressBar progressBar;
 
     @Override
@@ -35,12 +35,12 @@ public class LoginFragment extends Fragment {
         this.emailInput = (TextInputEditText) view.findViewById(R.id.edt_sign_in_email);
         this.passwordInput = (TextInputEditText) view.findViewById(R.id.edt_sign_in_password);
         this.signUpLink = (TextView) view.findViewById(R.id.tv_sign_up);
-        this.actionButton = (MaterialButton) view.findViewById(R.id.btn_sign_in);
+        this.signInButton = (MaterialButton) view.findViewById(R.id.btn_sign_in);
         this.progressBar = (ProgressBar) view.findViewById(R.id.progressbar_sign_in);
         this.progressBar.setVisibility(View.INVISIBLE);
         // Action 0 opens the sign-up form, action 1 signs in.
         this.signUpLink.setOnClickListener(new LoginClickListener(this, 0));
-        this.actionButton.setOnClickListener(new LoginClickListener(this, 1));
+        this.signInButton.setOnClickListener(new LoginClickListener(this, 1));
         return view;
     }
 }

@@ -62,8 +62,8 @@ public final class LoginResponseListener implements Response.Listener<JSONObject
             Log.d("MyTag", "Volley Catch Error 1: " + e);
             Log.d("MyTag", "Volley Catch Error 2: " + response);
         }
-        that.actionButton.setEnabled(true);
-        that.actionButton.setText(R.string.alert_2);
+        that.signInButton.setEnabled(true);
+        that.signInButton.setText(R.string.alert_2);
         that.progressBar.setVisibility(View.INVISIBLE);
     }
 

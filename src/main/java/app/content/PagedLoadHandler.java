@@ -152,7 +152,7 @@ public final class PagedLoadHandler implements Response.Listener<JSONObject>, Re
                     }
                     // The empty message replaces the container but the loop below still runs,
                     // doing nothing on an empty array.
-                    if(! this.fragment.preloaded && ! this.fragment.hasFiles) {
+                    if(! this.fragment.hasSubcategories && ! this.fragment.hasFiles) {
                         // Show Empty Data Messages
                         String iTitle2 = this.fragment.getString(R.string.message_no_data_title);
                         String iDescription2 = this.fragment.getString(R.string.message_no_data_description);

@@ -215,9 +215,9 @@ public final class PagedResponseHandler implements Response.ErrorListener, Neste
             if(response_posts_array.length() > 0) {
                 this.fragment.hasPosts = true;
             }
-            // The empty message appears only when nothing was preloaded and no posts have arrived;
+            // The empty message appears only when nothing was hasSubcategories and no posts have arrived;
             // the loop below still runs over the empty array.
-            if(! this.fragment.preloaded && ! this.fragment.hasPosts) {
+            if(! this.fragment.hasSubcategories && ! this.fragment.hasPosts) {
                 // Show Empty Data Messages
                 String iTitle2 = this.fragment.getString(R.string.message_no_data_title);
                 String iDescription2 = this.fragment.getString(R.string.message_no_data_description);

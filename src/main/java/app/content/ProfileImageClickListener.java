@@ -84,7 +84,7 @@ public final class ProfileImageClickListener implements View.OnClickListener {
               try {
                 jsonBody.put("api_id", "1");
                 jsonBody.put("api_key", "YOUR_API_KEY");
-                jsonBody.put("id", that.imageId);
+                jsonBody.put("id", that.userId);
                 jsonBody.put("coded_image", that.codedImage);
                 jsonBody.put("new_image_name", that.newImageName);
                 jsonBody.put("old_image_name", that.oldImageName);

@@ -36,7 +36,7 @@ public class ProfileImageFragment extends Fragment {
     public MaterialButton pickButton;
     public MaterialButton uploadButton;
     public ProgressBar progressBar;
-    public String imageId;
+    public String userId;
     public String newImageName;
     public String oldImageName;
     /**
@@ -55,10 +55,10 @@ public class ProfileImageFragment extends Fragment {
         this.pickButton = (MaterialButton) view.findViewById(R.id.btn_pick_image);
         this.uploadButton = (MaterialButton) view.findViewById(R.id.btn_upload_profile_image);
         AppController appController = (AppController) getActivity().getApplication();
-        this.imageId = appController.userId;
+        this.userId = appController.userId;
         this.oldImageName = appController.userImage;
         // A random number up to 999999 followed by the user id, as on the activity screen.
-        this.newImageName = "img_" + new Random().nextInt(1000000) + this.imageId;
+        this.newImageName = "img_" + new Random().nextInt(1000000) + this.userId;
         Glide.with(this).load(ApiConstants.PROFILE_IMAGE_URL + this.oldImageName).into(this.profileImage);
         this.profileImage.setOnClickListener(new ProfileImageClickListener(this, 0));
         this.pickButton.setOnClickListener(new ProfileImageClickListener(this, 0));

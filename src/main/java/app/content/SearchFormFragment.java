@@ -20,10 +20,10 @@ import com.google.android.material.textfield.TextInputEditText;
  * fields.
  */
 public class SearchFormFragment extends Fragment {
-    public TextInputEditText feedbackInput;
-    public RadioButton firstOption;
-    public RadioButton secondOption;
-    public String fileType;
+    public TextInputEditText keywordInput;
+    public RadioButton appsOption;
+    public RadioButton gamesOption;
+    public String typeId;
     public String title;
 
     public ProgressBar progressBar;
@@ -40,13 +40,13 @@ public class SearchFormFragment extends Fragment {
         // These values are read but not stored; the bundle must still be present for "theTitle".
         getArguments().getString("theFileType");
         getArguments().getString("theURL");
-        this.feedbackInput = (TextInputEditText) view.findViewById(R.id.edt_feedback);
+        this.keywordInput = (TextInputEditText) view.findViewById(R.id.edt_feedback);
         this.submitButton = (MaterialButton) view.findViewById(R.id.btn_submit_feedback);
         this.progressBar = (ProgressBar) view.findViewById(R.id.progressbar_sp);
         // INVISIBLE keeps the layout space reserved for when the submit shows progress.
         this.progressBar.setVisibility(View.INVISIBLE);
-        this.firstOption = (RadioButton) view.findViewById(R.id.rb_option_a);
-        this.secondOption = (RadioButton) view.findViewById(R.id.rb_option_b);
+        this.appsOption = (RadioButton) view.findViewById(R.id.rb_option_a);
+        this.gamesOption = (RadioButton) view.findViewById(R.id.rb_option_b);
         this.submitButton.setOnClickListener(new ClickDispatcher(this, 23));
         return view;
     }

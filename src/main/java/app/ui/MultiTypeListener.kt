@@ -190,15 +190,15 @@ open class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int
 					when (item.itemId) {
 						R.id.nav_tab_1 -> {
 							activity.currentTitle = "" + activity.getString(R.string.nav_title_tab_1)
-							activity.currentFragment = activity.firstTabFragment
+							activity.currentFragment = activity.categoriesTabFragment
 						}
 						R.id.nav_tab_2 -> {
 							activity.currentTitle = "" + activity.getString(R.string.nav_title_tab_2)
-							activity.currentFragment = activity.secondTabFragment
+							activity.currentFragment = activity.accountTabFragment
 						}
 						else -> {
 							activity.currentTitle = "" + activity.getString(R.string.nav_title_home)
-							activity.currentFragment = activity.defaultTabFragment
+							activity.currentFragment = activity.homeTabFragment
 						}
 					}
 					val bundle = Bundle()

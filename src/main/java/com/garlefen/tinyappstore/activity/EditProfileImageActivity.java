@@ -46,8 +46,8 @@ import java.util.Random;
 public class EditProfileImageActivity extends AppCompatActivity {
 
     public ImageView profileImage;
-    public MaterialButton pickButton;
-    public String userId, imagePath, imageName;
+    public MaterialButton uploadButton;
+    public String userId, oldImageName, newImageName;
     public ProgressBar progressBar;
     /**
      * Stays empty until an image is picked; an upload with no pick sends an empty string.
@@ -95,7 +95,7 @@ public class EditProfileImageActivity extends AppCompatActivity {
         progressBar.setVisibility(View.INVISIBLE);
 
         profileImage = findViewById(R.id.img_profile);
-        pickButton = findViewById(R.id.btn_upload_image);
+        uploadButton = findViewById(R.id.btn_upload_image);
 
         userId = ((AppController) getApplication()).userId;
         // Without a signed-in user the screen hands over to the main screen and closes.
@@ -104,16 +104,16 @@ public class EditProfileImageActivity extends AppCompatActivity {
             finish();
             return;
         }
-        imagePath = ((AppController) getApplication()).userImage;
+        oldImageName = ((AppController) getApplication()).userImage;
 
-        Glide.with(this).load(ApiConstants.imageBaseUrl + imagePath)
+        Glide.with(this).load(ApiConstants.imageBaseUrl + oldImageName)
                 .apply(new RequestOptions()
                         .centerCrop().transform(new CenterCrop(), new RoundedCorners(120)).diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)).into(profileImage);
 
         // A random number up to 999999 followed by the user id, e.g. 4821 and 77 give
         // "img_482177".
-        imageName = "img_" + new Random().nextInt(1000000) + userId;
+        newImageName = "img_" + new Random().nextInt(1000000) + userId;
 
 
         if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
@@ -134,6 +134,6 @@ public class EditProfileImageActivity extends AppCompatActivity {
 
         // The integer tells the shared listener which of the two views was tapped.
         profileImage.setOnClickListener(new EditImageClickListener(this, 0));
-        pickButton.setOnClickListener(new EditImageClickListener(this, 1));
+        uploadButton.setOnClickListener(new EditImageClickListener(this, 1));
     }
 }

@@ -81,76 +81,76 @@ public class FileDetailsActivity extends AppCompatActivity {
     public String userId;
     public String contentId;
     public String fileId;
-    public String appDescription;
-    public String appVersion;
+    public String imageName;
+    public String categoryTitle;
     public String userRoleId;
     public String contentRoleId;
     public String appTitle;
-    public String appSize;
-    public String appRating;
+    public String aboutContent;
+    public String volume;
     public String downloadUrl;
     public String appLicense;
     public String installCheckFlag;
-    public String appChangelog;
+    public String versionName;
     public String installedFlag;
-    public String appPermissions;
+    public String versionCode;
     public String viewCount;
-    public String appMinSdk;
+    public String downloads;
     public String requiredAndroidVersion;
     public String ageLimit;
-    public String appEmail;
-    public String appReleaseNote;
-    public String adUrl;
-    public String appCategory;
-    public String appScreenshots;
-    public String appTags;
-    public String appWebsite;
+    public String createdAt;
+    public String updatedAt;
+    public String starsAverage;
+    public String categoryTypeTitle;
+    public String latestChangelog;
+    public String publisherName;
+    public String downloadType;
     public TextView titleText;
     public TextView categoryText;
-    public TextView viewsText;
+    public TextView publisherText;
     public TextView versionNameText;
     public TextView downloadAmountText;
     public TextView downloadText;
-    public TextView developerView;
+    public TextView downloadTypeText;
     public TextView fileSizeText;
-    public TextView ratingCountView;
+    public TextView contentTypeText;
     public TextView createdAtText;
     public TextView updatedAtText;
-    public TextView reviewRatedText;
-    public TextView reviewLastUpdateText;
+    public TextView ratingText;
+    public TextView reviewCountText;
     public TextView descriptionText;
-    public TextView detailsLabelText;
+    public TextView changelogText;
     public TextView reviewText;
-    public TextView reviewUserNameText;
-    public TextView reviewUserCommentText;
+    public TextView totalReviewsText;
+    public TextView totalStarsText;
     public ImageView fileImage;
     public MaterialToolbar toolbar;
     public ProgressBar loadingBar;
     public ProgressBar downloadProgressBar;
-    public MaterialCardView detailCard;
+    public MaterialCardView galleryCard;
     public MaterialCardView relatedCard;
-    public String configFlag;
+    public String showAdvertising;
 
     public RecyclerView relatedRecyclerView;
-    public RecyclerView reviewsRecyclerView;
+    public RecyclerView galleryRecyclerView;
 
     public ImageListAdapter relatedAdapter;
-    public ImageListAdapter reviewsAdapter;
+    public ImageListAdapter galleryAdapter;
     public MaterialButton downloadButton;
     public View dividerView;
     public RatingBar reviewRatingBar;
     public MaterialCardView reviewsCard;
-    public TextInputEditText reviewEditText;
+    public TextInputEditText reviewTitleEditText;
     public TextInputEditText reviewCommentEditText;
     public MaterialButton reviewButton;
-    public String reviewEnabled;
+    public String totalReviews;
     public String reviewCount;
     public DownloadManager downloadManager;
     public long downloadId;
     public MenuItem favoriteItem;
     public MenuItem unFavoriteItem;
     public final ArrayList relatedItems = new ArrayList<>();
-    public final ArrayList reviewItems = new ArrayList<>();
+    public final ArrayList galleryItems = new ArrayList<>();
 
     public String favoriteState;
 
@@ -264,7 +264,7 @@ public class FileDetailsActivity extends AppCompatActivity {
     }
 
     public final void openReviews() {
-        if(reviewEnabled.equals("0")){
+        if(totalReviews.equals("0")){
             Toast.makeText(getApplicationContext(),getString(R.string.login_alert),Toast.LENGTH_LONG).show();
         }else {
             Intent intent = new Intent(FileDetailsActivity.this, ReviewActivity.class);
@@ -291,7 +291,7 @@ public final void startDownload(){
     } catch (JSONException e) {
         e.printStackTrace();
     }
-    String url1 = ApiConstants.detailsUrl;
+    String url1 = ApiConstants.downloadCountUrl;
     JsonObjectRequest jsonObjectRequest1 = new JsonObjectRequest(url1, j1, new LoggingResponseListener(13), new FileDetailsErrorListener(this, 0));
 
     jsonObjectRequest1.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -361,7 +361,7 @@ public final void startDownload(){
 
     }
 
-    public final void loadAppStats(String theId) {
+    public final void countView(String theId) {
 
         JSONObject j2 = new JSONObject();
 
@@ -375,7 +375,7 @@ public final void startDownload(){
             e.printStackTrace();
         }
 
-        String url2 = ApiConstants.statsUrl;
+        String url2 = ApiConstants.viewCountUrl;
         JsonObjectRequest jsonObjectRequest2 =  new JsonObjectRequest(url2, j2, new ViewCountResponseListener(13), new FileDetailsErrorListener(this, 1));
         jsonObjectRequest2.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(jsonObjectRequest2);
@@ -408,30 +408,30 @@ public final void startDownload(){
         downloadProgressBar = findViewById(R.id.downloadProgress);
         titleText = findViewById(R.id.tv_title);
         categoryText = findViewById(R.id.tv_cat_name);
-        viewsText = findViewById(R.id.tv_views);
+        publisherText = findViewById(R.id.tv_views);
         versionNameText = findViewById(R.id.tv_app_version_name);
         downloadAmountText = findViewById(R.id.tv_download_amount);
         reviewText = findViewById(R.id.tv_review);
         downloadText = findViewById(R.id.tv_download_text);
-        developerView = findViewById(R.id.tv_required_android_version);
+        downloadTypeText = findViewById(R.id.tv_required_android_version);
         fileSizeText = findViewById(R.id.tv_file_size);
-        ratingCountView = findViewById(R.id.tv_age_limit);
+        contentTypeText = findViewById(R.id.tv_age_limit);
         createdAtText = findViewById(R.id.tv_created_at_value);
         updatedAtText = findViewById(R.id.tv_updated_at_value);
         descriptionText = findViewById(R.id.tv_desc_details);
-        detailsLabelText = findViewById(R.id.lblDetailsText);
+        changelogText = findViewById(R.id.lblDetailsText);
         fileImage = findViewById(R.id.file_img);
-        detailCard = findViewById(R.id.cardViewDetail);
+        galleryCard = findViewById(R.id.cardViewDetail);
         dividerView = findViewById(R.id.divider_card_view);
 
-        configFlag = ((AppController) this.getApplication()).showAdvertising;
+        showAdvertising = ((AppController) this.getApplication()).showAdvertising;
         reviewsCard = findViewById(R.id.card_reviews);
-        reviewEditText = findViewById(R.id.reviewEditText);
+        reviewTitleEditText = findViewById(R.id.reviewEditText);
         reviewCommentEditText = findViewById(R.id.reviewCommentEditText);
-        reviewUserNameText = findViewById(R.id.tv_reviewUserName);
-        reviewUserCommentText = findViewById(R.id.tv_reviewUserComment);
-        reviewRatedText = findViewById(R.id.tv_reviewRated);
-        reviewLastUpdateText = findViewById(R.id.tv_reviewLastUpdate);
+        totalReviewsText = findViewById(R.id.tv_reviewUserName);
+        totalStarsText = findViewById(R.id.tv_reviewUserComment);
+        ratingText = findViewById(R.id.tv_reviewRated);
+        reviewCountText = findViewById(R.id.tv_reviewLastUpdate);
         reviewButton = findViewById(R.id.reviewPublishBtn);
         reviewRatingBar = findViewById(R.id.reviewRatingBar);
         relatedCard = findViewById(R.id.cardRelated);
@@ -449,7 +449,7 @@ public final void startDownload(){
             userRoleId = sp.getString("user_role_id", null);
         }
 
-        if ("1".equals(configFlag)) {
+        if ("1".equals(showAdvertising)) {
 
             relatedRecyclerView = findViewById(R.id.rvRelatedList);
             relatedRecyclerView.setHasFixedSize(true);
@@ -518,9 +518,9 @@ public final void startDownload(){
 
                 loadAppDetails(fileId);
 
-                loadAppStats(fileId);
+                countView(fileId);
 
-                loadReviews(fileId);
+                loadGallery(fileId);
             }
 
         } else {
@@ -534,9 +534,9 @@ public final void startDownload(){
 
                 loadAppDetails(fileId);
 
-                loadAppStats(fileId);
+                countView(fileId);
 
-                loadReviews(fileId);
+                loadGallery(fileId);
 
             }
         }
@@ -744,16 +744,16 @@ public final void startDownload(){
         }
     }
 
-    public final void loadReviews(String theId) {
-        reviewsRecyclerView = findViewById(R.id.rvReviewsList);
-        reviewsRecyclerView.setHasFixedSize(true);
+    public final void loadGallery(String theId) {
+        galleryRecyclerView = findViewById(R.id.rvReviewsList);
+        galleryRecyclerView.setHasFixedSize(true);
         ImageListAdapter adapter = new ImageListAdapter(1);
         adapter.context = this;
-        adapter.items = reviewItems;
-        reviewsAdapter = adapter;
-        reviewItems.clear();
-        ErrorLogger.applyLayoutManager(DEFAULT_ZERO, reviewsRecyclerView);
-        reviewsRecyclerView.setAdapter(reviewsAdapter);
+        adapter.items = galleryItems;
+        galleryAdapter = adapter;
+        galleryItems.clear();
+        ErrorLogger.applyLayoutManager(DEFAULT_ZERO, galleryRecyclerView);
+        galleryRecyclerView.setAdapter(galleryAdapter);
 
         JSONObject j4 = ErrorLogger.newJsonBody(loadingBar, DEFAULT_ZERO);
 
@@ -767,7 +767,7 @@ public final void startDownload(){
             e.printStackTrace();
         }
 
-        String url4 = ApiConstants.reviewsUrl;
+        String url4 = ApiConstants.galleryImagesUrl;
         JsonObjectRequest jsonObjectRequest4 =  new JsonObjectRequest(url4, j4, new FileDetailsResponseListener(this, 1), new FileDetailsErrorListener(this, 2));
 
         AppController.getInstance().addToRequestQueue(jsonObjectRequest4);

@@ -45,9 +45,9 @@ import selection.SelectionListener;
 public class MainActivity extends AppCompatActivity {
     public String currentTitle;
     public Fragment currentFragment;
-    public Fragment firstTabFragment;
-    public Fragment secondTabFragment;
-    public Fragment defaultTabFragment;
+    public Fragment categoriesTabFragment;
+    public Fragment accountTabFragment;
+    public Fragment homeTabFragment;
     public FragmentManager fragments;
     public fa interstitialAd;
     public BottomNavigationView bottomNavigation;
@@ -75,9 +75,9 @@ public class MainActivity extends AppCompatActivity {
 
     /** Fresh tab screens for each selection: home feed, categories, and the account menu (sign-in for a guest). */
     public void createTabFragments() {
-        defaultTabFragment = new FilesFragment();
-        firstTabFragment = new CategoryListFragment();
-        secondTabFragment = ((AppController) getApplication()).userId == null ? new LoginFragment() : new AccountMenuFragment();
+        homeTabFragment = new FilesFragment();
+        categoriesTabFragment = new CategoryListFragment();
+        accountTabFragment = ((AppController) getApplication()).userId == null ? new LoginFragment() : new AccountMenuFragment();
     }
 
     @Override

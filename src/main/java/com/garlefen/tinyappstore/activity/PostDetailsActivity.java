@@ -72,7 +72,7 @@ public class PostDetailsActivity extends AppCompatActivity {
     public TextView commentsLabel;
     public MaterialCardView commentsCard;
     public MaterialCardView adsCard;
-    public View adContainer;
+    public View adDivider;
 
     public TextInputEditText nameInput;
     public TextInputEditText emailInput;
@@ -118,7 +118,7 @@ public class PostDetailsActivity extends AppCompatActivity {
         commentsLabel = findViewById(R.id.tv_post_comments);
         commentsCard = findViewById(R.id.card_post_comment_form);
         adsCard = findViewById(R.id.card_post_ads);
-        adContainer = findViewById(R.id.post_ad_divider);
+        adDivider = findViewById(R.id.post_ad_divider);
         nameInput = findViewById(R.id.edt_comment_name);
         emailInput = findViewById(R.id.edt_comment_email);
         commentInput = findViewById(R.id.edt_comment_text);
@@ -163,7 +163,7 @@ public class PostDetailsActivity extends AppCompatActivity {
             if ("1".equals(((AppController) this.getApplication()).bannerAdStatus)) {
                 bannerLayout.setVisibility(View.VISIBLE);
                 adContainerLayout.setVisibility(View.VISIBLE);
-                adContainer.setVisibility(View.VISIBLE);
+                adDivider.setVisibility(View.VISIBLE);
             }
 
             new Handler().postDelayed(new PaddingRunnable(bannerLayout, adView, 1), 4000);

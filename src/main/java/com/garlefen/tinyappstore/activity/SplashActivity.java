@@ -87,7 +87,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /** The version check (type 4: the default branches of the splash handlers). */
-    public static void navigateStatic(SplashActivity activity) {
+    public static void checkVersion(SplashActivity activity) {
         JSONObject versionBody = activity.body();
         try {
             versionBody.put("device_type_id", 4);
