@@ -39,13 +39,13 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
     public final int mode;
     public final Object target;
 
-    public ActionClickListener(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public ActionClickListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int i) {
         Object obj = this.target;
         switch (this.mode) {
             case 0:

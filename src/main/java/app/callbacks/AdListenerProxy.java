@@ -44,9 +44,9 @@ public final class AdListenerProxy extends AdListener {
      * both fields are cast back to views in b(); i must be 0 or 1 to match the activity type cast
      * there.
      */
-    public AdListenerProxy(AppCompatActivity activity, FrameLayout frameLayout, View view, int i) {
+    public AdListenerProxy(AppCompatActivity activity, FrameLayout frameLayout, View view, int mode) {
         super();
-        this.mode = i;
+        this.mode = mode;
         this.target = activity;
         this.lock = frameLayout;
         this.delegate = view;

@@ -95,9 +95,9 @@ public final class ClickDispatcher implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         Object obj = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
                 FileDetailsActivity fileDetailsActivity = (FileDetailsActivity) obj;
                 // A review needs a signed-in user; with no user id the only result is a long
@@ -506,14 +506,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 Log.i("MyTag", "Nothing on backstack, calling super");
                 String messageTitle = messageFragment.title;
-                Fragment searchFragment = new ProfileImageFragment();
+                Fragment profileImageFragment = new ProfileImageFragment();
                 Bundle searchBundle = new Bundle();
                 searchBundle.putString("theTitle", messageTitle);
                 searchBundle.putString("theKeywords", "");
-                searchFragment.setArguments(searchBundle);
+                profileImageFragment.setArguments(searchBundle);
                 FragmentManager messageManager = messageFragment.requireFragmentManager();
                 FragmentTransaction messageTransaction = messageManager.beginTransaction();
-                messageTransaction.replace(R.id.container, searchFragment);
+                messageTransaction.replace(R.id.container, profileImageFragment);
                 messageTransaction.addToBackStack(null);
                 messageTransaction.commit();
                 return;
@@ -632,8 +632,8 @@ public final class ClickDispatcher implements View.OnClickListener {
      * Target comes first and kind second; swapping them will not compile, but a wrong kind passes
      * unnoticed until the click.
      */
-    public ClickDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ClickDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

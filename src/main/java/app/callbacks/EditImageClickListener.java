@@ -29,9 +29,9 @@ public final class EditImageClickListener implements View.OnClickListener {
     public final EditProfileImageActivity activity;
     public final int mode;
 
-    public EditImageClickListener(EditProfileImageActivity editProfileImageActivity, int i) {
-        this.mode = i;
-        this.activity = editProfileImageActivity;
+    public EditImageClickListener(EditProfileImageActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

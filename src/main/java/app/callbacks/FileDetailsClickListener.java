@@ -16,9 +16,9 @@ public final class FileDetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         FileDetailsResponseListener listener = this.host;
-        switch (i) {
+        switch (action) {
             case 0:
                 FileDetailsActivity fileDetailsActivity = listener.activity;
                 int intExtra = FileDetailsActivity.DEFAULT_ZERO;
@@ -49,8 +49,8 @@ public final class FileDetailsClickListener implements View.OnClickListener {
         }
     }
 
-    public FileDetailsClickListener(FileDetailsResponseListener listener, int i) {
-        this.action = i;
+    public FileDetailsClickListener(FileDetailsResponseListener listener, int action) {
+        this.action = action;
         this.host = listener;
     }
 }

@@ -17,8 +17,8 @@ public final class FileDetailsErrorListener implements Response.ErrorListener {
     public final FileDetailsActivity activity;
     public final int mode;
 
-    public FileDetailsErrorListener(FileDetailsActivity fileDetailsActivity, int i) {
-        this.mode = i;
+    public FileDetailsErrorListener(FileDetailsActivity fileDetailsActivity, int mode) {
+        this.mode = mode;
         this.activity = fileDetailsActivity;
     }
 

@@ -38,8 +38,8 @@ public final class FileDetailsResponseListener implements Response.ErrorListener
     public final FileDetailsActivity activity;
     public final int mode;
 
-    public FileDetailsResponseListener(FileDetailsActivity fileDetailsActivity, int i) {
-        this.mode = i;
+    public FileDetailsResponseListener(FileDetailsActivity fileDetailsActivity, int mode) {
+        this.mode = mode;
         this.activity = fileDetailsActivity;
     }
 
@@ -85,9 +85,9 @@ public final class FileDetailsResponseListener implements Response.ErrorListener
                     // the card stays hidden.
                     for (int i2 = 0; i2 < jSONArray.length(); i2++) {
                         ImageItem imageItem = new ImageItem();
-                        JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
-                        imageItem.id = jSONObject2.getString("id");
-                        imageItem.image = jSONObject2.getString("image");
+                        JSONObject image = jSONArray.getJSONObject(i2);
+                        imageItem.id = image.getString("id");
+                        imageItem.image = image.getString("image");
                         fileDetailsActivity.galleryItems.add(imageItem);
                         fileDetailsActivity.galleryAdapter.notifyDataSetChanged();
                         fileDetailsActivity.galleryCard.setVisibility(View.VISIBLE);
@@ -104,12 +104,12 @@ public final class FileDetailsResponseListener implements Response.ErrorListener
                     jSONArray2.length();
                     for (int i3 = 0; i3 < jSONArray2.length(); i3++) {
                         AdItem adItem = new AdItem();
-                        JSONObject jSONObject3 = jSONArray2.getJSONObject(i3);
-                        adItem.id = jSONObject3.getString("id");
-                        adItem.title = jSONObject3.getString("title");
-                        jSONObject3.getString("description");
-                        adItem.image = jSONObject3.getString("image");
-                        jSONObject3.getString("url");
+                        JSONObject ad = jSONArray2.getJSONObject(i3);
+                        adItem.id = ad.getString("id");
+                        adItem.title = ad.getString("title");
+                        ad.getString("description");
+                        adItem.image = ad.getString("image");
+                        ad.getString("url");
                         fileDetailsActivity.relatedItems.add(adItem);
                         fileDetailsActivity.relatedAdapter.notifyDataSetChanged();
                         fileDetailsActivity.relatedCard.setVisibility(View.VISIBLE);

@@ -10,12 +10,12 @@ public final class NoOpClickListener implements DialogInterface.OnClickListener 
 
     public final int mode;
 
-    public NoOpClickListener(int i) {
-        this.mode = i;
+    public NoOpClickListener(int mode) {
+        this.mode = mode;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0:
             case 1:

@@ -16,8 +16,8 @@ public final class PaddingRunnable implements Runnable {
     public final FrameLayout view;
     public final int mode;
 
-    public PaddingRunnable(FrameLayout frameLayout, AdView sink, int i) {
-        this.mode = i;
+    public PaddingRunnable(FrameLayout frameLayout, AdView sink, int mode) {
+        this.mode = mode;
         this.view = frameLayout;
         this.sink = sink;
     }

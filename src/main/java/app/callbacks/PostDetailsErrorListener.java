@@ -18,8 +18,8 @@ public final class PostDetailsErrorListener implements Response.ErrorListener {
     public final int mode;
     public final PostDetailsActivity activity;
 
-    public PostDetailsErrorListener(PostDetailsActivity postDetailsActivity, int i) {
-        this.mode = i;
+    public PostDetailsErrorListener(PostDetailsActivity postDetailsActivity, int mode) {
+        this.mode = mode;
         this.activity = postDetailsActivity;
     }
 

@@ -32,8 +32,8 @@ public final class PostDetailsResponseListener implements Response.Listener<JSON
     public final int mode;
     public final PostDetailsActivity activity;
 
-    public PostDetailsResponseListener(PostDetailsActivity postDetailsActivity, int i) {
-        this.mode = i;
+    public PostDetailsResponseListener(PostDetailsActivity postDetailsActivity, int mode) {
+        this.mode = mode;
         this.activity = postDetailsActivity;
     }
 

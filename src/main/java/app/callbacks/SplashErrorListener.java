@@ -18,8 +18,8 @@ public final class SplashErrorListener implements Response.ErrorListener {
     public final int mode;
     public final SplashActivity activity;
 
-    public SplashErrorListener(SplashActivity splashActivity, int i) {
-        this.mode = i;
+    public SplashErrorListener(SplashActivity splashActivity, int mode) {
+        this.mode = mode;
         this.activity = splashActivity;
     }
 
