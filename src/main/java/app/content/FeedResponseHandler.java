@@ -34,13 +34,13 @@ public final class FeedResponseHandler implements Response.Listener<JSONObject>,
             case 0:
                 try {
                     JSONObject data = response.getJSONObject("data");
-                    JSONArray peopleOfInterest = data.getJSONArray("featuredFiles");
-                    int length = peopleOfInterest.length();
+                    JSONArray items = data.getJSONArray("featuredFiles");
+                    int length = items.length();
 
-                    for (int i = 0; i < peopleOfInterest.length(); i++) {
+                    for (int i = 0; i < items.length(); i++) {
 
                         FileItem fileItem = new FileItem();
-                        JSONObject json_message = peopleOfInterest.getJSONObject(i);
+                        JSONObject json_message = items.getJSONObject(i);
                         // getString throws when any key is missing. That aborts the rest of the
                         // array, and the items already added stay in the list.
                         fileItem.id = json_message.getString("id");
@@ -80,13 +80,13 @@ public final class FeedResponseHandler implements Response.Listener<JSONObject>,
             case 1:
                 try {
                     JSONObject data = response.getJSONObject("data");
-                    JSONArray peopleOfInterest = data.getJSONArray("allFiles");
-                    int length = peopleOfInterest.length();
+                    JSONArray items = data.getJSONArray("allFiles");
+                    int length = items.length();
 
-                    for (int i = 0; i < peopleOfInterest.length(); i++) {
+                    for (int i = 0; i < items.length(); i++) {
 
                         FileItem fileItem = new FileItem();
-                        JSONObject json_message = peopleOfInterest.getJSONObject(i);
+                        JSONObject json_message = items.getJSONObject(i);
                         fileItem.id = json_message.getString("id");
                         String categoryId = json_message.getString("category_id");
                         String categoryTitle = json_message.getString("category_title");
@@ -116,13 +116,13 @@ public final class FeedResponseHandler implements Response.Listener<JSONObject>,
             default:
                 try {
                     JSONObject data = response.getJSONObject("data");
-                    JSONArray peopleOfInterest = data.getJSONArray("ads");
-                    int length = peopleOfInterest.length();
+                    JSONArray items = data.getJSONArray("ads");
+                    int length = items.length();
 
-                    for (int i = 0; i < peopleOfInterest.length(); i++) {
+                    for (int i = 0; i < items.length(); i++) {
 
                         AdItem adItem = new AdItem();
-                        JSONObject json_message = peopleOfInterest.getJSONObject(i);
+                        JSONObject json_message = items.getJSONObject(i);
                         adItem.id = json_message.getString("id");
                         adItem.title = json_message.getString("title");
                         String description = json_message.getString("description");

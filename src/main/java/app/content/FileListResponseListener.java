@@ -27,8 +27,8 @@ public final class FileListResponseListener implements Response.Listener<JSONObj
     public final int action;
     public final FileListFragment fragment;
 
-    public FileListResponseListener(FileListFragment fileListFragment, int i) {
-        this.action = i;
+    public FileListResponseListener(FileListFragment fileListFragment, int action) {
+        this.action = action;
         this.fragment = fileListFragment;
     }
 

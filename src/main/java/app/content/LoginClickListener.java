@@ -23,8 +23,8 @@ public final class LoginClickListener implements View.OnClickListener {
     public final int action;
     public final LoginFragment fragment;
 
-    public LoginClickListener(LoginFragment contentFragment, int i) {
-        this.action = i;
+    public LoginClickListener(LoginFragment contentFragment, int action) {
+        this.action = action;
         this.fragment = contentFragment;
     }
 

@@ -142,9 +142,9 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, On
      * Kind 20 wraps the context as an image source; every other kind passed here gets a fresh
      * EdgeEffect as its target.
      */
-    public MultiTypeHandler(Context context, int i) {
-        this.kind = i;
-        switch (i) {
+    public MultiTypeHandler(Context context, int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 20:
                 this.target = new ContextImageSource(context, 0);
                 return;
@@ -210,14 +210,14 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, On
 
     public void handleLmdOverlayEvent(tu event) {
         OverlayController controller = (OverlayController) this.target;
-        int i = event.a;
-        String str = event.b;
+        int eventCode = event.a;
+        String sessionId = event.b;
         // The session id is only overwritten when the event carries one and the config flag is
         // off; empty ids never clear an existing session.
-        if (!TextUtils.isEmpty(str) && !((Boolean) AdsConfig.instance.flags.get(G7.bb)).booleanValue()) {
-            controller.sessionId = str;
+        if (!TextUtils.isEmpty(sessionId) && !((Boolean) AdsConfig.instance.flags.get(G7.bb)).booleanValue()) {
+            controller.sessionId = sessionId;
         }
-        switch (i) {
+        switch (eventCode) {
             case 8152:
                 controller.dispatch("onLMDOverlayOpened", new HashMap());
                 return;
@@ -239,7 +239,7 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, On
             case 8161:
             case 8162:
                 HashMap hashMap = new HashMap();
-                hashMap.put("error", String.valueOf(i));
+                hashMap.put("error", String.valueOf(eventCode));
                 controller.dispatch("onLMDOverlayFailedToOpen", hashMap);
                 return;
             default:
@@ -484,8 +484,8 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, On
     /**
      * True for "1" or a case-insensitive "true"; a missing key gives false.
      */
-    public boolean isTrueParam(String str) {
-        String param = getParam(str);
+    public boolean isTrueParam(String key) {
+        String param = getParam(key);
         if (!"1".equals(param) && !Boolean.parseBoolean(param)) {
             return false;
         }
@@ -494,9 +494,9 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, On
 
     @Override // com.android.volley.Response.Listener
     public void onResponse(JSONObject response) {
-        int i = this.kind;
+        int kind = this.kind;
         // Any non-zero kind is treated as the signup response, and kind 0 as the pages response.
-        if (i != 0) {
+        if (kind != 0) {
             SignupFragment signupFragment = (SignupFragment) this.target;
             try {
                 JSONObject data = response.getJSONObject("data");
@@ -536,19 +536,19 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, On
         }
         PagesFragment pagesFragment = (PagesFragment) this.target;
         try {
-            JSONArray jSONArray = response.getJSONObject("data").getJSONArray("pages");
-            if (jSONArray.length() == 0) {
+            JSONArray pages = response.getJSONObject("data").getJSONArray("pages");
+            if (pages.length() == 0) {
                 pagesFragment.noDataCard.setVisibility(View.VISIBLE);
             }
             // The adapter is notified once per item, after each add.
-            for (int i2 = 0; i2 < jSONArray.length(); i2++) {
+            for (int i2 = 0; i2 < pages.length(); i2++) {
                 PageItem page = new PageItem();
-                JSONObject pageJson = jSONArray.getJSONObject(i2);
+                JSONObject pageJson = pages.getJSONObject(i2);
                 pageJson.getString("id");
-                String string = pageJson.getString("title");
-                String string2 = pageJson.getString("page_contents");
-                page.title = string;
-                page.content = string2;
+                String title = pageJson.getString("title");
+                String content = pageJson.getString("page_contents");
+                page.title = title;
+                page.content = content;
                 pagesFragment.items.add(page);
                 pagesFragment.adapter.notifyDataSetChanged();
                 pagesFragment.noDataCard.setVisibility(View.GONE);
@@ -585,8 +585,8 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, On
         return new com.bumptech.glide.load.data.a_2((ContentResolver) this.target, uri, 1);
     }
 
-    public Integer getIntParam(String str) {
-        String param = getParam(str);
+    public Integer getIntParam(String key) {
+        String param = getParam(key);
         // A missing or empty value yields null without a warning; only unparsable text is logged.
         if (TextUtils.isEmpty(param)) {
             return null;
@@ -594,20 +594,20 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, On
         try {
             return Integer.valueOf(Integer.parseInt(param));
         } catch (NumberFormatException unused) {
-            Log.w("NotificationParams", "Couldn't parse value of " + removeGcmPrefix(str) + "(" + param + ") into an int");
+            Log.w("NotificationParams", "Couldn't parse value of " + removeGcmPrefix(key) + "(" + param + ") into an int");
             return null;
         }
     }
 
-    public JSONArray getJsonArrayParam(String str) {
-        String param = getParam(str);
+    public JSONArray getJsonArrayParam(String key) {
+        String param = getParam(key);
         if (TextUtils.isEmpty(param)) {
             return null;
         }
         try {
             return new JSONArray(param);
         } catch (JSONException unused) {
-            Log.w("NotificationParams", "Malformed JSON for key " + removeGcmPrefix(str) + ": " + param + ", falling back to default");
+            Log.w("NotificationParams", "Malformed JSON for key " + removeGcmPrefix(key) + ": " + param + ", falling back to default");
             return null;
         }
     }
@@ -616,23 +616,23 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, On
      * Order: a literal value wins, then a localized resource named by the "_loc_key" param and
      * looked up in package str. Null means the caller should use its default.
      */
-    public String getLocalizedParam(Resources resources, String str, String str2) {
-        String param = getParam(str2);
+    public String getLocalizedParam(Resources resources, String packageName, String key) {
+        String param = getParam(key);
         if (!TextUtils.isEmpty(param)) {
             return param;
         }
-        String param2 = getParam(str2.concat("_loc_key"));
+        String param2 = getParam(key.concat("_loc_key"));
         if (TextUtils.isEmpty(param2)) {
             return null;
         }
-        String locKeyName = removeGcmPrefix(str2.concat("_loc_key"));
-        int identifier = resources.getIdentifier(param2, "string", str);
+        String locKeyName = removeGcmPrefix(key.concat("_loc_key"));
+        int identifier = resources.getIdentifier(param2, "string", packageName);
         // getIdentifier returns 0 when no such string resource exists.
         if (identifier == 0) {
-            Log.w("NotificationParams", locKeyName + " resource not found: " + str2 + " Default value will be used.");
+            Log.w("NotificationParams", locKeyName + " resource not found: " + key + " Default value will be used.");
             return null;
         }
-        JSONArray jsonArrayParam = getJsonArrayParam(str2.concat("_loc_args"));
+        JSONArray jsonArrayParam = getJsonArrayParam(key.concat("_loc_args"));
         String[] strArr = null;
         if (jsonArrayParam != null) {
             int length = jsonArrayParam.length();
@@ -649,7 +649,7 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, On
         try {
             return resources.getString(identifier, strArr);
         } catch (MissingFormatArgumentException e) {
-            Log.w("NotificationParams", "Missing format argument for " + removeGcmPrefix(str2) + ": " + Arrays.toString(strArr) + " Default value will be used.", e);
+            Log.w("NotificationParams", "Missing format argument for " + removeGcmPrefix(key) + ": " + Arrays.toString(strArr) + " Default value will be used.", e);
             return null;
         }
     }
@@ -676,9 +676,9 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, On
      * Kind 17 leaves target null. Any kind not listed gets an ad request builder with a test
      * device id already registered.
      */
-    public MultiTypeHandler(int i) {
-        this.kind = i;
-        switch (i) {
+    public MultiTypeHandler(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 12:
                 this.target = new AtomicBoolean(false);
                 return;
@@ -701,8 +701,8 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, On
     /**
      * Target is taken as is; the caller must pass the type that the chosen kind expects.
      */
-    public MultiTypeHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MultiTypeHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

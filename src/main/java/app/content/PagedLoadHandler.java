@@ -35,8 +35,8 @@ public final class PagedLoadHandler implements Response.Listener<JSONObject>, Re
     public final CategoryFragment fragment;
     public final int mode;
 
-    public PagedLoadHandler(CategoryFragment fragment, int loading_mode) {
-        this.mode = loading_mode;
+    public PagedLoadHandler(CategoryFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
@@ -44,8 +44,8 @@ public final class PagedLoadHandler implements Response.Listener<JSONObject>, Re
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         View view = v.getChildAt(v.getChildCount() - 1);
         // No child means no measurable content, so the check is skipped.
-        boolean b = view != null;
-        if (b) {
+        boolean hasChild = view != null;
+        if (hasChild) {
             // Content height minus viewport height, e.g. 2400 - 1000 = 1400; reaching scrollY 1400
             // counts as the bottom.
             int diff = (view.getMeasuredHeight() - v.getMeasuredHeight());
@@ -89,7 +89,7 @@ public final class PagedLoadHandler implements Response.Listener<JSONObject>, Re
     }
 
     @Override
-    public void onResponse(JSONObject response_ajax) {
+    public void onResponse(JSONObject response) {
         switch(mode) {
             case 0 :
                 // Re-enabled before parsing so a malformed page does not block paging.
@@ -100,25 +100,25 @@ public final class PagedLoadHandler implements Response.Listener<JSONObject>, Re
                 try {
                     // Parsing json object response
                     // response will be a json object
-                    JSONArray response_posts_array = response_ajax.getJSONObject("data").getJSONArray("posts");
+                    JSONArray response_posts_array = response.getJSONObject("data").getJSONArray("posts");
 
                     // Pull data from json object of each post in the posts and make it as a post item
                     // Then add it to the recyclerview adapter
                     for (int i = 0; i < response_posts_array.length(); i++) {
 
                         PostItem single = new PostItem();
-                        JSONObject response_posts_item = response_posts_array.getJSONObject(i);
-                        single.id = response_posts_item.getString("id");
-                        single.title = response_posts_item.getString("title");
-                        single.image = response_posts_item.getString("image");
-                        single.categoryTitle = response_posts_item.getString("category_title");
-                        String theDate = response_posts_item.getString("created_at");
+                        JSONObject post = response_posts_array.getJSONObject(i);
+                        single.id = post.getString("id");
+                        single.title = post.getString("title");
+                        single.image = post.getString("image");
+                        single.categoryTitle = post.getString("category_title");
+                        String theDate = post.getString("created_at");
                         single.date = ApiConstants.formatDate(fragment.getContext(), theDate);
-                        single.views = response_posts_item.getString("views");
+                        single.views = post.getString("views");
 
                         // After the loop this is the last post's id, which is sent as last_id on
                         // the next request.
-                        this.fragment.lastId = response_posts_item.getString("id");
+                        this.fragment.lastId = post.getString("id");
 
                         // Add the new item and notify it
                         this.fragment.postItems.add(single);
@@ -143,7 +143,7 @@ public final class PagedLoadHandler implements Response.Listener<JSONObject>, Re
                 try {
                     // Parsing json object response
                     // response will be a json object
-                    JSONArray response_files_array = response_ajax.getJSONObject("data").getJSONArray("files");
+                    JSONArray response_files_array = response.getJSONObject("data").getJSONArray("files");
 
                     // hasFiles only flips to true, so the empty message is shown at most until the
                     // first non-empty page.
@@ -178,20 +178,20 @@ public final class PagedLoadHandler implements Response.Listener<JSONObject>, Re
                     for (int i = 0; i < response_files_array.length(); i++) {
 
                         FileItem single = new FileItem();
-                        JSONObject response_files_item = response_files_array.getJSONObject(i);
-                        single.id = response_files_item.getString("id");
+                        JSONObject file = response_files_array.getJSONObject(i);
+                        single.id = file.getString("id");
                         // These values are read and discarded; getString still throws if a key is
                         // absent, which aborts the page.
-                        response_files_item.getString("category_id");
-                        response_files_item.getString("category_title");
-                        response_files_item.getString("updated_at");
-                        single.title = response_files_item.getString("title");
-                        single.image = response_files_item.getString("image");
-                        single.powerRibbon = response_files_item.getString("power_ribbon");
+                        file.getString("category_id");
+                        file.getString("category_title");
+                        file.getString("updated_at");
+                        single.title = file.getString("title");
+                        single.image = file.getString("image");
+                        single.powerRibbon = file.getString("power_ribbon");
 
                         // Holds the last file id of the page as the cursor for the next files
                         // request.
-                        this.fragment.lastId = response_files_item.getString("id");
+                        this.fragment.lastId = file.getString("id");
 
                         // Add the new item and notify it
                         this.fragment.fileItems.add(single);
@@ -218,23 +218,23 @@ public final class PagedLoadHandler implements Response.Listener<JSONObject>, Re
                 try {
                     // Parsing json object response
                     // response will be a json object
-                    JSONArray response_files_array = response_ajax.getJSONObject("data").getJSONArray("files");
+                    JSONArray response_files_array = response.getJSONObject("data").getJSONArray("files");
 
                     // Pull data from json object of each file in the files and make it as a file item
                     // Then add it to the recyclerview adapter
                     for (int i = 0; i < response_files_array.length(); i++) {
 
                         FileItem single = new FileItem();
-                        JSONObject response_files_item = response_files_array.getJSONObject(i);
-                        single.id = response_files_item.getString("id");
-                        response_files_item.getString("category_id");
-                        response_files_item.getString("category_title");
-                        response_files_item.getString("updated_at");
-                        single.title = response_files_item.getString("title");
-                        single.image = response_files_item.getString("image");
-                        single.powerRibbon = response_files_item.getString("power_ribbon");
+                        JSONObject file = response_files_array.getJSONObject(i);
+                        single.id = file.getString("id");
+                        file.getString("category_id");
+                        file.getString("category_title");
+                        file.getString("updated_at");
+                        single.title = file.getString("title");
+                        single.image = file.getString("image");
+                        single.powerRibbon = file.getString("power_ribbon");
 
-                        this.fragment.lastId = response_files_item.getString("id");
+                        this.fragment.lastId = file.getString("id");
 
                         // Add the new item and notify it
                         this.fragment.fileItems.add(single);

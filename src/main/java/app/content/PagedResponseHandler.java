@@ -34,8 +34,8 @@ public final class PagedResponseHandler implements Response.ErrorListener, Neste
     public final CategoryFragment fragment;
     public final int mode;
 
-    public PagedResponseHandler(CategoryFragment fragment, int loading_mode) {
-        this.mode = loading_mode;
+    public PagedResponseHandler(CategoryFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
@@ -44,8 +44,8 @@ public final class PagedResponseHandler implements Response.ErrorListener, Neste
         View view = v.getChildAt(v.getChildCount() - 1);
 
         // A scroll view with no children yields null here, and then nothing is loaded.
-        boolean b = view != null;
-        if (b) {
+        boolean hasChild = view != null;
+        if (hasChild) {
             // Bottom threshold: content height minus viewport height, e.g. 3000 - 1200 = 1800, so
             // scrollY 1800 or more means the end is reached.
             int diff = (view.getMeasuredHeight() - v.getMeasuredHeight());
@@ -199,7 +199,7 @@ public final class PagedResponseHandler implements Response.ErrorListener, Neste
     }
 
     @Override
-    public void onResponse(JSONObject response_ajax) {
+    public void onResponse(JSONObject response) {
 
         this.fragment.canLoadMore = true;
 
@@ -208,7 +208,7 @@ public final class PagedResponseHandler implements Response.ErrorListener, Neste
         try {
             // Parsing json object response
             // response will be a json object
-            JSONArray response_posts_array = response_ajax.getJSONObject("data").getJSONArray("posts");
+            JSONArray response_posts_array = response.getJSONObject("data").getJSONArray("posts");
 
             // hasPosts only ever becomes true, so once any page had posts the empty message is
             // never shown again.
@@ -242,18 +242,18 @@ public final class PagedResponseHandler implements Response.ErrorListener, Neste
             for (int i = 0; i < response_posts_array.length(); i++) {
 
                 PostItem single = new PostItem();
-                JSONObject response_posts_item = response_posts_array.getJSONObject(i);
-                single.id = response_posts_item.getString("id");
-                single.title = response_posts_item.getString("title");
-                single.image = response_posts_item.getString("image");
-                single.categoryTitle = response_posts_item.getString("category_title");
-                String theDate = response_posts_item.getString("created_at");
+                JSONObject post = response_posts_array.getJSONObject(i);
+                single.id = post.getString("id");
+                single.title = post.getString("title");
+                single.image = post.getString("image");
+                single.categoryTitle = post.getString("category_title");
+                String theDate = post.getString("created_at");
                 single.date = ApiConstants.formatDate(fragment.getContext(), theDate);
-                single.views = response_posts_item.getString("views");
+                single.views = post.getString("views");
 
                 // Overwritten per item, so after the loop it holds the id of the last post in this
                 // page, which is the cursor for the next request.
-                this.fragment.lastId = response_posts_item.getString("id");
+                this.fragment.lastId = post.getString("id");
 
                 // Add the new item and notify it
                 this.fragment.postItems.add(single);

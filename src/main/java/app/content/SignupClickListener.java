@@ -28,8 +28,8 @@ public final class SignupClickListener implements View.OnClickListener {
     public final int action;
     public final SignupFragment fragment;
 
-    public SignupClickListener(SignupFragment signupFragment, int i) {
-        this.action = i;
+    public SignupClickListener(SignupFragment signupFragment, int action) {
+        this.action = action;
         this.fragment = signupFragment;
     }
 

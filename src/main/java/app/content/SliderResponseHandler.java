@@ -40,11 +40,11 @@ public final class SliderResponseHandler implements Response.ErrorListener, Resp
                 try {
 
                     JSONObject data = response.getJSONObject("data");
-                    JSONArray Android = data.getJSONArray("imagesSlider");
+                    JSONArray slides = data.getJSONArray("imagesSlider");
 
-                    for (int i = 0; i < Android.length(); i++) {
+                    for (int i = 0; i < slides.length(); i++) {
 
-                        JSONObject json_data = Android.getJSONObject(i);
+                        JSONObject json_data = slides.getJSONObject(i);
                         String id = json_data.getString("id");
                         // These fragment fields are overwritten per slide, so after the loop they
                         // hold the last slide's values.
@@ -113,13 +113,13 @@ public final class SliderResponseHandler implements Response.ErrorListener, Resp
             case 4:
                 try {
                     JSONObject data = response.getJSONObject("data");
-                    JSONArray peopleOfInterest = data.getJSONArray("categories");
-                    int length = peopleOfInterest.length();
+                    JSONArray items = data.getJSONArray("categories");
+                    int length = items.length();
 
-                    for (int i = 0; i < peopleOfInterest.length(); i++) {
+                    for (int i = 0; i < items.length(); i++) {
 
                         CategoryItem categoryItem = new CategoryItem();
-                        JSONObject json_message = peopleOfInterest.getJSONObject(i);
+                        JSONObject json_message = items.getJSONObject(i);
                         categoryItem.id = json_message.getString("id");
                         categoryItem.parentId = json_message.getString("parent_id");
                         categoryItem.typeId = json_message.getString("type_id");
@@ -152,13 +152,13 @@ public final class SliderResponseHandler implements Response.ErrorListener, Resp
             default:
                 try {
                     JSONObject data = response.getJSONObject("data");
-                    JSONArray peopleOfInterest = data.getJSONArray("specialFiles");
-                    int length = peopleOfInterest.length();
+                    JSONArray items = data.getJSONArray("specialFiles");
+                    int length = items.length();
 
-                    for (int i = 0; i < peopleOfInterest.length(); i++) {
+                    for (int i = 0; i < items.length(); i++) {
 
                         FileItem fileItem = new FileItem();
-                        JSONObject json_message = peopleOfInterest.getJSONObject(i);
+                        JSONObject json_message = items.getJSONObject(i);
                         fileItem.id = json_message.getString("id");
                         String categoryId = json_message.getString("category_id");
                         String categoryTitle = json_message.getString("category_title");
