@@ -111,9 +111,9 @@ public class CategoryFragment extends Fragment {
         }
         // The row response is handled by SubcategoryResponseListener; its errors go to PagedLoadHandler
         // mode 1, which only logs and hides the progress bar.
-        SubcategoryResponseListener r = new SubcategoryResponseListener(this, rootView, rvType,24);
+        SubcategoryResponseListener subcategoryListener = new SubcategoryResponseListener(this, rootView, rvType,24);
         PagedLoadHandler errorListener = new PagedLoadHandler(this, 1);
-        AppController.getInstance().addToRequestQueue(new JsonObjectRequest(ApiConstants.categoriesUrl, jsonObject, r, errorListener));
+        AppController.getInstance().addToRequestQueue(new JsonObjectRequest(ApiConstants.categoriesUrl, jsonObject, subcategoryListener, errorListener));
 
         return rootView;
     }
@@ -122,8 +122,8 @@ public class CategoryFragment extends Fragment {
      * Sets up the three-column file grid and requests its first page, then turns on scroll-driven
      * paging.
      */
-    public static void setupFileGrid(CategoryFragment frag, View v) {
-        frag.fileRecycler = (RecyclerView) v.findViewById(R.id.file_grid_recycler);
+    public static void setupFileGrid(CategoryFragment frag, View rootView) {
+        frag.fileRecycler = (RecyclerView) rootView.findViewById(R.id.file_grid_recycler);
         frag.fileRecycler.setHasFixedSize(true);
         frag.fileAdapter = new FileGridAdapter(frag.getActivity(), frag.fileItems, "rv_file_grid", 0);
         // Cleared so a repeat setup does not show stale files alongside the new first page.

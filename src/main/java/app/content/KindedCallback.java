@@ -463,15 +463,15 @@ public final class KindedCallback
             Object newValue;
             do {
               Object obj = StateHolder.STATE.get(that);
-              Object object1 = Sentinel.NULL;
+              Object nullMarker = Sentinel.NULL;
               // The holder stores a sentinel in place of null; it is turned back into null before
               // any state checks.
-              if (obj == object1) {
+              if (obj == nullMarker) {
                 obj = null;
               }
               State m2 = (State) obj;
 
-              State final2;
+              State next;
               // A closed or unread state is always replaced by the new state.
               if (!(m2 instanceof ClosedState) && !Intrinsics.areEqual(m2, UnreadState.INSTANCE)) {
                 if (!(m2 instanceof DataState)) {
@@ -480,22 +480,22 @@ public final class KindedCallback
                   if (!(m2 instanceof FailedState))
                     throw new NoWhenBranchMatchedException();
                   // A failed state is terminal and is kept.
-                  final2 = m2;
+                  next = m2;
                 } else if (newState.version > m2.version) {
-                  final2 = newState;
+                  next = newState;
                 } else {
-                  final2 = m2;
+                  next = m2;
                 }
               } else {
-                final2 = newState;
+                next = newState;
               }
               oldValue = obj;
               if (oldValue == null)
-                oldValue = object1;
+                oldValue = nullMarker;
               // A null result is stored back as the sentinel to keep the holder's no-null rule.
-              newValue = object1;
-              if (final2 != null)
-                newValue = final2;
+              newValue = nullMarker;
+              if (next != null)
+                newValue = next;
             } while(!that.compareAndSet(oldValue, newValue));
     }
 

@@ -44,8 +44,8 @@ public class PagesFragment extends Fragment {
         // The arguments must contain "theTitle"; a missing arguments bundle throws here.
         this.title = this.getArguments().getString("theTitle");
         FragmentActivity activity = getActivity();
-        String str = this.title;
-        activity.setTitle(str);
+        String title = this.title;
+        activity.setTitle(title);
         this.noDataCard = (MaterialCardView) inflate.findViewById(R.id.card_no_pages);
         this.noDataCard.setVisibility(View.GONE);
         ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar);
@@ -78,8 +78,8 @@ public class PagesFragment extends Fragment {
             // Put only fails on non-finite numbers or a null key, so these puts do not normally
             // throw. A failure would still send a partial body.
             jSONObject.put("limit", 100);
-        } catch (JSONException e5) {
-            e5.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         // Kind 0 routes the reply to the pages branch of onResponse, and errors go to the kinded
         // callback.

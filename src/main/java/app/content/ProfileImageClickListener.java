@@ -36,7 +36,7 @@ public final class ProfileImageClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         switch (action) {
         case 0: {
             final Fragment that = owner;

@@ -20,10 +20,10 @@ public final class SettingsDialogListener implements View.OnClickListener {
     public final Object source;
     public final Object argument;
 
-    public SettingsDialogListener(int i, Object obj, Object obj2) {
+    public SettingsDialogListener(int i, Object source, Object argument) {
         this.action = i;
-        this.source = obj;
-        this.argument = obj2;
+        this.source = source;
+        this.argument = argument;
     }
 
     @Override
