@@ -61,12 +61,12 @@ public class CommentActivity extends AppCompatActivity {
             ApiConstants.setLocale(this, new Locale(ApiConstants.defaultLanguage));
         }
 
-        Bundle p = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // Without a "postId" extra, postId stays null and the request is sent with a null post_id.
-        if (p != null)
-            if (p.containsKey("postId")) {
-                postId = p.getString("postId");
-                theTitle = p.getString("theTitle");
+        if (extras != null)
+            if (extras.containsKey("postId")) {
+                postId = extras.getString("postId");
+                theTitle = extras.getString("theTitle");
             }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -108,11 +108,11 @@ public class CommentActivity extends AppCompatActivity {
         }
 
         // The integer picks which handler the shared callback class runs for this screen.
-        CommentsResponseListener obj_req = new CommentsResponseListener(this, 17);
+        CommentsResponseListener commentsListener = new CommentsResponseListener(this, 17);
 
         CommentsErrorListener obj_req_err = new CommentsErrorListener(this, 23);
 
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(ApiConstants.commentsUrl, requestBody, obj_req, obj_req_err);
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(ApiConstants.commentsUrl, requestBody, commentsListener, obj_req_err);
         AppController.getInstance().addToRequestQueue(jsonObjReq);
     }
 

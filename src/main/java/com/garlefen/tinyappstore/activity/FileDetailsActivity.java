@@ -281,18 +281,18 @@ public final void startDownload(){
 
     String theFileId = fileId;
 
-    JSONObject j1 = new JSONObject();
+    JSONObject countBody = new JSONObject();
     try {
 
-        j1.put("api_id", "1");
-        j1.put("api_key", "YOUR_API_KEY");
-        j1.put("id", theFileId);
+        countBody.put("api_id", "1");
+        countBody.put("api_key", "YOUR_API_KEY");
+        countBody.put("id", theFileId);
 
     } catch (JSONException e) {
         e.printStackTrace();
     }
     String url1 = ApiConstants.downloadCountUrl;
-    JsonObjectRequest jsonObjectRequest1 = new JsonObjectRequest(url1, j1, new LoggingResponseListener(13), new FileDetailsErrorListener(this, 0));
+    JsonObjectRequest jsonObjectRequest1 = new JsonObjectRequest(url1, countBody, new LoggingResponseListener(13), new FileDetailsErrorListener(this, 0));
 
     jsonObjectRequest1.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     AppController.getInstance().addToRequestQueue(jsonObjectRequest1);
@@ -304,20 +304,20 @@ public final void startDownload(){
         theUserId = "0";
     }
     String theContentId = contentId;
-    JSONObject j2 = new JSONObject();
+    JSONObject trackBody = new JSONObject();
     try {
 
-        j2.put("api_id", "1");
-        j2.put("api_key", "YOUR_API_KEY");
-        j2.put("user_id", theUserId);
-        j2.put("content_id", theContentId);
-        j2.put("device_type_id", 4);
+        trackBody.put("api_id", "1");
+        trackBody.put("api_key", "YOUR_API_KEY");
+        trackBody.put("user_id", theUserId);
+        trackBody.put("content_id", theContentId);
+        trackBody.put("device_type_id", 4);
     } catch (JSONException e) {
         e.printStackTrace();
     }
 
     String url2 = ApiConstants.trackUrl;
-    JsonObjectRequest jsonObjectRequest2 = new JsonObjectRequest(url2, j2, new LoggingResponseListener(12), new FileDetailsResponseListener(this, 0));
+    JsonObjectRequest jsonObjectRequest2 = new JsonObjectRequest(url2, trackBody, new LoggingResponseListener(12), new FileDetailsResponseListener(this, 0));
 
     jsonObjectRequest2.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     AppController.getInstance().addToRequestQueue(jsonObjectRequest2);
@@ -339,7 +339,7 @@ public final void startDownload(){
     new Thread(new DownloadProgressTask(this, 17)).start();
 }
 
-    public final void loadAppDetails(String theId) {
+    public final void loadAppDetails(String fileId) {
 
         JSONObject j1 = ErrorLogger.newJsonBody(loadingBar, DEFAULT_ZERO);
 
@@ -347,7 +347,7 @@ public final void startDownload(){
 
             j1.put("api_id", "1");
             j1.put("api_key", "YOUR_API_KEY");
-            j1.put("id", theId);
+            j1.put("id", fileId);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -361,7 +361,7 @@ public final void startDownload(){
 
     }
 
-    public final void countView(String theId) {
+    public final void countView(String fileId) {
 
         JSONObject j2 = new JSONObject();
 
@@ -369,7 +369,7 @@ public final void startDownload(){
 
             j2.put("api_id", "1");
             j2.put("api_key", "YOUR_API_KEY");
-            j2.put("id", theId);
+            j2.put("id", fileId);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -437,7 +437,7 @@ public final void startDownload(){
         relatedCard = findViewById(R.id.cardRelated);
         relatedCard.setVisibility(View.GONE);
 
-        ImageView lblShare = findViewById(R.id.icon_share);
+        ImageView shareIcon = findViewById(R.id.icon_share);
 
         downloadButton = findViewById(R.id.download_button);
         downloadButton.setEnabled(false);
@@ -459,15 +459,15 @@ public final void startDownload(){
             ErrorLogger.applyLayoutManager(DEFAULT_ZERO, relatedRecyclerView);
             relatedRecyclerView.setAdapter(relatedAdapter);
 
-            JSONObject j3 = ErrorLogger.newJsonBody(loadingBar, DEFAULT_ZERO);
+            JSONObject body = ErrorLogger.newJsonBody(loadingBar, DEFAULT_ZERO);
 
             try {
 
-                j3.put("api_id", "1");
-                j3.put("api_key", "YOUR_API_KEY");
-                j3.put("ad_type_id", 3);
-                j3.put("ad_place_id", 13);
-                j3.put("limit", 8);
+                body.put("api_id", "1");
+                body.put("api_key", "YOUR_API_KEY");
+                body.put("ad_type_id", 3);
+                body.put("ad_place_id", 13);
+                body.put("limit", 8);
 
 
             } catch (JSONException e) {
@@ -475,7 +475,7 @@ public final void startDownload(){
             }
 
             String url3 = ApiConstants.adsUrl;
-            JsonObjectRequest jsonObjectRequest3 = new JsonObjectRequest(url3, j3, new FileDetailsResponseListener(this, 2), new FileDetailsErrorListener(this, 3));
+            JsonObjectRequest jsonObjectRequest3 = new JsonObjectRequest(url3, body, new FileDetailsResponseListener(this, 2), new FileDetailsErrorListener(this, 3));
 
             AppController.getInstance().addToRequestQueue(jsonObjectRequest3);
 
@@ -566,20 +566,20 @@ public final void startDownload(){
 
             loadingBar.setVisibility(View.VISIBLE);
             favoriteItem.setEnabled(false);
-            JSONObject j4 = new JSONObject();
+            JSONObject body = new JSONObject();
             try {
 
-                j4.put("api_id", "1");
-                j4.put("api_key", "YOUR_API_KEY");
-                j4.put("user_id", userId);
-                j4.put("content_id", fileId);
+                body.put("api_id", "1");
+                body.put("api_key", "YOUR_API_KEY");
+                body.put("user_id", userId);
+                body.put("content_id", fileId);
 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
             String url4 = ApiConstants.favoriteAddUrl;
-            JsonObjectRequest jsonObjectRequest4 =  new JsonObjectRequest(url4, j4, new FileDetailsResponseListener(this, 5), new FileDetailsErrorListener(this, 6));
+            JsonObjectRequest jsonObjectRequest4 =  new JsonObjectRequest(url4, body, new FileDetailsResponseListener(this, 5), new FileDetailsErrorListener(this, 6));
 
             jsonObjectRequest4.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppController.getInstance().addToRequestQueue(jsonObjectRequest4);
@@ -588,19 +588,19 @@ public final void startDownload(){
 
             loadingBar.setVisibility(View.VISIBLE);
             unFavoriteItem.setEnabled(false);
-            JSONObject j5 = new JSONObject();
+            JSONObject body = new JSONObject();
             try {
 
-                j5.put("api_id", "1");
-                j5.put("api_key", "YOUR_API_KEY");
-                j5.put("user_id", userId);
-                j5.put("content_id", fileId);
+                body.put("api_id", "1");
+                body.put("api_key", "YOUR_API_KEY");
+                body.put("user_id", userId);
+                body.put("content_id", fileId);
 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             String url5 = ApiConstants.favoriteRemoveUrl;
-            JsonObjectRequest jsonObjectRequest5 =  new JsonObjectRequest(url5, j5, new FileDetailsResponseListener(this, 6), new FileDetailsErrorListener(this, 7));
+            JsonObjectRequest jsonObjectRequest5 =  new JsonObjectRequest(url5, body, new FileDetailsResponseListener(this, 6), new FileDetailsErrorListener(this, 7));
 
             jsonObjectRequest5.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppController.getInstance().addToRequestQueue(jsonObjectRequest5);
@@ -648,29 +648,29 @@ public final void startDownload(){
         getMenuInflater().inflate(R.menu.file_details_menu, menu);
         for (int i = 0; i < menu.size(); i++) {
             MenuItem menuItem = menu.getItem(i);
-            SpannableString s = new SpannableString(menuItem.getTitle());
-            s.setSpan(new ForegroundColorSpan(Color.BLACK), 0, s.length(), 0);
-            menuItem.setTitle(s);
+            SpannableString title = new SpannableString(menuItem.getTitle());
+            title.setSpan(new ForegroundColorSpan(Color.BLACK), 0, title.length(), 0);
+            menuItem.setTitle(title);
         }
 
         if (userId != null) {
             favoriteItem = menu.findItem(R.id.favorite);
             unFavoriteItem = menu.findItem(R.id.unFavorite);
 
-            JSONObject j1 = new JSONObject();
+            JSONObject body = new JSONObject();
             try {
 
-                j1.put("api_id", "1");
-                j1.put("api_key", "YOUR_API_KEY");
-                j1.put("user_id", userId);
-                j1.put("content_id", fileId);
+                body.put("api_id", "1");
+                body.put("api_key", "YOUR_API_KEY");
+                body.put("user_id", userId);
+                body.put("content_id", fileId);
 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
             String url1 = ApiConstants.favoriteCheckUrl;
-            JsonObjectRequest jsonObjectRequest1 =  new JsonObjectRequest(url1, j1, new FileDetailsResponseListener(this, 4), new FileDetailsErrorListener(this, 5));
+            JsonObjectRequest jsonObjectRequest1 =  new JsonObjectRequest(url1, body, new FileDetailsResponseListener(this, 4), new FileDetailsErrorListener(this, 5));
 
             jsonObjectRequest1.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppController.getInstance().addToRequestQueue(jsonObjectRequest1);
@@ -744,7 +744,7 @@ public final void startDownload(){
         }
     }
 
-    public final void loadGallery(String theId) {
+    public final void loadGallery(String fileId) {
         galleryRecyclerView = findViewById(R.id.rvReviewsList);
         galleryRecyclerView.setHasFixedSize(true);
         ImageListAdapter adapter = new ImageListAdapter(1);
@@ -761,7 +761,7 @@ public final void startDownload(){
 
             j4.put("api_id", "1");
             j4.put("api_key", "YOUR_API_KEY");
-            j4.put("id", theId);
+            j4.put("id", fileId);
 
         } catch (JSONException e) {
             e.printStackTrace();

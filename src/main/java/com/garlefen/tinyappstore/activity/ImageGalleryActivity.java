@@ -37,9 +37,9 @@ public class ImageGalleryActivity extends AppCompatActivity {
 
         galleryImage = findViewById(R.id.imgImageGallery);
 
-        ImageView icon_close = findViewById(R.id.icon_close);
+        ImageView closeIcon = findViewById(R.id.icon_close);
 
-        icon_close.setOnClickListener(new ClickDispatcher(this,2));
+        closeIcon.setOnClickListener(new ClickDispatcher(this,2));
 
 
         Glide.with(ImageGalleryActivity.this).load(ApiConstants.imageBaseUrl + imageName).apply(new RequestOptions().placeholder(R.drawable.placeholder).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH)).into(galleryImage);
