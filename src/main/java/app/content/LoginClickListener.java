@@ -23,9 +23,9 @@ public final class LoginClickListener implements View.OnClickListener {
     public final int action;
     public final LoginFragment fragment;
 
-    public LoginClickListener(LoginFragment contentFragment, int action) {
+    public LoginClickListener(LoginFragment loginFragment, int action) {
         this.action = action;
-        this.fragment = contentFragment;
+        this.fragment = loginFragment;
     }
 
     @Override

@@ -614,7 +614,7 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, On
 
     /**
      * Order: a literal value wins, then a localized resource named by the "_loc_key" param and
-     * looked up in package str. Null means the caller should use its default.
+     * looked up in package packageName. Null means the caller should use its default.
      */
     public String getLocalizedParam(Resources resources, String packageName, String key) {
         String param = getParam(key);
