@@ -2,7 +2,7 @@
 package Y0;
 
 public class q_2 {
-    /** the VideoController (Y0.c_2) */
+    /** the VideoController (com.google.android.gms.ads.VideoController) */
     public Object c;
     /** the remote ad manager (f2.K_2), null until one is bound */
     public Object i;

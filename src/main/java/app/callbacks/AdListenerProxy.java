@@ -13,6 +13,7 @@ import com.garlefen.tinyappstore.activity.FileDetailsActivity;
 import com.garlefen.tinyappstore.activity.PostDetailsActivity;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
 
 import f2.K_2;
 import f2.w0_2;
@@ -114,7 +115,7 @@ public final class AdListenerProxy extends AdListener {
                 // the manager is absent or the remote call throws, it is given null rather than
                 // skipping the update.
                 q_2 adViewHelper = (q_2) this.target;
-                Y0.c_2 videoController = (Y0.c_2) adViewHelper.c;
+                VideoController videoController = (VideoController) adViewHelper.c;
                 K_2 adManager = (K_2) adViewHelper.i;
                 w0_2 controllerRemote = null;
                 if (adManager != null) {
@@ -167,7 +168,7 @@ public final class AdListenerProxy extends AdListener {
                 // Same refresh as on failure, so the controller reflects the newly loaded ad
                 // before the delegate hears of it.
                 q_2 adViewHelper = (q_2) this.target;
-                Y0.c_2 videoController = (Y0.c_2) adViewHelper.c;
+                VideoController videoController = (VideoController) adViewHelper.c;
                 K_2 adManager = (K_2) adViewHelper.i;
                 w0_2 controllerRemote = null;
                 if (adManager != null) {
