@@ -19,8 +19,8 @@ public class CategoryHolder extends RecyclerView.ViewHolder {
     public CategoryHolder(View itemView, RowAdapter host) {
         super(itemView);
         this.host = host;
-        this.image = (ImageView) itemView.findViewById(R.id.category_image);
-        this.title = (TextView) itemView.findViewById(R.id.category_title);
+        this.image = itemView.findViewById(R.id.category_image);
+        this.title = itemView.findViewById(R.id.category_title);
         itemView.setOnClickListener(new ClickDispatcher(this, 14));
     }
 }

@@ -46,9 +46,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentH
 
         public CommentHolder(View itemView) {
             super(itemView);
-            this.author = (TextView) itemView.findViewById(R.id.comment_author);
-            this.text = (TextView) itemView.findViewById(R.id.comment_text);
-            this.date = (TextView) itemView.findViewById(R.id.comment_date);
+            this.author = itemView.findViewById(R.id.comment_author);
+            this.text = itemView.findViewById(R.id.comment_text);
+            this.date = itemView.findViewById(R.id.comment_date);
         }
     }
 }

@@ -20,9 +20,9 @@ public class FileItemHolder extends RecyclerView.ViewHolder {
     public FileItemHolder(View itemView, FileGridAdapter adapter) {
         super(itemView);
         this.adapter = adapter;
-        this.image = (ImageView) itemView.findViewById(R.id.file_image);
-        this.title = (TextView) itemView.findViewById(R.id.file_title);
-        this.ribbon = (TextView) itemView.findViewById(R.id.file_ribbon);
+        this.image = itemView.findViewById(R.id.file_image);
+        this.title = itemView.findViewById(R.id.file_title);
+        this.ribbon = itemView.findViewById(R.id.file_ribbon);
         itemView.setOnClickListener(new ClickDispatcher(this, 15));
     }
 }

@@ -22,11 +22,11 @@ public class PostHolder extends RecyclerView.ViewHolder {
     public PostHolder(View itemView, FileGridAdapter adapter) {
         super(itemView);
         this.adapter = adapter;
-        this.image = (ImageView) itemView.findViewById(R.id.post_image);
-        this.title = (TextView) itemView.findViewById(R.id.post_title);
-        this.category = (TextView) itemView.findViewById(R.id.post_category);
-        this.date = (TextView) itemView.findViewById(R.id.post_date);
-        this.views = (TextView) itemView.findViewById(R.id.post_views);
+        this.image = itemView.findViewById(R.id.post_image);
+        this.title = itemView.findViewById(R.id.post_title);
+        this.category = itemView.findViewById(R.id.post_category);
+        this.date = itemView.findViewById(R.id.post_date);
+        this.views = itemView.findViewById(R.id.post_views);
         itemView.setOnClickListener(new ClickDispatcher(this, 19));
     }
 }

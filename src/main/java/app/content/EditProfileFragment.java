@@ -33,12 +33,12 @@ public class EditProfileFragment extends Fragment {
         getActivity().getWindow().setSoftInputMode(32);
         this.title = getArguments().getString("theTitle");
         getActivity().setTitle(this.title);
-        this.progressBar = (ProgressBar) view.findViewById(R.id.progressbar_profile);
+        this.progressBar = view.findViewById(R.id.progressbar_profile);
         this.progressBar.setVisibility(View.INVISIBLE);
-        this.firstName = (TextInputEditText) view.findViewById(R.id.edt_profile_first_name);
-        this.lastName = (TextInputEditText) view.findViewById(R.id.edt_profile_last_name);
-        this.mobile = (TextInputEditText) view.findViewById(R.id.edt_profile_mobile);
-        this.submitButton = (MaterialButton) view.findViewById(R.id.btn_save_profile);
+        this.firstName = view.findViewById(R.id.edt_profile_first_name);
+        this.lastName = view.findViewById(R.id.edt_profile_last_name);
+        this.mobile = view.findViewById(R.id.edt_profile_mobile);
+        this.submitButton = view.findViewById(R.id.btn_save_profile);
         AppController appController = (AppController) getActivity().getApplication();
         this.firstName.setText(appController.userFirstName);
         this.lastName.setText(appController.userLastName);

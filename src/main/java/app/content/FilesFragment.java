@@ -72,10 +72,10 @@ public class FilesFragment extends Fragment {
         getActivity().setTitle(this.title);
 
         this.loadingLayout = view.findViewById(R.id.files_loading_layout);
-        this.loadingBar = (ProgressBar) view.findViewById(R.id.files_loading_bar);
+        this.loadingBar = view.findViewById(R.id.files_loading_bar);
         this.contentLayout = view.findViewById(R.id.files_content_layout);
         this.adsLayout = view.findViewById(R.id.files_ads_layout);
-        this.imageSlider = (SliderLayout) view.findViewById(R.id.files_image_slider);
+        this.imageSlider = view.findViewById(R.id.files_image_slider);
         view.findViewById(R.id.files_special_see_all).setOnClickListener(new FileListClickListener(this, 0));
         view.findViewById(R.id.files_featured_see_all).setOnClickListener(new FileListClickListener(this, 1));
         view.findViewById(R.id.files_all_see_all).setOnClickListener(new FileListClickListener(this, 2));
@@ -138,7 +138,7 @@ public class FilesFragment extends Fragment {
 
     /** A horizontal list in the home page. */
     public static void setupRow(View view, int listId, RecyclerView.Adapter adapter) {
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(listId);
+        RecyclerView recyclerView = view.findViewById(listId);
         recyclerView.setHasFixedSize(true);
         ErrorLogger.applyLayoutManager(0, recyclerView);
         recyclerView.setAdapter(adapter);

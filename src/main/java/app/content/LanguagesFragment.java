@@ -45,9 +45,9 @@ public class LanguagesFragment extends Fragment implements Response.Listener<JSO
         View view = inflater.inflate(R.layout.fragment_simple, container, false);
         this.title = getArguments().getString("theTitle");
         getActivity().setTitle(this.title);
-        this.progressBar = (ProgressBar) view.findViewById(R.id.progressbar_languages);
+        this.progressBar = view.findViewById(R.id.progressbar_languages);
         this.progressBar.setVisibility(View.VISIBLE);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.rv_languages);
+        this.recyclerView = view.findViewById(R.id.rv_languages);
         this.items.clear();
         this.adapter = new LanguageAdapter(getActivity(), this.items);
         ErrorLogger.applyLayoutManager(1, this.recyclerView);

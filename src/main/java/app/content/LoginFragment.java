@@ -32,11 +32,11 @@ public class LoginFragment extends Fragment {
         getActivity().getWindow().setSoftInputMode(32);
         this.title = getArguments().getString("theTitle");
         getActivity().setTitle(this.title);
-        this.emailInput = (TextInputEditText) view.findViewById(R.id.edt_sign_in_email);
-        this.passwordInput = (TextInputEditText) view.findViewById(R.id.edt_sign_in_password);
-        this.signUpLink = (TextView) view.findViewById(R.id.tv_sign_up);
-        this.signInButton = (MaterialButton) view.findViewById(R.id.btn_sign_in);
-        this.progressBar = (ProgressBar) view.findViewById(R.id.progressbar_sign_in);
+        this.emailInput = view.findViewById(R.id.edt_sign_in_email);
+        this.passwordInput = view.findViewById(R.id.edt_sign_in_password);
+        this.signUpLink = view.findViewById(R.id.tv_sign_up);
+        this.signInButton = view.findViewById(R.id.btn_sign_in);
+        this.progressBar = view.findViewById(R.id.progressbar_sign_in);
         this.progressBar.setVisibility(View.INVISIBLE);
         // Action 0 opens the sign-up form, action 1 signs in.
         this.signUpLink.setOnClickListener(new LoginClickListener(this, 0));

@@ -30,10 +30,10 @@ public class MessageFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_message, container, false);
         this.title = getArguments().getString("theTitle");
         getActivity().setTitle(this.title);
-        this.messageImage = (ImageView) view.findViewById(R.id.img_message);
-        this.messageTitle = (TextView) view.findViewById(R.id.tv_message_title);
-        this.messageDescription = (TextView) view.findViewById(R.id.tv_message_description);
-        this.messageButton = (MaterialButton) view.findViewById(R.id.btn_message);
+        this.messageImage = view.findViewById(R.id.img_message);
+        this.messageTitle = view.findViewById(R.id.tv_message_title);
+        this.messageDescription = view.findViewById(R.id.tv_message_description);
+        this.messageButton = view.findViewById(R.id.btn_message);
         // The image is named, e.g. "img_no_data_found"; an unknown name leaves the view empty.
         int imageId = getResources().getIdentifier(getArguments().getString("messageImage"), "drawable", getActivity().getPackageName());
         if (imageId != 0) {

@@ -49,11 +49,11 @@ public class ProfileImageFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
         this.title = getArguments().getString("theTitle");
         getActivity().setTitle(this.title);
-        this.progressBar = (ProgressBar) view.findViewById(R.id.progressbar_profile_image);
+        this.progressBar = view.findViewById(R.id.progressbar_profile_image);
         this.progressBar.setVisibility(View.INVISIBLE);
-        this.profileImage = (ImageView) view.findViewById(R.id.img_profile_image);
-        this.pickButton = (MaterialButton) view.findViewById(R.id.btn_pick_image);
-        this.uploadButton = (MaterialButton) view.findViewById(R.id.btn_upload_profile_image);
+        this.profileImage = view.findViewById(R.id.img_profile_image);
+        this.pickButton = view.findViewById(R.id.btn_pick_image);
+        this.uploadButton = view.findViewById(R.id.btn_upload_profile_image);
         AppController appController = (AppController) getActivity().getApplication();
         this.userId = appController.userId;
         this.oldImageName = appController.userImage;
