@@ -227,11 +227,11 @@ public final class KindedCallback
      * All four arguments are ignored; the call only forwards to the controller's listener, and
      * does nothing when that listener is null.
      */
-    @Override public void u(String userName, int webAdType, String accountIndex, boolean healthAppIsVisible) {
+    @Override public void u(String first, int type, String second, boolean visible) {
         AdController that = (AdController) target;
-        Te ziAdFragment = that.listener;
-        if(ziAdFragment != null){
-            ziAdFragment.Z();
+        Te listener = that.listener;
+        if(listener != null){
+            listener.Z();
         }
     }
 
@@ -413,11 +413,11 @@ public final class KindedCallback
         }
     }
 
-    @Override public void reportNetworkResult(int scope, long questId, String result) {
+    @Override public void reportNetworkResult(int scope, long startMillis, String result) {
         LoadTracker that = (LoadTracker) target;
-        // questId holds the request's start time in milliseconds; for example, a start of 1000 and
+        // startMillis is the request's start time; for example, a start of 1000 and
         // a current time of 1250 report 250 ms.
-        that.reporter.reportResult(scope, System.currentTimeMillis() - questId, null, null, result);
+        that.reporter.reportResult(scope, System.currentTimeMillis() - startMillis, null, null, result);
     }
 
     @Override public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
@@ -503,9 +503,9 @@ public final class KindedCallback
         NestedScrollView that = (NestedScrollView) target;
     }
 
-    @Override public void reportLatency(int scope, long questId) {
+    @Override public void reportLatency(int scope, long startMillis) {
         LoadTracker that = (LoadTracker) target;
-        that.reporter.reportTime(scope, System.currentTimeMillis() - questId);
+        that.reporter.reportTime(scope, System.currentTimeMillis() - startMillis);
     }
 
     public void executePendingTransactions() {

@@ -429,8 +429,8 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, On
     }
 
     @Override // encoding.DataEncoder
-    public boolean encode(Object obj, File file, EncodeOptions options) {
-        InputStream inputStream = (InputStream) obj;
+    public boolean encode(Object data, File file, EncodeOptions options) {
+        InputStream inputStream = (InputStream) data;
         un bufferPool = (un) this.target;
         // A 64 KiB buffer is borrowed from the pool. Every exit path returns it via h, so the pool
         // is not drained.
@@ -576,8 +576,8 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, On
     }
 
     @Override // loader.AssetFetcherFactory
-    public com.bumptech.glide.load.data.e_2 buildAssetFetcher(AssetManager assetManager, String str) {
-        return new com.bumptech.glide.load.data.k_2(assetManager, str, 0);
+    public com.bumptech.glide.load.data.e_2 buildAssetFetcher(AssetManager assetManager, String path) {
+        return new com.bumptech.glide.load.data.k_2(assetManager, path, 0);
     }
 
     @Override // loader.UriFetcherFactory
