@@ -3,9 +3,10 @@ package ui;
 
 import android.view.Window;
 
-import widget.ToolbarMenuListener;
+import androidx.appcompat.widget.Toolbar;
 
-public class ToolbarCallback implements ToolbarMenuListener {
+
+public abstract class ToolbarCallback implements Toolbar.OnMenuItemClickListener {
     public Host host;
 
     public static class Host {

@@ -23,8 +23,10 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.util.Pair;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.core.widget.EdgeEffectCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -32,6 +34,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.work.impl.WorkDatabase;
 
 import com.android.volley.Response;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 import com.garlefen.tinyappstore.R;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.internal.ads.C3_2;
@@ -61,7 +65,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import accessibility.ViewCommand;
 import ads.AdRequestBuilder;
 import ads.AdsConfig;
 import kotlin.Unit;
@@ -69,8 +72,6 @@ import cache.CacheProvider;
 import cache.ModelCache;
 import coroutines.ContextResumeHandle;
 import coroutines.ResumeHandle;
-import encoding.DataEncoder;
-import encoding.EncodeOptions;
 import factory.ValueFactory;
 import functions.Transform;
 import images.ContextImageSource;
@@ -87,7 +88,6 @@ import loader.UriLoader;
 import menu.MenuPopup;
 import menu.ShownMenu;
 import overlay.OverlayController;
-import pair.ValuePair;
 import prefs.UpdateTransform;
 import remote.CachedLoader;
 import settings.SettingsStore;
@@ -102,16 +102,14 @@ import ui.ToolbarCallback;
 import app.models.PageItem;
 import app.util.ErrorLogger;
 
-import widget.MenuItemClickCallback;
 import widget.ToolbarMenuCallback;
-import widget.ToolbarMenuListener;
 
 import viewcompat.ViewRegistry;
 
 /**
  * Shared handler whose behaviour is selected by {@code kind}; {@code target} holds the object it works on.
  */
-public final class MultiTypeHandler implements Response.Listener<JSONObject>, OnApplyWindowInsetsListener, DataStream, ViewCommand, DataHolder, C3_2, ValueFactory, LoaderFactory, AssetFetcherFactory, DataEncoder, UriFetcherFactory, MenuItemHoverListener, MenuBuilder.Callback {
+public final class MultiTypeHandler implements Response.Listener<JSONObject>, OnApplyWindowInsetsListener, DataStream, AccessibilityViewCommand, DataHolder, C3_2, ValueFactory, LoaderFactory, AssetFetcherFactory, Encoder<Object>, UriFetcherFactory, MenuItemHoverListener, MenuBuilder.Callback {
     /**
      * Selects which of the behaviours below applies; each method casts target to the type that its
      * kind stores, so calling a method meant for another kind fails with a ClassCastException.
@@ -273,7 +271,7 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, On
 
     @Override // androidx.appcompat.view.menu.MenuBuilder.Callback
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
-        MenuItemClickCallback clickCallback = null;
+        ActionMenuView.OnMenuItemClickListener clickCallback = null;
         if (clickCallback == null) {
             return false;
         }
@@ -291,7 +289,7 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, On
             } else {
                 // Only when no provider handled the item does it fall through to the window
                 // callback, with feature id 0.
-                ToolbarMenuListener listener = null;
+                Toolbar.OnMenuItemClickListener listener = null;
                 if (listener != null) {
                     handled = ((ToolbarCallback) listener).host.windowCallback.onMenuItemSelected(0, menuItem);
                 } else {
@@ -303,8 +301,8 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, On
         return handled;
     }
 
-    @Override // accessibility.ViewCommand
-    public boolean dismissView(View view) {
+    @Override // androidx.core.view.accessibility.AccessibilityViewCommand
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
         // The view is dismissed only when the behaviour accepts it for swiping; otherwise false
         // tells the accessibility framework that the action was not performed.
@@ -424,12 +422,12 @@ public final class MultiTypeHandler implements Response.Listener<JSONObject>, On
 
     @Override // factory.ValueFactory
     public Object create() {
-        ValuePair values = (ValuePair) this.target;
+        Pair values = (Pair) this.target;
         return new CacheProvider((StorageConfig) values.first, (SettingsStore) values.second);
     }
 
-    @Override // encoding.DataEncoder
-    public boolean encode(Object data, File file, EncodeOptions options) {
+    @Override // com.bumptech.glide.load.Encoder
+    public boolean encode(Object data, File file, Options options) {
         InputStream inputStream = (InputStream) data;
         un bufferPool = (un) this.target;
         // A 64 KiB buffer is borrowed from the pool. Every exit path returns it via h, so the pool

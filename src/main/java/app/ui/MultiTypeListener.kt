@@ -18,22 +18,22 @@ import androidx.core.util.Pools
 import androidx.fragment.app.z_2
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.engine.executor.GlideExecutor
+import com.bumptech.glide.util.pool.FactoryPools
 import com.google.android.gms.internal.ads.Bx
 import com.google.android.gms.internal.ads.Sw
 import com.google.android.gms.internal.ads.VC
 import com.google.android.gms.internal.ads.dx
 import com.google.android.gms.internal.ads.rj
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.resources.CancelableFontCallback
 import com.garlefen.tinyappstore.R
 import com.garlefen.tinyappstore.activity.MainActivity
 import coroutine.internal.ContextContinuation
 import coroutine.internal.ResultKt
-import factory.ObjectFactory
 import flow.CollectContinuation
 import flow.Flow
 import flow.FlowCollector
 import flowinternal.SafeCollector
-import textlayout.FontCallback
 import header.ByteReader
 import header.EndOfFileException
 import loader.AssetLoader
@@ -60,9 +60,9 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 /**
  * Callback object whose behaviour depends on [kind] and on the type of [target].
  */
-open class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : ObjectFactory,
+open class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : FactoryPools.Factory<Any?>,
 	JsonSerializable, LoaderFactory, FetcherFactory, MenuPresenter.Callback, ScrollStateListener,
-	MenuBuilder.Callback, Sw, dx, ByteReader, FontCallback, BoundsCallback, Flow {
+	MenuBuilder.Callback, Sw, dx, ByteReader, CancelableFontCallback.ApplyFont, BoundsCallback, Flow {
 	constructor() : this(BoundedCache(0, 500L), 5)
 	constructor(block: Function2<*, *, *>) : this(block, 17)
 
@@ -229,7 +229,7 @@ open class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int
 
 	override fun build(registry: LoaderRegistry): Loader = AssetLoader(0, target as AssetManager, this)
 
-	override fun applyTypeface(typeface: Typeface?) {
+	override fun apply(typeface: Typeface?) {
 		(target as TitleTextHelper).run {
 			if (setTypefaceInternal(typeface)) {
 				recalculate(false)
