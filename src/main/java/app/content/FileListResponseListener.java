@@ -68,8 +68,7 @@ public final class FileListResponseListener implements Response.Listener<JSONObj
                     for (int i = 0; i < files.length(); i++) {
                         FileItem fileItem = new FileItem();
                         JSONObject file = files.getJSONObject(i);
-                        String id = file.getString("id");
-                        fileItem.id = id;
+                        fileItem.id = file.getString("id");
                         // These fields are read and discarded, so a missing key still throws and
                         // stops the parse for the rest of the page.
                         file.getString("category_id");
@@ -103,8 +102,7 @@ public final class FileListResponseListener implements Response.Listener<JSONObj
                     for (int i2 = 0; i2 < nextFiles.length(); i2++) {
                         FileItem nextItem = new FileItem();
                         JSONObject nextFile = nextFiles.getJSONObject(i2);
-                        String nextId = nextFile.getString("id");
-                        nextItem.id = nextId;
+                        nextItem.id = nextFile.getString("id");
                         nextFile.getString("category_id");
                         nextFile.getString("category_title");
                         nextFile.getString("updated_at");

@@ -103,8 +103,7 @@ public final class SignupClickListener implements View.OnClickListener {
                     form.progressBar.setVisibility(View.VISIBLE);
                     // The newsletter flag is reset to "0" on every submit, so unticking the box
                     // between attempts is respected.
-                    String defaultFlag = "0";
-                    form.newsletterFlag = defaultFlag;
+                    form.newsletterFlag = "0";
                     if (form.newsletterCheckBox.isChecked()) {
                         form.newsletterFlag = "1";
                     }
