@@ -38,7 +38,7 @@ public class PagesFragment extends Fragment {
     public String title;
     public final ArrayList items = new ArrayList<>();
 
-    @Override // Fragment
+    @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.fragment_pages, viewGroup, false);
         // The arguments must contain "theTitle"; a missing arguments bundle throws here.
